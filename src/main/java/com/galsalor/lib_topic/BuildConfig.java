@@ -1,0 +1,15 @@
+package com.galsalor.lib_topic;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "com.galsalor.lib_topic";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "JMG";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "2.0.00";
+  public static final String PROD_URL = "https://news-api.example/api/";
+  public static final String PUBLISH_CHANNEL = "LB";
+}

@@ -1,0 +1,44 @@
+package com.netease.nim.yunduo.entity;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.netease.nim.yunduo.R;
+import com.netease.nim.yunduo.adapter.Grid1Adapter;
+import com.netease.nim.yunduo.base.BaseMultiItemEntity;
+import com.netease.nim.yunduo.bean.GridBean1;
+
+import java.util.List;
+
+/**
+ * A two-column grid of GridBean1 shown in horizontal_list. The adapter is created once in the
+ * constructor and reused on every bind.
+ */
+public class Grid1Entity implements BaseMultiItemEntity {
+
+    private List<GridBean1> datas;
+    private Grid1Adapter adapter;
+
+    public Grid1Entity(List<GridBean1> datas) {
+        this.datas = datas;
+        adapter = new Grid1Adapter(this.datas);
+    }
+
+    @Override
+    public void showUI(BaseViewHolder holder, Context context, BaseMultiItemQuickAdapter adapter) {
+        RecyclerView recyclerView = holder.getView(R.id.horizontal_list);
+        // Span count 2 means two items per row.
+        recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
+        recyclerView.setAdapter(this.adapter);
+    }
+
+    @Override
+    public int getItemType() {
+        // Type 9 must stay unique among row types.
+        return 9;
+    }
+}

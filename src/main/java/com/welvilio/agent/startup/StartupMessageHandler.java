@@ -1,0 +1,66 @@
+package com.welvilio.agent.startup;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.welvilio.agent.activity.ActivityEvent;
+import com.welvilio.agent.event.EventRecord;
+import com.welvilio.agent.method.MethodEvent;
+import com.welvilio.agent.aj.NetworkResponse;
+
+/**
+ * Runs on the given looper and dispatches by msg.what. obj must be the class that matches its
+ * code, or the cast throws ClassCastException. A null obj is dropped, and unknown codes are
+ * ignored.
+ */
+final class StartupMessageHandler extends Handler {
+
+    private AppStartService startUpService;
+
+    StartupMessageHandler(AppStartService appStartService, Looper looper) {
+        super(looper);
+        startUpService = appStartService;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        Object obj = msg.obj;
+        switch (msg.what) {
+            case 1:
+                // 处理Activity事件
+                if (obj != null) {
+                    startUpService.handleStartUpEvent((ActivityEvent) obj);
+                }
+                break;
+            case 2:
+                // 处理完成事件
+                if (obj != null) {
+                    startUpService.finishEvent((ActivityEvent) obj);
+                }
+                break;
+            case 3:
+                // 处理targetMethodHandler
+                if (obj != null) {
+                    startUpService.handleStartUpEvent((MethodEvent) obj);
+                }
+                break;
+            case 4:
+                if (obj != null) {
+                    // Code 4 carries a NetworkResponse. It goes to postNetworkRequest, not
+                    // handleStartUpEvent.
+                    startUpService.postNetworkRequest((NetworkResponse) obj);
+                }
+                break;
+            case 5:
+                // 处理Interaction
+                if (obj != null) {
+                    startUpService.handleStartUpEvent((EventRecord) obj);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+}

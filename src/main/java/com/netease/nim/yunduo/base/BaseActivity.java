@@ -1,0 +1,100 @@
+package com.netease.nim.yunduo.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowInsetsControllerCompat;
+
+import com.netease.nim.yunduo.App;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+
+/**
+ * 描述         ：基类Activity
+ * <p>
+ * onCreate: bindLayout() (subclasses may read the intent and window there), setContentView,
+ * ButterKnife.bind, then doBusiness(Context). onDestroy calls onDestroyView() before the bound
+ * views are released.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    protected Context mContext;
+    private Unbinder unbinder;
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        // Fonts set up by EventBusService.initFont apply through this wrapper.
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mContext = this;
+        App.currActivity = this;
+        int layoutId = bindLayout();
+        if (layoutId != 0) {
+            setContentView(layoutId);
+        }
+        unbinder = ButterKnife.bind(this);
+        doBusiness(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        App.currActivity = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        if (App.currActivity == this) {
+            App.currActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * 描述：绑定布局
+     *
+     * @return layout id
+     */
+    public abstract int bindLayout();
+
+    /**
+     * 描述：业务操作
+     */
+    public abstract void doBusiness(Context mContext);
+
+    /**
+     * 描述：销毁界面时的清理
+     */
+    public abstract void onDestroyView();
+
+    public void startActivity(Class<?> clz) {
+        startActivity(new Intent(this, clz));
+    }
+
+    public Activity getActivity() {
+        return this;
+    }
+
+    /**
+     * @param isDark true: light icons for a dark status bar; false: dark icons for a light one
+     */
+    public void setStatusBarTheme(boolean isDark) {
+        WindowInsetsControllerCompat controller =
+                new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView());
+        controller.setAppearanceLightStatusBars(!isDark);
+    }
+}

@@ -1,0 +1,6 @@
+package com.welvilio.agent.event;
+
+public interface EventRecordListener {
+
+    void onEventRecord(EventRecord record);
+}

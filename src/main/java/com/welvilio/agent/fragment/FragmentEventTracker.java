@@ -1,0 +1,93 @@
+package com.welvilio.agent.fragment;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.welvilio.agent.event.Tracker;
+import com.welvilio.agent.log.AgentLog;
+
+/**
+ * Turns the lifecycle of the fragments of every watched activity (the activity tracker watches
+ * each FragmentActivity as it is created) into EventRecords for its listeners.
+ */
+public final class FragmentEventTracker extends Tracker<FragmentEventListener> {
+
+    private static final FragmentEventTracker INSTANCE = new FragmentEventTracker();
+
+    private final FragmentManager.FragmentLifecycleCallbacks callbacks = new Callbacks();
+
+    private FragmentEventTracker() {
+    }
+
+    public static FragmentEventTracker getInstance() {
+        return INSTANCE;
+    }
+
+    public void watch(FragmentActivity activity) {
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(callbacks, true);
+    }
+
+    public void reset() {
+        for (FragmentEventListener listener : listeners()) {
+            listener.onReset();
+        }
+    }
+
+    private void emit(Fragment fragment, String hook, int eventType) {
+        FragmentActivity host = fragment.getActivity();
+        EventRecord record = new EventRecord(host == null ? null : host.getClass().getName(),
+                fragment.getClass().getName(), System.identityHashCode(fragment), hook, eventType,
+                fragment.isHidden(), fragment.getUserVisibleHint());
+        for (FragmentEventListener listener : listeners()) {
+            try {
+                listener.onEventRecord(record);
+            } catch (Throwable t) {
+                AgentLog.getInstance().error("FragmentEventTracker listener error", t);
+            }
+        }
+    }
+
+    private void emitPair(Fragment fragment, String hook) {
+        emit(fragment, hook, 0);
+        emit(fragment, hook, 1);
+    }
+
+    private final class Callbacks extends FragmentManager.FragmentLifecycleCallbacks {
+
+        @Override
+        public void onFragmentPreCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @Nullable Bundle savedInstanceState) {
+            emitPair(f, EventRecord.ACTION_INIT);
+            emit(f, EventRecord.ON_CREATE, 0);
+        }
+
+        @Override
+        public void onFragmentCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @Nullable Bundle savedInstanceState) {
+            emit(f, EventRecord.ON_CREATE, 1);
+        }
+
+        @Override
+        public void onFragmentStarted(@NonNull FragmentManager fm, @NonNull Fragment f) {
+            emitPair(f, EventRecord.ACTION_START);
+        }
+
+        @Override
+        public void onFragmentResumed(@NonNull FragmentManager fm, @NonNull Fragment f) {
+            emitPair(f, EventRecord.ON_RESUME);
+        }
+
+        @Override
+        public void onFragmentPaused(@NonNull FragmentManager fm, @NonNull Fragment f) {
+            emitPair(f, EventRecord.ON_PAUSE);
+        }
+
+        @Override
+        public void onFragmentDestroyed(@NonNull FragmentManager fm, @NonNull Fragment f) {
+            emitPair(f, EventRecord.ACTION_DESTROY);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.welvilio.agent.network;
+
+public interface NetworkDataListener {
+
+    void onSessionEvent(NetworkData data);
+}

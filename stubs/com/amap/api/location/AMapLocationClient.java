@@ -1,0 +1,189 @@
+// Stand-in for the AMap location SDK's AMapLocationClient: a location device answering through AMapLocationListener.
+package com.amap.api.location;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.core.content.ContextCompat;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * No AMap cloud is reached. The position comes from {@link #setDeviceLocation} when the app or a test
+ * has set one, else from the system's last known position (with its address from the system
+ * Geocoder when the option asks for one). Without location permission the fix carries error 12;
+ * without any position, error 13. Fixes are delivered on the thread that made the client (or the
+ * main thread), after startLocation has returned.
+ */
+public class AMapLocationClient {
+
+    private static final int ERROR_PERMISSION = 12;
+    private static final int ERROR_NO_POSITION = 13;
+    private static final int TYPE_GPS = 1;
+    private static final int TYPE_LAST_KNOWN = 9;
+    /** Time between fixes when locating continuously. */
+    private static final long INTERVAL_MS = 2000;
+
+    private static volatile AMapLocation deviceLocation;
+
+    private final Context context;
+    private final Handler handler;
+    private final List<AMapLocationListener> listeners = new ArrayList<>();
+    private AMapLocationClientOption option = new AMapLocationClientOption();
+    private boolean started;
+
+    private final Runnable fix = new Runnable() {
+        @Override
+        public void run() {
+            if (!started) {
+                return;
+            }
+            AMapLocation location = locate();
+            if (option.onceLocation) {
+                started = false;
+            } else {
+                handler.postDelayed(this, INTERVAL_MS);
+            }
+            for (AMapLocationListener listener : new ArrayList<>(listeners)) {
+                listener.onLocationChanged(location);
+            }
+        }
+    };
+
+    public AMapLocationClient(Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Looper looper = Looper.myLooper();
+        this.handler = new Handler(looper != null ? looper : Looper.getMainLooper());
+    }
+
+    /**
+     * Sets the position this device reports to every client (a copy is delivered, with error code 0);
+     * null takes it away, so the system's own position is used again.
+     */
+    public static void setDeviceLocation(AMapLocation location) {
+        deviceLocation = location == null ? null : new AMapLocation(location);
+    }
+
+    /** Adds a listener for the fixes. */
+    public void setLocationListener(AMapLocationListener listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public void unRegisterLocationListener(AMapLocationListener listener) {
+        listeners.remove(listener);
+    }
+
+    public void setLocationOption(AMapLocationClientOption option) {
+        this.option = option != null ? option : new AMapLocationClientOption();
+    }
+
+    public void startLocation() {
+        handler.removeCallbacks(fix);
+        started = true;
+        handler.post(fix);
+    }
+
+    public void stopLocation() {
+        started = false;
+        handler.removeCallbacks(fix);
+    }
+
+    public void onDestroy() {
+        stopLocation();
+        listeners.clear();
+    }
+
+    private AMapLocation locate() {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return error(ERROR_PERMISSION, "missing location permission (ACCESS_FINE_LOCATION / ACCESS_COARSE_LOCATION)");
+        }
+        AMapLocation set = deviceLocation;
+        if (set != null) {
+            AMapLocation location = new AMapLocation(set);
+            location.setErrorCode(0);
+            location.setErrorInfo("success");
+            if (location.getTime() == 0) {
+                location.setTime(System.currentTimeMillis());
+            }
+            if (option.needAddress && location.getAddress() == null) {
+                fillAddress(location);
+            }
+            return location;
+        }
+        Location last = lastKnown();
+        if (last == null) {
+            return error(ERROR_NO_POSITION, "no position available on this device");
+        }
+        AMapLocation location = new AMapLocation(last);
+        location.setLocationType(LocationManager.GPS_PROVIDER.equals(last.getProvider()) ? TYPE_GPS : TYPE_LAST_KNOWN);
+        if (option.needAddress) {
+            fillAddress(location);
+        }
+        return location;
+    }
+
+    /** The newest of the system's last known positions over its enabled providers. */
+    private Location lastKnown() {
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        if (manager == null) {
+            return null;
+        }
+        Location best = null;
+        for (String provider : manager.getProviders(true)) {
+            Location l;
+            try {
+                l = manager.getLastKnownLocation(provider);
+            } catch (SecurityException e) {
+                continue;
+            }
+            if (l != null && (best == null || l.getTime() > best.getTime())) {
+                best = l;
+            }
+        }
+        return best;
+    }
+
+    /** Looks the position's address up with the system Geocoder; leaves it empty when none is found. */
+    private void fillAddress(AMapLocation location) {
+        if (!Geocoder.isPresent()) {
+            return;
+        }
+        List<Address> found;
+        try {
+            found = new Geocoder(context).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+        } catch (IOException | IllegalArgumentException e) {
+            return;
+        }
+        if (found == null || found.isEmpty()) {
+            return;
+        }
+        Address a = found.get(0);
+        location.setCountry(a.getCountryName());
+        location.setProvince(a.getAdminArea());
+        location.setCity(a.getLocality() != null ? a.getLocality() : a.getSubAdminArea());
+        location.setDistrict(a.getSubLocality());
+        location.setStreet(a.getThoroughfare());
+        location.setStreetNum(a.getSubThoroughfare());
+        location.setPoiName(a.getFeatureName());
+        location.setAddress(a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0) : null);
+    }
+
+    private static AMapLocation error(int code, String info) {
+        AMapLocation location = new AMapLocation("");
+        location.setErrorCode(code);
+        location.setErrorInfo(info);
+        return location;
+    }
+}

@@ -1,0 +1,342 @@
+// Start runner: starts the stand-in server, starts the app from its launcher under Robolectric, follows the screens it opens and prints what the last one shows.
+package stubserver;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The program's start, run as a JUnit class (not named *Test, so {@code mvn test} leaves it out):
+ * <pre>
+ *   mvn -B test -Dtest=StartProgram -DfailIfNoTests=false
+ * </pre>
+ * It starts {@link StubServer} on a free loopback port, sets the system property
+ * {@code app.server} to it (the app's OkHttp clients then send every request there), launches
+ * the activity that the manifest's MAIN/LAUNCHER intent-filter names, and follows each activity
+ * started from there (up to {@code -Dstart.steps}, default 8), letting the main looper and the
+ * server settle and simulated time pass (up to {@code -Dstart.waitSeconds}, default 10, per
+ * screen, so count-downs such as a splash advert run out). Then it prints the last screen: the
+ * activity, the visible texts and content descriptions of its view tree, an open dialog and the
+ * toasts shown, and the requests the server answered. With native graphics
+ * ({@code -Drobolectric.graphicsMode=NATIVE}) it also writes the screen to
+ * {@code -Dstart.screenshot} (default target/start-screen.png).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartProgram {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(Integer.getInteger("stubserver.port", 0));
+        System.setProperty("app.server", server.url());
+        System.out.println("[start] stand-in server at " + server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+        System.clearProperty("app.server");
+    }
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = launcherIntent(app);
+        int steps = Integer.getInteger("start.steps", 8);
+        int waitSeconds = Integer.getInteger("start.waitSeconds", 10);
+
+        List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+        List<String> path = new ArrayList<>();
+        Throwable crash = null;
+        Intent next = launch;
+        for (int step = 0; next != null && step < steps; step++) {
+            Class<? extends Activity> cls;
+            try {
+                cls = activityClass(app, next);
+            } catch (Throwable t) {
+                crash = t;
+                System.out.println("[start] no activity for " + next + ": " + t);
+                break;
+            }
+            path.add(cls.getName());
+            System.out.println("[start] opening " + cls.getName());
+            ActivityController<? extends Activity> prev = opened.isEmpty() ? null : opened.get(opened.size() - 1);
+            ActivityController<? extends Activity> c;
+            try {
+                if (prev != null && !prev.get().isFinishing()) {
+                    prev.pause();
+                }
+                c = Robolectric.buildActivity(cls, next).setup();
+                if (prev != null) {
+                    prev.stop();
+                    if (prev.get().isFinishing()) {
+                        prev.destroy();
+                    }
+                }
+            } catch (Throwable t) {
+                crash = t;
+                System.out.println("[start] " + cls.getName() + " failed to start:");
+                t.printStackTrace(System.out);
+                break;
+            }
+            opened.add(c);
+            next = null;
+            try {
+                for (int waited = 0; ; waited++) {
+                    settle();
+                    next = nextStarted(app, c.get());
+                    if (next != null || waited >= waitSeconds || c.get().isFinishing() && !hasPendingWork()) {
+                        break;
+                    }
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                }
+            } catch (Throwable t) {
+                crash = t;
+                System.out.println("[start] " + cls.getName() + " failed while running:");
+                t.printStackTrace(System.out);
+                break;
+            }
+        }
+
+        Activity shown = null;
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            if (!opened.get(i).get().isFinishing()) {
+                shown = opened.get(i).get();
+                break;
+            }
+        }
+        if (shown == null && !opened.isEmpty()) {
+            shown = opened.get(opened.size() - 1).get();
+        }
+        report(path, shown);
+        if (crash != null) {
+            throw new AssertionError("the program stopped on a crash (see above)", crash);
+        }
+        if (shown == null) {
+            fail("no screen was shown");
+        }
+    }
+
+    /** The MAIN/LAUNCHER activity of the app's package, or a failure saying there is none yet. */
+    private static Intent launcherIntent(Application app) {
+        Intent probe = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(probe, 0);
+        if (found == null || found.isEmpty()) {
+            fail("no launcher: src/main/AndroidManifest.xml has no activity with an intent-filter of "
+                    + "action android.intent.action.MAIN and category android.intent.category.LAUNCHER "
+                    + "(the launcher, the version-check screen, is not in the build yet)");
+        }
+        ActivityInfo ai = found.get(0).activityInfo;
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setComponent(new ComponentName(ai.packageName, ai.name))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Application app, Intent intent) throws ClassNotFoundException {
+        ComponentName cn = intent.getComponent();
+        String name;
+        if (cn != null) {
+            name = cn.getClassName();
+        } else {
+            ResolveInfo ri = app.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+            if (ri == null || ri.activityInfo == null) {
+                throw new AssertionError("no activity in the manifest answers " + intent);
+            }
+            name = ri.activityInfo.name;
+        }
+        return (Class<? extends Activity>) Class.forName(name, true, StartProgram.class.getClassLoader());
+    }
+
+    /** The next activity started (by the activity or through the application context), or null. */
+    private static Intent nextStarted(Application app, Activity current) {
+        Intent i = shadowOf(current).getNextStartedActivity();
+        if (i == null) {
+            i = shadowOf(app).getNextStartedActivity();
+        }
+        return i;
+    }
+
+    /** Runs the main looper and waits for the server until neither has anything left to do. */
+    private static void settle() throws InterruptedException {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        int quietRounds = 0;
+        for (int round = 0; round < 100 && quietRounds < 2; round++) {
+            int before = server.calls().size();
+            main.idle();
+            server.awaitIdle(150, 10_000);
+            main.idle();
+            quietRounds = server.calls().size() == before && main.isIdle() ? quietRounds + 1 : 0;
+        }
+    }
+
+    private static boolean hasPendingWork() {
+        return !shadowOf(Looper.getMainLooper()).isIdle();
+    }
+
+    // ---- the report ----
+
+    private static void report(List<String> path, Activity shown) {
+        StringBuilder out = new StringBuilder();
+        out.append("\n==================== the program's screen ====================\n");
+        out.append("path: ").append(String.join(" -> ", path)).append('\n');
+        if (shown != null) {
+            out.append("screen: ").append(shown.getClass().getName())
+                    .append(shown.isFinishing() ? " (finishing)" : "").append('\n');
+            if (shown.getTitle() != null && shown.getTitle().length() > 0) {
+                out.append("title: ").append(shown.getTitle()).append('\n');
+            }
+            out.append("visible texts:\n");
+            List<String> lines = new ArrayList<>();
+            View root = shown.getWindow().getDecorView();
+            walk(root, lines);
+            if (lines.isEmpty()) {
+                out.append("  (none)\n");
+            }
+            for (String l : lines) {
+                out.append("  ").append(l).append('\n');
+            }
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing() && d.getWindow() != null) {
+                out.append("open dialog:\n");
+                List<String> dl = new ArrayList<>();
+                walk(d.getWindow().getDecorView(), dl);
+                for (String l : dl) {
+                    out.append("  ").append(l).append('\n');
+                }
+            }
+            String png = screenshot(root);
+            if (png != null) {
+                out.append("screenshot: ").append(png).append('\n');
+            }
+        }
+        if (ShadowToast.shownToastCount() > 0) {
+            out.append("last toast: ").append(ShadowToast.getTextOfLatestToast())
+                    .append(" (").append(ShadowToast.shownToastCount()).append(" shown)\n");
+        }
+        out.append("server requests:\n");
+        for (StubServer.Call c : server.calls()) {
+            String reply = c.reply.length() > 160 ? c.reply.substring(0, 160) + "..." : c.reply;
+            out.append("  ").append(c.method).append(' ').append(c.key).append(" -> ")
+                    .append(c.status).append(' ').append(reply).append('\n');
+        }
+        out.append("==============================================================\n");
+        System.out.println(out);
+    }
+
+    /** Visible TextViews' texts and views' content descriptions, in tree order. */
+    private static void walk(View v, List<String> lines) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = idName(v);
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) {
+                lines.add(t.toString().replace('\n', ' ').trim() + id);
+            }
+        }
+        CharSequence desc = v.getContentDescription();
+        if (desc != null && desc.toString().trim().length() > 0) {
+            lines.add("(description) " + desc.toString().trim() + id);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                walk(g.getChildAt(i), lines);
+            }
+        }
+    }
+
+    private static String idName(View v) {
+        if (v.getId() == View.NO_ID) {
+            return "";
+        }
+        try {
+            return "   [" + v.getResources().getResourceEntryName(v.getId()) + "]";
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    /** Draws the screen to a PNG when Robolectric runs native graphics; else null. */
+    private static String screenshot(View root) {
+        GraphicsMode.Mode mode;
+        try {
+            mode = ConfigurationRegistry.get(GraphicsMode.Mode.class);
+        } catch (RuntimeException e) {
+            return null;
+        }
+        if (mode != GraphicsMode.Mode.NATIVE) {
+            System.out.println("[start] no screenshot: Robolectric runs legacy graphics "
+                    + "(add -Drobolectric.graphicsMode=NATIVE for one)");
+            return null;
+        }
+        try {
+            int w = root.getWidth();
+            int h = root.getHeight();
+            if (w <= 0 || h <= 0) {
+                DisplayMetrics dm = root.getResources().getDisplayMetrics();
+                w = dm.widthPixels;
+                h = dm.heightPixels;
+                root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, w, h);
+            }
+            Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bmp));
+            File f = new File(System.getProperty("start.screenshot", "target/start-screen.png")).getAbsoluteFile();
+            File dir = f.getParentFile();
+            if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {
+                return null;
+            }
+            try (OutputStream o = new FileOutputStream(f)) {
+                bmp.compress(Bitmap.CompressFormat.PNG, 100, o);
+            }
+            return f.getPath();
+        } catch (Throwable t) {
+            System.out.println("[start] no screenshot: " + t);
+            return null;
+        }
+    }
+}

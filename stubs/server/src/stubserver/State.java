@@ -1,0 +1,187 @@
+// Stand-in server for the app's back ends: the in-memory state, seeded at start from stubs/server/seed.json.
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.URISyntaxException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Everything the server knows, kept in memory for the life of one server. seed.json is one JSON
+ * object with a section per area ({@code "startup"}, {@code "messages"}, ...); every text
+ * {@code ${server}} in it is replaced by the server's own base URL (e.g. {@code http://127.0.0.1:40123}),
+ * so picture and page links in the seed come back here. Each area reads its section with
+ * {@link #seed(String)} (a private deep copy: changing it changes this server only) and keeps the
+ * rest of its state in its Routes object. Sessions are shared by all areas.
+ */
+public final class State {
+
+    /** A signed-in (or visitor) session. Areas read who is calling through {@link State#session(Request)}. */
+    public static final class Session {
+        public final String customerUuid;
+        public final String tokenId;
+        public final String sessionId;
+        public final boolean tourist;
+        /** Free space for the areas (e.g. the account area keeps the user's record here). */
+        public final JsonObject data = new JsonObject();
+
+        Session(String customerUuid, String tokenId, String sessionId, boolean tourist) {
+            this.customerUuid = customerUuid;
+            this.tokenId = tokenId;
+            this.sessionId = sessionId;
+            this.tourist = tourist;
+        }
+    }
+
+    private final JsonObject seed;
+    private final String server;
+    private final Map<String, Session> sessionsByToken = new LinkedHashMap<>();
+    private final Map<String, Session> sessionsById = new LinkedHashMap<>();
+    private final Map<String, Session> sessionsByCustomer = new LinkedHashMap<>();
+    private final Map<String, byte[]> files = new LinkedHashMap<>();
+    private final Map<String, String> fileTypes = new LinkedHashMap<>();
+    private long nextId = 1;
+
+    State(JsonObject seed, String server) {
+        this.seed = seed;
+        this.server = server;
+    }
+
+    /** The server's base URL, without a trailing slash. */
+    public String server() {
+        return server;
+    }
+
+    /** A deep copy of the area's seed section, or an empty object when the seed has none. */
+    public JsonObject seed(String area) {
+        JsonElement e = seed.get(area);
+        return e != null && e.isJsonObject() ? e.getAsJsonObject().deepCopy() : new JsonObject();
+    }
+
+    /** A fresh id: the prefix and a counter, e.g. {@code tourists_3}. */
+    public synchronized String nextId(String prefix) {
+        return prefix + (nextId++);
+    }
+
+    /** Opens a session for the customer and returns it (a later one for the same customer replaces it). */
+    public synchronized Session newSession(String customerUuid, boolean tourist) {
+        Session old = sessionsByCustomer.get(customerUuid);
+        if (old != null) {
+            sessionsByToken.remove(old.tokenId);
+            sessionsById.remove(old.sessionId);
+        }
+        Session s = new Session(customerUuid, UUID.randomUUID().toString().replace("-", ""),
+                UUID.randomUUID().toString().replace("-", ""), tourist);
+        sessionsByToken.put(s.tokenId, s);
+        sessionsById.put(s.sessionId, s);
+        sessionsByCustomer.put(customerUuid, s);
+        return s;
+    }
+
+    /** Ends the customer's session (log-out). */
+    public synchronized void endSession(Session s) {
+        if (s != null) {
+            sessionsByToken.remove(s.tokenId);
+            sessionsById.remove(s.sessionId);
+            sessionsByCustomer.remove(s.customerUuid);
+        }
+    }
+
+    /**
+     * The caller's session, found by the token or session id it sends (parameter, header or
+     * cookie: tokenId/token, sessionId/JSESSIONID), else null.
+     */
+    public synchronized Session session(Request req) {
+        String token = req.anyOf("tokenId", "token", "tokenid", "accessToken");
+        if (token != null && sessionsByToken.containsKey(token)) {
+            return sessionsByToken.get(token);
+        }
+        String sid = req.anyOf("sessionId", "sessionid", "JSESSIONID");
+        if (sid != null && sessionsById.containsKey(sid)) {
+            return sessionsById.get(sid);
+        }
+        return null;
+    }
+
+    /** The customer the request speaks for: its session's, else the customerUuid it sends, else null. */
+    public synchronized String customerOf(Request req) {
+        Session s = session(req);
+        if (s != null) {
+            return s.customerUuid;
+        }
+        return req.anyOf("customerUuid", "customeruuid");
+    }
+
+    /**
+     * Stores a file the server will hand out at {@code <server>/files/<name>} (areas that take
+     * uploads put them here) and returns that URL.
+     */
+    public synchronized String putFile(String name, String contentType, byte[] bytes) {
+        files.put(name, bytes);
+        fileTypes.put(name, contentType == null ? "application/octet-stream" : contentType);
+        return server + "/files/" + name;
+    }
+
+    /** A stored file's bytes, or null. */
+    public synchronized byte[] file(String name) {
+        return files.get(name);
+    }
+
+    /** A stored file's content type, or null. */
+    public synchronized String fileType(String name) {
+        return fileTypes.get(name);
+    }
+
+    // ---- loading ----
+
+    /** Reads the seed file: system property {@code stubserver.seed}, else stubs/server/seed.json found from the working directory or the class files upward. */
+    static JsonObject loadSeed(String server) throws IOException {
+        File f = seedFile();
+        if (f == null) {
+            throw new IOException("stand-in server: seed.json not found (set -Dstubserver.seed=/path/seed.json)");
+        }
+        String text = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+        text = text.replace("${server}", server);
+        JsonElement el = JsonParser.parseString(text);
+        if (!el.isJsonObject()) {
+            throw new IOException("stand-in server: " + f + " is not a JSON object");
+        }
+        return el.getAsJsonObject();
+    }
+
+    static File seedFile() {
+        String prop = System.getProperty("stubserver.seed");
+        if (prop != null && !prop.isEmpty()) {
+            File f = new File(prop);
+            return f.isFile() ? f : null;
+        }
+        File f = findUp(new File(System.getProperty("user.dir")).getAbsoluteFile());
+        if (f != null) {
+            return f;
+        }
+        try {
+            File classes = new File(State.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+            return findUp(classes.getAbsoluteFile());
+        } catch (URISyntaxException | RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static File findUp(File dir) {
+        for (File d = dir; d != null; d = d.getParentFile()) {
+            File f = new File(d, "stubs/server/seed.json");
+            if (f.isFile()) {
+                return f;
+            }
+        }
+        return null;
+    }
+}

@@ -18,7 +18,10 @@ import com.joker.annotation.PermissionsNonRationale;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class Permissions4M {
@@ -150,7 +153,7 @@ public final class Permissions4M {
         }
     }
 
-    /** One request: permissions paired with request codes (one code serves them all). */
+    /** One request: permissions paired with request codes (the last code serves the permissions left over). */
     public static final class Request {
         private final Activity activity;
         private String[] permissions = new String[0];
@@ -186,19 +189,37 @@ public final class Permissions4M {
             if (codes.length == 0) {
                 throw new IllegalStateException("requestCodes was not given");
             }
+            // Permissions that share a request code are asked for, and answered, together.
+            Map<Integer, List<String>> byCode = new LinkedHashMap<>();
             for (int i = 0; i < permissions.length; i++) {
-                String permission = permissions[i];
                 int code = codes[Math.min(i, codes.length - 1)];
-                if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
+                List<String> group = byCode.get(code);
+                if (group == null) {
+                    group = new ArrayList<>();
+                    byCode.put(code, group);
+                }
+                group.add(permissions[i]);
+            }
+            for (Map.Entry<Integer, List<String>> entry : byCode.entrySet()) {
+                int code = entry.getKey();
+                List<String> missing = new ArrayList<>();
+                boolean rationale = false;
+                for (String permission : entry.getValue()) {
+                    if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                        missing.add(permission);
+                        rationale |= ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
+                    }
+                }
+                if (missing.isEmpty()) {
                     invoke(activity, PermissionsGranted.class, code, null);
                     continue;
                 }
-                if (!onRationale && ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)
-                        && invoke(activity, PermissionsCustomRationale.class, code, null)) {
+                if (!onRationale && rationale && invoke(activity, PermissionsCustomRationale.class, code, null)) {
                     continue;
                 }
-                PENDING.put(code, new Pending(new String[]{permission}));
-                ActivityCompat.requestPermissions(activity, new String[]{permission}, code);
+                String[] asked = missing.toArray(new String[0]);
+                PENDING.put(code, new Pending(asked));
+                ActivityCompat.requestPermissions(activity, asked, code);
             }
         }
     }

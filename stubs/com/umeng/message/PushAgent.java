@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.umeng.commonsdk.service.UMGlobalContext;
 import com.umeng.message.tag.TagManager;
 
 import java.security.SecureRandom;
@@ -27,18 +26,20 @@ public final class PushAgent {
 
     private static PushAgent instance;
 
+    private final Context appContext;
     private final SharedPreferences prefs;
     private final TagManager tagManager;
 
     private PushAgent(Context appContext) {
+        this.appContext = appContext;
         prefs = appContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         tagManager = new TagManager(this, prefs);
     }
 
     public static synchronized PushAgent getInstance(Context context) {
-        if (instance == null) {
-            Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-            UMGlobalContext.getInstance(app);
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        // One per application: the same object for the life of the process.
+        if (instance == null || instance.appContext != app) {
             instance = new PushAgent(app);
         }
         return instance;

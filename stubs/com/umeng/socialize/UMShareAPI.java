@@ -8,7 +8,6 @@ import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.umeng.commonsdk.service.UMGlobalContext;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public final class UMShareAPI {
@@ -27,9 +26,9 @@ public final class UMShareAPI {
     }
 
     public static synchronized UMShareAPI get(Context context) {
-        if (instance == null) {
-            Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-            UMGlobalContext.getInstance(app);
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        // One per application: the same object for the life of the process.
+        if (instance == null || instance.appContext != app) {
             instance = new UMShareAPI(app);
         }
         return instance;

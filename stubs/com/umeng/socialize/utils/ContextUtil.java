@@ -1,20 +1,19 @@
-// Stand-in for the share SDK's ContextUtil: the application context the Umeng SDKs were given.
+// Stand-in for the share SDK's ContextUtil: the application context the Umeng SDKs run in.
 package com.umeng.socialize.utils;
 
 import android.content.Context;
-
-import com.umeng.commonsdk.service.UMGlobalContext;
 
 public final class ContextUtil {
 
     private ContextUtil() {
     }
 
-    /**
-     * The application context held by the Umeng common SDK (set by UMConfigure's init, or by the first
-     * UMShareAPI.get / PushAgent.getInstance call); null before either has run.
-     */
+    /** The running application's context; null outside an app process. */
     public static Context getContext() {
-        return UMGlobalContext.getAppContext();
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException | ClassCastException e) {
+            return null;
+        }
     }
 }

@@ -8,6 +8,7 @@ import android.util.Log;
 import androidx.multidex.MultiDexApplication;
 
 import com.blankj.utilcode.util.Utils;
+import com.galsalor.lib_common.net.ServerRedirectInterceptor;
 import com.welvilio.agent.android.engine.external.Instrumented;
 import com.welvilio.agent.android.engine.external.OkHttp3Instrumentation;
 import com.zhy.autolayout.config.AutoLayoutConifg;
@@ -85,6 +86,7 @@ public abstract class BaseApp extends MultiDexApplication {
         // Connect and read each time out after 30000 ms (30 s); the write timeout is left at
         // OkHttp's default.
         OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(loggingInterceptor)
+                .addInterceptor(new ServerRedirectInterceptor())
                 .connectTimeout(30000L, TimeUnit.MILLISECONDS)
                 .readTimeout(30000L, TimeUnit.MILLISECONDS);
         // The client is built through OkHttp3Instrumentation.builderInit, not builder.build(), and

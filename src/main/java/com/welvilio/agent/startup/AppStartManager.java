@@ -9,7 +9,7 @@ import com.welvilio.agent.activity.ActivityEvent;
 import com.welvilio.agent.activity.ActivityEventListener;
 import com.welvilio.agent.activity.ActivityTracker;
 import com.welvilio.agent.android.business.entity.AppStartResultBean;
-import com.welvilio.agent.appstate.AppState;
+import com.welvilio.agent.state.AppState;
 import com.welvilio.agent.appstate.AppStateListener;
 import com.welvilio.agent.appstate.AppStateTracker;
 import com.welvilio.agent.context.ContextHolder;
@@ -21,7 +21,7 @@ import com.welvilio.agent.event.EventRecordTracker;
 import com.welvilio.agent.method.MethodEvent;
 import com.welvilio.agent.method.MethodEventListener;
 import com.welvilio.agent.method.MethodEventTracker;
-import com.welvilio.agent.netdata.NetworkData;
+import com.welvilio.agent.network.NetworkData;
 import com.welvilio.agent.network.NetworkDataListener;
 import com.welvilio.agent.network.NetworkDataTracker;
 import com.welvilio.agent.thread.BaseService;
@@ -36,7 +36,7 @@ public final class AppStartManager extends BaseService
         implements AppStateListener, MethodEventListener, NetworkDataListener, ActivityEventListener,
         EventRecordListener {
 
-    private AppStartService appStartService;
+    private AppStartUpService appStartService;
     private String tag;
     /**
      * 服务是否已启动
@@ -166,7 +166,7 @@ public final class AppStartManager extends BaseService
             }
 
             if (appStartService == null) {
-                appStartService = new AppStartService();
+                appStartService = new AppStartUpService();
             }
 
             // Passes the current uptime, not processStart.
@@ -200,7 +200,7 @@ public final class AppStartManager extends BaseService
         if (!started.get()) {
             started.getAndSet(true);
             if (appStartService == null) {
-                appStartService = new AppStartService();
+                appStartService = new AppStartUpService();
             }
             ActivityTracker.getInstance().register(this);
             EventRecordTracker.getInstance().register(this);
@@ -253,7 +253,7 @@ public final class AppStartManager extends BaseService
                 if (event.getEventType() == 0) {
 
                     if (lastEventKey != null && !lastEventKey.equals(event.getName() + event.getEventType())) {
-                        appStartService.routeStartUpEvent(event);
+                        appStartService.handleLaunchRecord(event);
                         pendingCount.getAndSet(0);
                     } else {
                         pendingCount.incrementAndGet();
@@ -261,7 +261,7 @@ public final class AppStartManager extends BaseService
                 }
                 if (event.getEventType() == 1) {
                     if (pendingCount.get() == 0) {
-                        appStartService.routeStartUpEvent(event);
+                        appStartService.handleLaunchRecord(event);
                     } else {
                         pendingCount.decrementAndGet();
                     }

@@ -19,7 +19,7 @@ import com.welvilio.agent.event.BaseEvent;
 import com.welvilio.agent.log.AgentLog;
 import com.welvilio.agent.method.MethodEvent;
 import com.welvilio.agent.network.NetworkData;
-import com.welvilio.agent.record.EventRecord;
+import com.welvilio.agent.event.EventRecord;
 import com.welvilio.agent.aj.NetworkResponse;
 import com.welvilio.agent.state.AppState;
 import com.welvilio.agent.thread.HandlerThreadManager;
@@ -691,7 +691,7 @@ import java.util.concurrent.atomic.AtomicInteger;
     /*
      * 处理结束事件
      */
-    private void finishEvent(BaseEvent baseEvent) {
+    void finishEvent(BaseEvent baseEvent) {
         if (baseEvent == null) {
             return;
         }

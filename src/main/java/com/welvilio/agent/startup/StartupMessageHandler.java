@@ -16,9 +16,9 @@ import com.welvilio.agent.aj.NetworkResponse;
  */
 final class StartupMessageHandler extends Handler {
 
-    private AppStartService startUpService;
+    private AppStartUpService startUpService;
 
-    StartupMessageHandler(AppStartService appStartService, Looper looper) {
+    StartupMessageHandler(AppStartUpService appStartService, Looper looper) {
         super(looper);
         startUpService = appStartService;
     }
@@ -30,7 +30,7 @@ final class StartupMessageHandler extends Handler {
             case 1:
                 // 处理Activity事件
                 if (obj != null) {
-                    startUpService.handleStartUpEvent((ActivityEvent) obj);
+                    startUpService.handleLaunchRecord((ActivityEvent) obj);
                 }
                 break;
             case 2:
@@ -42,20 +42,20 @@ final class StartupMessageHandler extends Handler {
             case 3:
                 // 处理targetMethodHandler
                 if (obj != null) {
-                    startUpService.handleStartUpEvent((MethodEvent) obj);
+                    startUpService.routeStartUpEvent((MethodEvent) obj);
                 }
                 break;
             case 4:
                 if (obj != null) {
-                    // Code 4 carries a NetworkResponse. It goes to postNetworkRequest, not
-                    // handleStartUpEvent.
-                    startUpService.postNetworkRequest((NetworkResponse) obj);
+                    // Code 4 carries a NetworkResponse. It goes to matchNetworkInfo, which pairs it
+                    // with its request.
+                    startUpService.matchNetworkInfo((NetworkResponse) obj);
                 }
                 break;
             case 5:
                 // 处理Interaction
                 if (obj != null) {
-                    startUpService.handleStartUpEvent((EventRecord) obj);
+                    startUpService.routeStartUpEvent((EventRecord) obj);
                 }
                 break;
             default:

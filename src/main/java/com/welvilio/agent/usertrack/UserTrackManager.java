@@ -85,14 +85,14 @@ public class UserTrackManager {
      * The instance is created on the first getInstance call, and class initialization makes that
      * creation thread-safe.
      */
-    private static class InstanceHolder {
+    static class Holder {
         static final UserTrackManager INSTANCE = new UserTrackManager();
     }
     private UserTrackManager(){
 
     }
     public static UserTrackManager getInstance(){
-        return InstanceHolder.INSTANCE;
+        return Holder.INSTANCE;
     }
 
     /**

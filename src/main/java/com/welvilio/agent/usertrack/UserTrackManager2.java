@@ -11,7 +11,7 @@ import com.welvilio.agent.fragment.FragmentEventTracker;
 import com.welvilio.agent.method.MethodEvent;
 import com.welvilio.agent.method.MethodEventListener;
 import com.welvilio.agent.method.MethodEventTracker;
-import com.welvilio.agent.service.BaseService;
+import com.welvilio.agent.thread.BaseService;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public final class UserTrackManager2 extends BaseService
 
     private static void addRecordListener(EventRecord info) {
         if (info != null) {
-            UserTrackManager.Holder.INSTANCE.addUserTrack(info);
+            UserTrackManager.Holder.INSTANCE.sendFragmentEvent(info);
         }
     }
 
@@ -131,11 +131,11 @@ public final class UserTrackManager2 extends BaseService
         if (eventRecord == null) {
             return;
         }
-        UserTrackManager.Holder.INSTANCE.addUserTrack(eventRecord);
+        UserTrackManager.Holder.INSTANCE.sendFragmentEvent(eventRecord);
     }
 
     @Override
-    public final void onSessionEvent(MethodEvent methodEvent) {
+    public final void onLifecycleEvent(MethodEvent methodEvent) {
         if (methodEvent == null) {
             return;
         }

@@ -21,7 +21,7 @@ import com.welvilio.agent.event.BaseEvent;
 import com.welvilio.agent.fragment.EventRecord;
 import com.welvilio.agent.log.AgentLog;
 import com.welvilio.agent.network.NetworkData;
-import com.welvilio.agent.request.MethodEvent;
+import com.welvilio.agent.method.MethodEvent;
 import com.welvilio.agent.aj.NetworkResponse;
 import com.welvilio.agent.state.AppState;
 import com.welvilio.agent.util.StringUtils2;
@@ -76,7 +76,7 @@ public final class ViewService {
     }
 
     public static ViewService getInstance() {
-        return InstanceHolder.INSTANCE;
+        return Holder.INSTANCE;
     }
 
     final void addActivityResult(ActivityEvent event) {
@@ -198,6 +198,7 @@ public final class ViewService {
         if (result.getEventType() == 0 && (ActivityEvent.START_METHOD.equals(result.getMethodName())
                 || ActivityEvent.RESTART_METHOD.equals(result.getMethodName()))) {
             activityStartTime = result.getTimestamp();
+            activityFinished = false;
         }
 
         activityCache.handleActivityEvent(result);
@@ -1116,7 +1117,7 @@ public final class ViewService {
      * The holder class is initialized on the first getInstance call, and the JVM guarantees that
      * initialization runs once across threads.
      */
-    static final class InstanceHolder {
+    static final class Holder {
         static final ViewService INSTANCE = new ViewService();
 
         private InstanceHolder() {

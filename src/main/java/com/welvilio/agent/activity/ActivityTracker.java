@@ -50,6 +50,7 @@ public final class ActivityTracker extends Tracker<ActivityEventListener> {
     private int startedCount;
     private boolean configurationChanging;
     private Application application;
+    private Callbacks callbacks;
 
     private ActivityTracker() {
     }
@@ -66,14 +67,30 @@ public final class ActivityTracker extends Tracker<ActivityEventListener> {
     }
 
     /**
-     * Registers the lifecycle callbacks on the application, once.
+     * Registers the lifecycle callbacks on the application. Another application (a new process, as
+     * far as the tracker can tell) starts the tracker afresh.
      */
     public synchronized void attach(Application app) {
-        if (app == null || application != null) {
+        if (app == null || app == application) {
             return;
         }
+        if (application != null) {
+            application.unregisterActivityLifecycleCallbacks(callbacks);
+            openHooks.clear();
+            leftActivities.clear();
+            stoppedInstances.clear();
+            currentActivity = null;
+            lastPaused = null;
+            stoppingActivity = null;
+            lastEndedHook = null;
+            launchPending = true;
+            launchedOnce = false;
+            startedCount = 0;
+            configurationChanging = false;
+        }
         application = app;
-        app.registerActivityLifecycleCallbacks(new Callbacks());
+        callbacks = new Callbacks();
+        app.registerActivityLifecycleCallbacks(callbacks);
     }
 
     public synchronized void begin(String activity, String hook) {

@@ -11,20 +11,20 @@ import com.welvilio.agent.android.business.entity.InteractResultBean;
 import com.welvilio.agent.android.business.entity.MethodInfoBean;
 import com.welvilio.agent.android.business.entity.NetworkInfoBean;
 import com.welvilio.agent.android.business.entity.ThreadInfoBean;
-import com.welvilio.agent.ah.DeviceInfoManager;
+import com.welvilio.agent.device.DeviceInfoManager;
 import com.welvilio.agent.usertrack.UserTrackManager2;
 import com.welvilio.agent.view.ViewTracker;
-import com.welvilio.agent.at.AgentLog;
-import com.welvilio.agent.au.StringUtils2;
+import com.welvilio.agent.log.AgentLog;
+import com.welvilio.agent.util.StringUtils2;
 import com.welvilio.agent.core.CoreManager;
 import com.welvilio.agent.core.TimeUtils;
-import com.welvilio.agent.f.AppState;
-import com.welvilio.agent.g.BaseEvent;
-import com.welvilio.agent.j.MethodEvent;
-import com.welvilio.agent.m.NetworkData;
-import com.welvilio.agent.v.ActivityEvent;
-import com.welvilio.agent.w.EventRecord;
-import com.welvilio.agent.w.FragmentTracker;
+import com.welvilio.agent.state.AppState;
+import com.welvilio.agent.event.BaseEvent;
+import com.welvilio.agent.method.MethodEvent;
+import com.welvilio.agent.network.NetworkData;
+import com.welvilio.agent.activity.ActivityEvent;
+import com.welvilio.agent.fragment.EventRecord;
+import com.welvilio.agent.view.FragmentTracker;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -245,9 +245,9 @@ public class InteractService {
 		resp.loadUrl = info.getLoadUrl();
 		resp.url = info.getUrl();
 		resp.uuid = info.getUuid();
-		resp.statusCode = info.getStatusCode();
+		resp.status = info.getStatus();
 		resp.errorCode = info.getErrorCode();
-		resp.endTimeMs = info.getEndTimeMs();
+		resp.endTime = info.getEndTime();
 		sendMessage(MSG_NETWORK_RESPONSE, resp);
 	}
 
@@ -285,7 +285,7 @@ public class InteractService {
 		}
 
 		// 事件类型1为网络事件
-		if (start.getEventType() == 1) {
+		if (start.getMethodType() == 1) {
 			MethodEvent net = (MethodEvent) start;
 			// The key is the URL concatenated with the uuid. A duplicate start keeps the first
 			// event.
@@ -309,7 +309,7 @@ public class InteractService {
 		}
 
 		// 事件类型1为网络事件
-		if (end.getEventType() == 1) {
+		if (end.getMethodType() == 1) {
 			MethodEvent netEnd = (MethodEvent) end;
 			final String key = netEnd.getRequestUrl() + netEnd.getUuid();
 			// The start is left in pendingNetworks here. It is removed only by
@@ -337,7 +337,7 @@ public class InteractService {
 			// 起止均在主线程(线程类型0)且事件类型不为0时，判断是否为慢环节
 			if (start.getThreadType() == 0
 					&& end.getThreadType() == 0
-					&& start.getEventType() != 0) {
+					&& start.getMethodType() != 0) {
 				checkSlowInteract(start, end);
 			}
 			if (end.getTimestampMs() < launchTimeUs) {
@@ -403,13 +403,13 @@ public class InteractService {
 			item.mName = StringUtils2.getSimpleName(start.getClassName()) + "/" + start.getMethodName();
 		}
 		item.mThreadId = start.getThreadId();
-		if (start.getEventType() == 1) {
+		if (start.getMethodType() == 1) {
 			item.mRequestUrl = ((MethodEvent) start).getRequestUrl();
 		}
 		item.mRequestGuid = "";
 		item.mResponseGuid = "";
 		item.mEndTimeUs = toUptimeUs(end.getTimestampMs());
-		item.mMethodType = start.getEventType();
+		item.mMethodType = start.getMethodType();
 		// A zero-length span is widened by 1000 us on each side so it still has width when matched
 		// against windows. For example, start = end = 5,000,000 becomes 4,999,000 to 5,001,000.
 		if (item.mStartTimeUs == item.mEndTimeUs) {
@@ -536,7 +536,7 @@ public class InteractService {
 				item.mUserTrack = UserTrackManager2.peekBeanArray();
 				// A result is stored only when the span from activity creation to et exceeds the
 				// threshold value. Otherwise it is only logged.
-				if ((et - item.mActivityResult.mCreateTimeUs) <= st) {
+				if ((et - item.mActivityResult.mCreateTimeUs) / 1000 <= st) {
 					AgentLog.getInstance()
 							.info("interact time %d < %d, ar is %s , last methodInfo is %s ",
 									(et - item.mActivityResult.mCreateTimeUs), st,
@@ -1052,7 +1052,7 @@ public class InteractService {
 	}
 
 	private void addNetworkInfo(BaseEvent start, BaseEvent response, long endTimeMs) {
-		if (start == null || start.getEventType() != 1) {
+		if (start == null || start.getMethodType() != 1) {
 			return;
 		}
 
@@ -1062,7 +1062,7 @@ public class InteractService {
 			nib.loadUrl = nr.loadUrl;
 			nib.url = nr.url;
 			nib.startTimeUs = toUptimeUs(start.getTimestampMs());
-			nib.endTimeUs = toUptimeUs(nr.endTimeMs);
+			nib.endTimeUs = toUptimeUs(nr.endTime);
 			nib.isResponse = true;
 			nib.uuid = ((MethodEvent) start).getUuid();
 		} else {

@@ -25,6 +25,10 @@ public final class ContextHolder {
         }
     }
 
+    public static void clear() {
+        CONTEXTS.clear();
+    }
+
     /**
      * The first context added, or null.
      */

@@ -44,6 +44,7 @@ public final class CoreManager implements AppStateListener {
     private final AgentState agentState = new AgentState();
     private final UserTrackManager2 userTrackController = new UserTrackManager2(this);
     private ServiceConfig config;
+    private Application app;
     private JvmExitCallback jvmExitCallback;
 
     private CoreManager() {
@@ -54,12 +55,15 @@ public final class CoreManager implements AppStateListener {
     }
 
     /**
-     * Starts the agent once; app is the Application, base its base context (or null).
+     * Starts the agent once for the application; app is the Application, base its base context (or
+     * null).
      */
     public synchronized void start(Application app, Context base) {
-        if (agentState.started || app == null) {
+        if (app == null || (agentState.started && app == this.app)) {
             return;
         }
+        stop();
+        this.app = app;
         Context context = base != null ? base : app;
         ContextHolder.add(app);
         ContextHolder.add(base);
@@ -117,6 +121,7 @@ public final class CoreManager implements AppStateListener {
         userTrackController.stop();
         AppStartManager.getInstance().stop();
         FragmentEventTracker.getInstance().reset();
+        ContextHolder.clear();
         logger.info("agent stop");
     }
 
@@ -129,7 +134,8 @@ public final class CoreManager implements AppStateListener {
     }
 
     /**
-     * Uploads now (on the agent's default thread when called from the main thread is not wanted).
+     * Collects and uploads now, on the calling thread (not the main thread: it waits for the
+     * network); returns what DataUploader.upload returns.
      */
     public int upload(int type) {
         DataUploader uploader = jvmExitUploader;

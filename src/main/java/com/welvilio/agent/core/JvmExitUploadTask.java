@@ -215,7 +215,7 @@ public class JvmExitUploadTask implements SharedPrefsHolder {
 		if (localSharedPreferences != null) {
 			return localSharedPreferences.getBoolean(key, defValue);
 		}
-		return false;
+		return defValue;
 	}
 
 	public static void putString(String key, String value) {

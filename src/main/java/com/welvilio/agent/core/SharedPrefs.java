@@ -194,7 +194,7 @@ public final class SharedPrefs {
 		if (localSharedPreferences != null) {
 			return localSharedPreferences.getBoolean(key, defValue);
 		}
-		return false;
+		return defValue;
 	}
 
 	public static void putString(String key, String value) {

@@ -38,10 +38,8 @@ public final class TimeUtils {
     }
 
     final synchronized void init(Context context) {
-        if (preferences == null) {
-            preferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
-            editor = preferences.edit();
-        }
+        preferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
+        editor = preferences.edit();
         agentStartTime = SystemClock.uptimeMillis();
     }
 

@@ -218,6 +218,14 @@ public final class FragmentTracker {
     }
 
     /**
+     * The name of the fragment on show in the view service's tracker, or null.
+     */
+    public static String getCurrentFragmentName() {
+        ActivityResultBean.FragmentResultBean visible = ViewService.getInstance().getFragmentResult();
+        return visible == null ? null : visible.mFragmentName;
+    }
+
+    /**
      * The list is a new copy, but its beans are the tracked objects themselves.
      */
     final List<ActivityResultBean.FragmentResultBean> getBeanList() {

@@ -494,14 +494,14 @@ public final class ViewService {
                                     strKey = strKey + "" + methodEvent.getClassName();
                                 }
                                 if (methodEvent.getDeclaringClassName() != null) {
-                                    strKey = strKey + methodEvent.getClassName();
+                                    strKey = strKey + methodEvent.getDeclaringClassName();
                                 }
 
                                 if (((EventRecord) methodEvent).getInstanceHash() != 0) {
                                     strKey = strKey + ((EventRecord) methodEvent).getInstanceHash();
                                 }
                                 if (methodEvent.getMethodName() != null) {
-                                    strKey = strKey + methodEvent.getClassName();
+                                    strKey = strKey + methodEvent.getMethodName();
                                 }
                                 strKey = strKey + methodEvent.getThreadId();
                             } else {
@@ -509,10 +509,10 @@ public final class ViewService {
                                     strKey = strKey + "" + methodEvent.getClassName();
                                 }
                                 if (methodEvent.getDeclaringClassName() != null) {
-                                    strKey = strKey + methodEvent.getClassName();
+                                    strKey = strKey + methodEvent.getDeclaringClassName();
                                 }
                                 if (methodEvent.getMethodName() != null) {
-                                    strKey = strKey + methodEvent.getClassName();
+                                    strKey = strKey + methodEvent.getMethodName();
                                 }
                                 strKey = strKey + methodEvent.getThreadId();
                             }
@@ -544,14 +544,14 @@ public final class ViewService {
                                     key = key + "" + methodEvent.getClassName();
                                 }
                                 if (methodEvent.getDeclaringClassName() != null) {
-                                    key = key + methodEvent.getClassName();
+                                    key = key + methodEvent.getDeclaringClassName();
                                 }
 
                                 if (((EventRecord) methodEvent).getInstanceHash() != 0) {
                                     key = key + ((EventRecord) methodEvent).getInstanceHash();
                                 }
                                 if (methodEvent.getMethodName() != null) {
-                                    key = key + methodEvent.getClassName();
+                                    key = key + methodEvent.getMethodName();
                                 }
                                 key = key + methodEvent.getThreadId();
                             } else {
@@ -559,10 +559,10 @@ public final class ViewService {
                                     key = key + "" + methodEvent.getClassName();
                                 }
                                 if (methodEvent.getDeclaringClassName() != null) {
-                                    key = key + methodEvent.getClassName();
+                                    key = key + methodEvent.getDeclaringClassName();
                                 }
                                 if (methodEvent.getMethodName() != null) {
-                                    key = key + methodEvent.getClassName();
+                                    key = key + methodEvent.getMethodName();
                                 }
 
                                 key = key + methodEvent.getThreadId();
@@ -1120,7 +1120,7 @@ public final class ViewService {
     static final class Holder {
         static final ViewService INSTANCE = new ViewService();
 
-        private InstanceHolder() {
+        private Holder() {
         }
     }
 

@@ -3,11 +3,14 @@ package com.welvilio.agent.android.engine.external;
 import android.app.Application;
 import android.content.Context;
 
-import com.welvilio.agent.activity.ActivityTracker;
+import com.welvilio.agent.core.CoreManager;
 import com.welvilio.agent.event.EventRecordTracker;
+import com.welvilio.agent.startup.AppStartManager;
 
 /**
- * Application hooks, called by the app's Application around attachBaseContext and onCreate.
+ * Application hooks, called by the app's Application around attachBaseContext and onCreate. The
+ * first starts the agent (and the cold start-up time); the attach step and onCreate are traced as
+ * the first methods of the start-up.
  */
 public final class AppStateInfo {
 
@@ -15,12 +18,11 @@ public final class AppStateInfo {
     }
 
     public static void attachBaseContextBegin(Application app, Context base) {
-        ActivityTracker.getInstance().attach(app);
-        EventRecordTracker.getInstance().begin(app.getClass().getName(), "attachBaseContext");
+        CoreManager.getInstance().start(app, base);
     }
 
     public static void attachBaseContextEnd(Application app) {
-        EventRecordTracker.getInstance().end(app.getClass().getName(), "attachBaseContext");
+        AppStartManager.getInstance().flushStartup(app);
     }
 
     public static void onCreateAppBegin(String appName) {

@@ -2,6 +2,7 @@ package com.welvilio.agent.android.engine.external;
 
 import android.os.SystemClock;
 
+import com.welvilio.agent.core.DataUploader;
 import com.welvilio.agent.method.MethodEventTracker;
 import com.welvilio.agent.network.NetworkData;
 import com.welvilio.agent.network.NetworkDataTracker;
@@ -45,13 +46,15 @@ public final class OkHttp3Instrumentation {
     }
 
     /**
-     * builder.build(), the agent's interceptor added once.
+     * builder.build(), the agent's interceptor added once. The agent's uploads use the client too.
      */
     public static OkHttpClient builderInit(OkHttpClient.Builder builder) {
         if (!hasAgentInterceptor(builder.interceptors())) {
             builder.addInterceptor(new AgentInterceptor());
         }
-        return builder.build();
+        OkHttpClient client = builder.build();
+        DataUploader.useAppClient(client);
+        return client;
     }
 
     /**

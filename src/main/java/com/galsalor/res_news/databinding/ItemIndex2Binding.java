@@ -1,0 +1,57 @@
+package com.galsalor.res_news.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.galsalor.res_news.R;
+
+public abstract class ItemIndex2Binding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivCover;
+
+  protected ItemIndex2Binding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivCover) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivCover = ivCover;
+  }
+
+  @NonNull
+  public static ItemIndex2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemIndex2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemIndex2Binding>inflateInternal(inflater, R.layout.item_index2, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemIndex2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemIndex2Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemIndex2Binding>inflateInternal(inflater, R.layout.item_index2, null, false, component);
+  }
+
+  public static ItemIndex2Binding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemIndex2Binding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemIndex2Binding)bind(component, view, R.layout.item_index2);
+  }
+}

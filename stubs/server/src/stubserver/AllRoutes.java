@@ -13,7 +13,9 @@ public final class AllRoutes {
         return Arrays.asList(
                 new FileRoutes(),
                 new StartupRoutes(),
-                new MessageRoutes()
+                new MessageRoutes(),
+                new AgentRoutes(),
+                new NewsRoutes()
         );
     }
 }

@@ -33,10 +33,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,6 +69,7 @@ public class StartProgram {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        checkApplicationClass();
         server = StubServer.start(Integer.getInteger("stubserver.port", 0));
         System.setProperty("app.server", server.url());
         System.out.println("[start] stand-in server at " + server.url());
@@ -102,7 +108,7 @@ public class StartProgram {
             ActivityController<? extends Activity> prev = opened.isEmpty() ? null : opened.get(opened.size() - 1);
             ActivityController<? extends Activity> c;
             try {
-                if (prev != null && !prev.get().isFinishing()) {
+                if (prev != null) {
                     prev.pause();
                 }
                 c = Robolectric.buildActivity(cls, next).setup();
@@ -153,6 +159,30 @@ public class StartProgram {
         }
         if (shown == null) {
             fail("no screen was shown");
+        }
+    }
+
+    /**
+     * Fails with a plain message when the manifest names an Application class that is not in the
+     * build (Robolectric would stop on it before the program starts).
+     */
+    private static void checkApplicationClass() throws IOException {
+        File manifest = new File("src/main/AndroidManifest.xml");
+        if (!manifest.isFile()) {
+            return;
+        }
+        String xml = new String(Files.readAllBytes(manifest.toPath()), StandardCharsets.UTF_8);
+        Matcher pkg = Pattern.compile("<manifest[^>]*\\bpackage=\"([^\"]+)\"").matcher(xml);
+        Matcher app = Pattern.compile("<application[^>]*\\bandroid:name=\"([^\"]+)\"").matcher(xml);
+        if (!pkg.find() || !app.find()) {
+            return;
+        }
+        String name = app.group(1).startsWith(".") ? pkg.group(1) + app.group(1) : app.group(1);
+        try {
+            Class.forName(name, false, StartProgram.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            fail("the manifest's application class " + name + " is not in the build yet "
+                    + "(still in the pom's exclude list?), so the program can't start");
         }
     }
 

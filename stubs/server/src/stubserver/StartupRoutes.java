@@ -12,34 +12,37 @@ import java.util.Map;
  * What the launcher asks for before the main screen. Seed section {@code "startup"}:
  * <pre>
  * "startup": {
- *   "versions": { "appandroid.version": { "versionName", "versionCode", "forceUpdate" "0"|"1",
- *                                         "downloadUrl", "updateContent" } },
- *   "switches": [ { "switchKey", "switchName", "functionSwitch" "0"|"1", "switchDesc" } ],
- *   "adverts":  { "&lt;compId&gt;": [ { "id", "title", "imageUrl", "linkUrl", "showTime" (seconds) } ] }
+ *   "versions":    { "appandroid.version": { "versionNumber", "versionCode", "forceUpdate" "0"|"1",
+ *                                            "downloadUrl", "updateContent" } },
+ *   "switches":    { "&lt;switch key&gt;": { "switchName", "functionSwitch" "0"|"1", "switchDesc" } },
+ *   "resourceAds": { "&lt;resourceKey&gt;": [ { "id", "title", "imgUrl", "linkUrl" } ] },
+ *   "compAds":     { "&lt;compId&gt;": [ { "id", "title", "imageUrl", "linkUrl" } ] }
  * }
  * </pre>
  */
 public final class StartupRoutes implements Routes {
 
     private JsonObject versions;
-    private JsonArray switches;
-    private JsonObject adverts;
+    private JsonObject switches;
+    private JsonObject resourceAds;
+    private JsonObject compAds;
     /** Device (mac, else deviceId) to its visitor customerUuid: one visitor per device. */
     private final Map<String, String> visitors = new LinkedHashMap<>();
-    /** Device or customer to the set of enabled login methods. */
+    /** Customer to the login methods enabled. */
     private final Map<String, JsonArray> loginMethods = new LinkedHashMap<>();
 
     @Override
     public void register(Router router, State state) {
         JsonObject seed = state.seed("startup");
         versions = obj(seed, "versions");
-        switches = seed.has("switches") && seed.get("switches").isJsonArray()
-                ? seed.getAsJsonArray("switches") : new JsonArray();
-        adverts = obj(seed, "adverts");
+        switches = obj(seed, "switches");
+        resourceAds = obj(seed, "resourceAds");
+        compAds = obj(seed, "compAds");
 
         router.on("appintefaceforversion/APPLoginVersionController/findAppVersionInfoByKey", this::version);
         router.on("router/ucenter/rest.do?api=getSwitchs", this::switches);
-        router.on("ad/v0/getAd/app", this::advert);
+        router.on("interface/front/advertisement/content/getAdContentsByResourceKey", this::resourceAdverts);
+        router.on("ad/v0/getAd/app", this::componentAdverts);
         router.on("user/account/v0/tourists/submit/app", this::visitorLogin);
         router.on("api/loginmethod/checkLoginMethod", this::checkLoginMethod);
         router.on("api/loginmethod/saveLoginMethod", this::saveLoginMethod);
@@ -47,7 +50,7 @@ public final class StartupRoutes implements Routes {
     }
 
     /**
-     * {appversionkey, nowversion} -> "0000", the key's newest version plus
+     * {appversionkey, nowversion} -> "0000", the key's newest version (versionNumber, updateContent, ...) plus
      * {@code needUpdate} "1" when it is newer than nowversion (dotted numbers compared part by part), else "0".
      * An unknown key: code "1001".
      */
@@ -61,7 +64,7 @@ public final class StartupRoutes implements Routes {
         out.addProperty("appVersionKey", key);
         String now = req.param("nowversion", "");
         out.addProperty("nowVersion", now);
-        String latest = out.has("versionName") ? out.get("versionName").getAsString() : "";
+        String latest = out.has("versionNumber") ? out.get("versionNumber").getAsString() : "";
         out.addProperty("needUpdate", compareVersions(latest, now) > 0 ? "1" : "0");
         return Reply.ok("0000", out);
     }
@@ -87,17 +90,30 @@ public final class StartupRoutes implements Routes {
     }
 
     /**
-     * getSwitchs -> "0000", data = the switch list [{switchKey, switchName, functionSwitch, switchDesc}]
-     * (the app keeps them as SWITCH_DATA key -> model and SWITCH_MAP key -> functionSwitch).
+     * getSwitchs -> "0000", data = {switch key: {switchKey, switchName, functionSwitch, switchDesc}}
+     * (the app keeps it as SWITCH_DATA key -> model and SWITCH_MAP key -> functionSwitch).
      */
     private Reply switches(Request req, State state) {
-        return Reply.ok("0000", switches.deepCopy());
+        JsonObject out = new JsonObject();
+        for (String key : switches.keySet()) {
+            JsonElement e = switches.get(key);
+            JsonObject sw = e.isJsonObject() ? e.getAsJsonObject().deepCopy() : new JsonObject();
+            sw.addProperty("switchKey", key);
+            out.add(key, sw);
+        }
+        return Reply.ok("0000", out);
     }
 
-    /** {compId} -> "0", data = {adList: [the component's adverts]} (empty for an unknown component). */
-    private Reply advert(Request req, State state) {
+    /** {resourceKey} -> "0", data = [the adverts of that place: {id, title, imgUrl, linkUrl}] (empty for an unknown key). */
+    private Reply resourceAdverts(Request req, State state) {
+        JsonElement list = resourceAds.get(req.param("resourceKey", ""));
+        return Reply.ok("0", list != null && list.isJsonArray() ? list.deepCopy() : new JsonArray());
+    }
+
+    /** {compId} -> "0", data = {compId, adList: [the component's adverts {id, title, imageUrl, linkUrl}]} (empty for an unknown component). */
+    private Reply componentAdverts(Request req, State state) {
         String compId = req.param("compId", "");
-        JsonElement list = adverts.get(compId);
+        JsonElement list = compAds.get(compId);
         JsonObject out = new JsonObject();
         out.addProperty("compId", compId);
         out.add("adList", list != null && list.isJsonArray() ? list.deepCopy() : new JsonArray());
@@ -125,19 +141,15 @@ public final class StartupRoutes implements Routes {
         return Reply.ok("200", out);
     }
 
-    /** The device (deviceId, mac) or else the caller's customer a login method is kept under. */
+    /** The customer (its session's, else the customerUuid it sends) a login method is kept under. */
     private static String ownerOf(Request req, State state) {
-        String device = req.param("deviceId", req.param("mac", ""));
-        if (!device.isEmpty()) {
-            return "device:" + device;
-        }
         String customer = state.customerOf(req);
-        return customer == null ? null : "customer:" + customer;
+        return customer == null || customer.isEmpty() ? null : customer;
     }
 
     /**
-     * {deviceId|mac, [loginMethod]} -> "0", data = {hasLoginMethod: true when that method (any,
-     * when none is named) is enabled for the device, loginMethods: [...]}.
+     * {customerUuid, [loginMethod]} -> "0", data = true when that method (any, when none is named)
+     * is enabled for the customer, else false.
      */
     private Reply checkLoginMethod(Request req, State state) {
         String owner = ownerOf(req, state);
@@ -151,17 +163,14 @@ public final class StartupRoutes implements Routes {
                 }
             }
         }
-        JsonObject out = new JsonObject();
-        out.addProperty("hasLoginMethod", has);
-        out.add("loginMethods", methods == null ? new JsonArray() : methods.deepCopy());
-        return Reply.ok("0", out);
+        return Reply.ok("0", has);
     }
 
-    /** {deviceId|mac, loginMethod (default "fingerprint")} -> "0": enables it; no device and no session: "1". */
+    /** {customerUuid, loginMethod (default "fingerprint")} -> "0": enables it; no customer: "1". */
     private Reply saveLoginMethod(Request req, State state) {
         String owner = ownerOf(req, state);
         if (owner == null) {
-            return Reply.fail("1", "no device or session");
+            return Reply.fail("1", "no customer");
         }
         String method = req.param("loginMethod", "fingerprint");
         JsonArray methods = loginMethods.computeIfAbsent(owner, k -> new JsonArray());
@@ -175,11 +184,11 @@ public final class StartupRoutes implements Routes {
         return Reply.ok("0", null);
     }
 
-    /** {deviceId|mac, [loginMethod]} -> "0": disables it (all, when none is named). */
+    /** {customerUuid, [loginMethod]} -> "0": disables it (all, when none is named); no customer: "1". */
     private Reply deleteLoginMethod(Request req, State state) {
         String owner = ownerOf(req, state);
         if (owner == null) {
-            return Reply.fail("1", "no device or session");
+            return Reply.fail("1", "no customer");
         }
         String method = req.param("loginMethod", "");
         JsonArray methods = loginMethods.get(owner);

@@ -138,15 +138,17 @@ public final class StubServer {
     }
 
     /**
-     * Waits until no request is in flight and none arrived for {@code quietMs}, or until
-     * {@code timeoutMs} passed. Returns true when the server went quiet.
+     * Waits until no request is in flight and none arrived or ended for {@code quietMs} (counted
+     * from this call at the earliest, so requests the app has just sent have time to arrive), or
+     * until {@code timeoutMs} passed. Returns true when the server went quiet.
      */
     public boolean awaitIdle(long quietMs, long timeoutMs) throws InterruptedException {
-        long deadline = System.nanoTime() + timeoutMs * 1_000_000L;
+        long start = System.nanoTime();
+        long deadline = start + timeoutMs * 1_000_000L;
         synchronized (activity) {
             while (true) {
                 long now = System.nanoTime();
-                long quietLeft = quietMs - (now - lastActivity) / 1_000_000L;
+                long quietLeft = quietMs - (now - Math.max(lastActivity, start)) / 1_000_000L;
                 if (inFlight == 0 && quietLeft <= 0) {
                     return true;
                 }

@@ -72,6 +72,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private View scrollTarget;
     private int lastScrollPosition;
     private final ViewTreeObserver.OnScrollChangedListener scrollListener = this::onContentScrolled;
+    private RecyclerView listenedList;
+    private final RecyclerView.OnScrollListener listScrollListener = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            onContentScrolled();
+        }
+    };
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -395,6 +402,21 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     // ---- auto load-more when the list reaches its end ----
 
+    /** RecyclerViews report their scrolling straight away; other views through the view tree. */
+    private void listenToList() {
+        View target = content == null ? null : findScrollTarget(content);
+        RecyclerView list = target instanceof RecyclerView ? (RecyclerView) target : null;
+        if (list != listenedList) {
+            if (listenedList != null) {
+                listenedList.removeOnScrollListener(listScrollListener);
+            }
+            listenedList = list;
+            if (list != null) {
+                list.addOnScrollListener(listScrollListener);
+            }
+        }
+    }
+
     private void onContentScrolled() {
         if (content == null || !enableLoadMore || !enableAutoLoadMore || noMoreData || state != RefreshState.None) {
             return;
@@ -612,6 +634,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             }
             child.setTranslationY(spinner);
         }
+        listenToList();
     }
 
     @Override

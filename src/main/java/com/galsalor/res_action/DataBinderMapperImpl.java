@@ -330,27 +330,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(21);
 
     static {
-      sKeys.put("layout/action_activity_0", com.galsalor.mylibrary.R.layout.action_activity);
-      sKeys.put("layout/action_item_home_0", com.galsalor.mylibrary.R.layout.action_item_home);
-      sKeys.put("layout/activity_action_details_0", com.galsalor.mylibrary.R.layout.activity_action_details);
-      sKeys.put("layout/activity_action_list_0", com.galsalor.mylibrary.R.layout.activity_action_list);
-      sKeys.put("layout/fragment_action_details_list_meeting_0", com.galsalor.mylibrary.R.layout.fragment_action_details_list_meeting);
-      sKeys.put("layout/item_action_deatils_guest_0", com.galsalor.mylibrary.R.layout.item_action_deatils_guest);
-      sKeys.put("layout/item_action_deatils_title_0", com.galsalor.mylibrary.R.layout.item_action_deatils_title);
-      sKeys.put("layout/item_action_details_article_0", com.galsalor.mylibrary.R.layout.item_action_details_article);
-      sKeys.put("layout/item_action_details_child_meeting_0", com.galsalor.mylibrary.R.layout.item_action_details_child_meeting);
-      sKeys.put("layout/item_action_details_image_0", com.galsalor.mylibrary.R.layout.item_action_details_image);
-      sKeys.put("layout/item_action_details_introduction_0", com.galsalor.mylibrary.R.layout.item_action_details_introduction);
-      sKeys.put("layout/item_action_details_ipc_0", com.galsalor.mylibrary.R.layout.item_action_details_ipc);
-      sKeys.put("layout/item_action_details_meeting_0", com.galsalor.mylibrary.R.layout.item_action_details_meeting);
-      sKeys.put("layout/item_action_details_meeting_title_0", com.galsalor.mylibrary.R.layout.item_action_details_meeting_title);
-      sKeys.put("layout/item_action_details_more_0", com.galsalor.mylibrary.R.layout.item_action_details_more);
-      sKeys.put("layout/item_action_details_organize_0", com.galsalor.mylibrary.R.layout.item_action_details_organize);
-      sKeys.put("layout/item_action_details_organize1_0", com.galsalor.mylibrary.R.layout.item_action_details_organize1);
-      sKeys.put("layout/item_action_details_organize_icon_0", com.galsalor.mylibrary.R.layout.item_action_details_organize_icon);
-      sKeys.put("layout/item_action_details_qr_0", com.galsalor.mylibrary.R.layout.item_action_details_qr);
-      sKeys.put("layout/item_action_details_review_0", com.galsalor.mylibrary.R.layout.item_action_details_review);
-      sKeys.put("layout/item_list_action_0", com.galsalor.mylibrary.R.layout.item_list_action);
+      sKeys.put("layout/action_activity_0", R.layout.action_activity);
+      sKeys.put("layout/action_item_home_0", R.layout.action_item_home);
+      sKeys.put("layout/activity_action_details_0", R.layout.activity_action_details);
+      sKeys.put("layout/activity_action_list_0", R.layout.activity_action_list);
+      sKeys.put("layout/fragment_action_details_list_meeting_0", R.layout.fragment_action_details_list_meeting);
+      sKeys.put("layout/item_action_deatils_guest_0", R.layout.item_action_deatils_guest);
+      sKeys.put("layout/item_action_deatils_title_0", R.layout.item_action_deatils_title);
+      sKeys.put("layout/item_action_details_article_0", R.layout.item_action_details_article);
+      sKeys.put("layout/item_action_details_child_meeting_0", R.layout.item_action_details_child_meeting);
+      sKeys.put("layout/item_action_details_image_0", R.layout.item_action_details_image);
+      sKeys.put("layout/item_action_details_introduction_0", R.layout.item_action_details_introduction);
+      sKeys.put("layout/item_action_details_ipc_0", R.layout.item_action_details_ipc);
+      sKeys.put("layout/item_action_details_meeting_0", R.layout.item_action_details_meeting);
+      sKeys.put("layout/item_action_details_meeting_title_0", R.layout.item_action_details_meeting_title);
+      sKeys.put("layout/item_action_details_more_0", R.layout.item_action_details_more);
+      sKeys.put("layout/item_action_details_organize_0", R.layout.item_action_details_organize);
+      sKeys.put("layout/item_action_details_organize1_0", R.layout.item_action_details_organize1);
+      sKeys.put("layout/item_action_details_organize_icon_0", R.layout.item_action_details_organize_icon);
+      sKeys.put("layout/item_action_details_qr_0", R.layout.item_action_details_qr);
+      sKeys.put("layout/item_action_details_review_0", R.layout.item_action_details_review);
+      sKeys.put("layout/item_list_action_0", R.layout.item_list_action);
     }
   }
 }

@@ -39,6 +39,9 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.ViewHolder holder = headers.get(id);
         if (holder == null) {
             holder = adapter.onCreateHeaderViewHolder(parent);
+            if (holder.itemView.getLayoutParams() == null) {
+                holder.itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
             headers.put(id, holder);
         }
         adapter.onBindHeaderViewHolder(holder, position);
@@ -47,9 +50,9 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         int widthSpec = View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY);
         int heightSpec = View.MeasureSpec.makeMeasureSpec(parent.getHeight(), View.MeasureSpec.UNSPECIFIED);
         int childWidth = ViewGroup.getChildMeasureSpec(widthSpec, parent.getPaddingLeft() + parent.getPaddingRight(),
-                lp == null ? ViewGroup.LayoutParams.MATCH_PARENT : lp.width);
+                lp.width);
         int childHeight = ViewGroup.getChildMeasureSpec(heightSpec, parent.getPaddingTop() + parent.getPaddingBottom(),
-                lp == null ? ViewGroup.LayoutParams.WRAP_CONTENT : lp.height);
+                lp.height);
         header.measure(childWidth, childHeight);
         header.layout(0, 0, header.getMeasuredWidth(), header.getMeasuredHeight());
         return header;

@@ -600,6 +600,7 @@ public class ActionDetailsActivity extends MBaseActivity<ActivityActionDetailsBi
                         int item_type = 22;
                         int index = ItemUtil.getIndex(item_type, mAdapter.getList());
                         ((ItemBean) mAdapter.getItem(index)).setObject(qrimg);
+                        mAdapter.notifyItemChanged(index);
                     } else {
                         int item_type = 22;
                         int index = ItemUtil.getIndex(item_type, mAdapter.getList());
@@ -626,8 +627,8 @@ public class ActionDetailsActivity extends MBaseActivity<ActivityActionDetailsBi
             @Override
             public void onChanged(Object o) {
                 Map<String, Object> map = (Map<String, Object>) o;
-                // The share board is shown only for a success entry.
-                if (map.containsKey("success")) {
+                // The share board is shown only for a success entry that carries the share info.
+                if (map.containsKey("success") && map.get("success") != null) {
                     SharedInfo info = (SharedInfo) map.get("success");
                     JGServiceFactory.getInstance().getService(ISharedService.class).showSharedBoard(mContext,
                             viewModel.getActivityId(),
@@ -677,7 +678,7 @@ public class ActionDetailsActivity extends MBaseActivity<ActivityActionDetailsBi
                 } else if (mAdapter.getItemViewType(position) == 8) {
                     // Rebuilds from the last article result cached in the view model, not from a
                     // new request.
-                    Map<String, Object> value = viewModel.getArtcleList().getValue();
+                    Map<String, Object> value = (Map<String, Object>) viewModel.getArtcleList().getValue();
                     ArticleResult detailsArticleVo = (ArticleResult) value.get("success");
                     String title = (String) ((ItemBean) mAdapter.getItem(position)).getObject();
                     // Old rows and footer are cleared before the index is looked up. The section
@@ -741,7 +742,7 @@ public class ActionDetailsActivity extends MBaseActivity<ActivityActionDetailsBi
                 } else if (mAdapter.getItemViewType(position) == 9) {
                     // Same toggle as articles, for reports (rows type 7, footer type 9, header
                     // type 16).
-                    Map<String, Object> value = viewModel.getReportList().getValue();
+                    Map<String, Object> value = (Map<String, Object>) viewModel.getReportList().getValue();
                     ReportResult detailReportVo = (ReportResult) value.get("success");
                     String title = (String) ((ItemBean) mAdapter.getItem(position)).getObject();
                     ItemUtil.clearCurrentList(7, mAdapter.getList());
@@ -799,7 +800,7 @@ public class ActionDetailsActivity extends MBaseActivity<ActivityActionDetailsBi
                 } else if (mAdapter.getItemViewType(position) == 20) {
                     // Same toggle as articles, for past editions (rows type 19, footer type 20,
                     // header type 18).
-                    Map<String, Object> value = viewModel.getReviewList().getValue();
+                    Map<String, Object> value = (Map<String, Object>) viewModel.getReviewList().getValue();
                     ReViewResult detailReportVo = (ReViewResult) value.get("success");
                     String title = (String) ((ItemBean) mAdapter.getItem(position)).getObject();
                     index = ItemUtil.getIndex(18, mAdapter.getList());

@@ -55,10 +55,10 @@ public class AuthorActivity extends MBaseActivity<ActivityAuthorBinding> {
             if (notchHeight == 0) {
                 notchHeight = DensityUtil.dip2px(this, 25);
             }
-            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) dataBinding.layout_2.getLayoutParams();
+            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) dataBinding.layout2.getLayoutParams();
             // A negative top margin pulls layout_2 up by notchHeight.
             layoutParams.topMargin = -notchHeight;
-            dataBinding.layout_2.setLayoutParams(layoutParams);
+            dataBinding.layout2.setLayoutParams(layoutParams);
         }
 
         super.onResume();

@@ -356,11 +356,12 @@ public class ChildWorksListFragment extends MBaseFragment<FragmentChildWorksList
                     LiveWorksBean liveWorksBean = (LiveWorksBean) (mChildWorksListAdapter.getItem(i)).getObject();
 
                     // The same state rule as when building the lists: "2" opens the replay player
-                    // and every other state opens the live player.
+                    // and every other state opens the live player, each at the item's place in
+                    // its own list.
                     if (liveWorksBean.getVideoState().equals("2")) {
-                        startPlayVideos(i);
+                        startPlayVideos(indexInList(i, true));
                     }else {
-                        startPlayLive(i);
+                        startPlayLive(indexInList(i, false));
                     }
                 }
 
@@ -417,6 +418,21 @@ public class ChildWorksListFragment extends MBaseFragment<FragmentChildWorksList
         bundle.putString("isPraise", String.valueOf(authorBean.getIsFocusOn()));
         ARouter.getInstance().jumpActivity("com.netease.nim.yunduo.ui.livevideo.VideoPlayerActivity", bundle);
     }
+    /**
+     * Place of the live-tab row at adapter position in list (replays, state "2") or list_live
+     * (the other states): the number of rows of the same kind before it.
+     */
+    private int indexInList(int position, boolean replay) {
+        int index = 0;
+        for (int k = 0; k < position; k++) {
+            Object object = mChildWorksListAdapter.getItem(k).getObject();
+            if (object instanceof LiveWorksBean && ((LiveWorksBean) object).getVideoState().equals("2") == replay) {
+                index++;
+            }
+        }
+        return index;
+    }
+
     private void startPlayVideos(int  index) {
         // With no VideoInfoBean entries built, tapping does nothing.
         if (list != null&&list.size() > 0) {
@@ -428,7 +444,7 @@ public class ChildWorksListFragment extends MBaseFragment<FragmentChildWorksList
         bundle.putSerializable("LIST_SP", (Serializable) list_live);
         bundle.putInt("POSITION", index);
         bundle.putString("Actor", "1");
-        bundle.putString("FROM", "2");
+        bundle.putInt("FROM", 2);
         ARouter.getInstance().jumpActivity("com.netease.nim.yunduo.ui.livevideo.VideoSmoothActivity", bundle);
     }
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +35,12 @@ public abstract class BaseDialog<T extends ViewDataBinding> extends Dialog {
         View root = LayoutInflater.from(getContext()).inflate(getResId(), null, false);
         Object tag = root.getTag();
         if (tag instanceof String && ((String) tag).startsWith("layout/")) {
-            dataBinding = DataBindingUtil.bind(root);
+            try {
+                dataBinding = DataBindingUtil.bind(root);
+            } catch (IllegalArgumentException e) {
+                // a layout no binder mapper of this build knows: the views stay unbound
+                Log.w("BaseDialog", "no binding for " + tag, e);
+            }
         }
         setContentView(root);
         Window window = getWindow();

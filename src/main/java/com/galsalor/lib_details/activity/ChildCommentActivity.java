@@ -228,14 +228,14 @@ public class ChildCommentActivity extends MBaseActivity<DetailsChildCommentActiv
 
           PostCommentBean postComment = viewModel.getCommentBean().getValue();
           // With no reply target, the new comment is a top-level row. It takes the placeholder's
-          // slot when the list was empty, otherwise the slot just after the type 6 row.
+          // slot when the list was empty, otherwise the slot just after the type 14 header.
           if (postComment == null || StringUtil.isEmpty(postComment.getCommentBean().getId())) {
             int position = 0;
             if (ItemUtil.isExists(11, mDetailsAdapter.getList())) {
               position = ItemUtil.getIndex(11, mDetailsAdapter.getList());
               mDetailsAdapter.removed(position);
             } else {
-              position = ItemUtil.getIndex(6, mDetailsAdapter.getList());
+              position = ItemUtil.getIndex(14, mDetailsAdapter.getList());
               position = position + 1;
             }
 

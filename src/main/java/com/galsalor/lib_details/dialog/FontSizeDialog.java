@@ -81,7 +81,7 @@ public class FontSizeDialog extends BaseDialog<DialogFontSizeBinding> {
         // so restoring currSize never reports a size back.
         dataBinding.seekBar.setProgress(currSize);
 
-        dataBinding.layout_2.setOnClickListener(v -> dismiss());
+        dataBinding.layout2.setOnClickListener(v -> dismiss());
         selectorFont(currSize, false); //进入界面,决定字体的初始化
 
         dataBinding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

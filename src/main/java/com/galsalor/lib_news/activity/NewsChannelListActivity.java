@@ -108,7 +108,7 @@ public class NewsChannelListActivity extends MBaseActivity<ActivityNewsEsgListBi
                         List<NewspaperBean> list = newspaperBeans.get("success");
                         if (list != null) {
                             for (int i = 0; i < list.size(); i++) {
-                                ItemBean<NewspaperBean> itemBean = new ItemBean<>();
+                                ItemBean itemBean = new ItemBean();
                                 itemBean.setItem_type(2);
                                 itemBean.setObject(list.get(i));
                                 mAdapter.add(itemBean);
@@ -156,7 +156,7 @@ public class NewsChannelListActivity extends MBaseActivity<ActivityNewsEsgListBi
                             return;
                         }
                         for (int i = 0; i < list.size(); i++) {
-                            ItemBean<NewspaperBean> itemBean = new ItemBean<>();
+                            ItemBean itemBean = new ItemBean();
                             itemBean.setItem_type(2);
                             itemBean.setObject(list.get(i));
                             mAdapter.add(itemBean);

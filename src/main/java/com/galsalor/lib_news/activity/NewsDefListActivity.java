@@ -90,14 +90,15 @@ public class NewsDefListActivity extends MBaseActivity<ActivityNewsDefListBindin
             public void onChanged(Map<String, List<NewspaperBean>> newspaperBeans) {
                 dataBinding.refreshLayout.finishLoadMore();
                 dataBinding.refreshLayout.finishRefresh();
-                // The page number is compared as the String "0". The page-0 branch appends its
-                // rows to what the adapter already holds.
+                // The page number is compared as the String "0". Page 0 replaces the adapter
+                // contents, and later pages append.
                 if (viewModel.getPageNum().equals("0")) {
+                    mAdapter.clear();
                     if (newspaperBeans.containsKey("success")) {
                         List<NewspaperBean> list = newspaperBeans.get("success");
                         if (list != null) {
                             for (int i = 0; i < list.size(); i++) {
-                                ItemBean<NewspaperBean> itemBean = new ItemBean<>();
+                                ItemBean itemBean = new ItemBean();
                                 itemBean.setItem_type(2);
                                 itemBean.setObject(list.get(i));
                                 mAdapter.add(itemBean);
@@ -122,7 +123,7 @@ public class NewsDefListActivity extends MBaseActivity<ActivityNewsDefListBindin
                     } else {
                         // A failed first page also adds a -1 row, but this one carries no text
                         // object.
-                        ItemBean<NewspaperBean> itemBean = new ItemBean<>();
+                        ItemBean itemBean = new ItemBean();
                         itemBean.setItem_type(-1);
                         dataBinding.refreshLayout.setEnableLoadMore(false);
                         mAdapter.add(itemBean);
@@ -144,7 +145,7 @@ public class NewsDefListActivity extends MBaseActivity<ActivityNewsDefListBindin
                             return;
                         }
                         for (int i = 0; i < list.size(); i++) {
-                            ItemBean<NewspaperBean> itemBean = new ItemBean<>();
+                            ItemBean itemBean = new ItemBean();
                             itemBean.setItem_type(2);
                             itemBean.setObject(list.get(i));
                             mAdapter.add(itemBean);
@@ -179,6 +180,7 @@ public class NewsDefListActivity extends MBaseActivity<ActivityNewsDefListBindin
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Runs for both the pull gesture and the autoRefresh in initView.
+                dataBinding.refreshLayout.setEnableLoadMore(true);
                 loadData();
             }
         });

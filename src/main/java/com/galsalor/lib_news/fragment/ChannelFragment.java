@@ -166,7 +166,7 @@ public class ChannelFragment extends MBaseFragment<FragmentChannelBinding> {
             }
         });
 
-        viewModel.getBanner().observe(getActivity(), new Observer<Map<String, List<NewBannerBean>>>() {
+        viewModel.getBanner().observe(getViewLifecycleOwner(), new Observer<Map<String, List<NewBannerBean>>>() {
             @Override
             public void onChanged(Map<String, List<NewBannerBean>> stringListMap) {
                 if (stringListMap.containsKey("success")) {
@@ -178,7 +178,7 @@ public class ChannelFragment extends MBaseFragment<FragmentChannelBinding> {
                 }
             }
         });
-        viewModel.getIndexs().observe(getActivity(), new Observer<Map<String, List<IndexBean>>>() {
+        viewModel.getIndexs().observe(getViewLifecycleOwner(), new Observer<Map<String, List<IndexBean>>>() {
             @Override
             public void onChanged(Map<String, List<IndexBean>> stringListMap) {
                 if (stringListMap.containsKey("success")) {
@@ -209,7 +209,7 @@ public class ChannelFragment extends MBaseFragment<FragmentChannelBinding> {
                 }
             }
         });
-        viewModel.getAmbassadorResult().observe(this, new Observer<Map<String, AmbassadorResult>>() {
+        viewModel.getAmbassadorResult().observe(getViewLifecycleOwner(), new Observer<Map<String, AmbassadorResult>>() {
             @Override
             public void onChanged(Map<String, AmbassadorResult> stringAmbassadorResultMap) {
                 if (stringAmbassadorResultMap.containsKey("success")) {
@@ -244,7 +244,7 @@ public class ChannelFragment extends MBaseFragment<FragmentChannelBinding> {
             }
         });
 
-        viewModel.getNewsflash().observe(getActivity(), new Observer<Map<String, List<NewsFlashBean>>>() {
+        viewModel.getNewsflash().observe(getViewLifecycleOwner(), new Observer<Map<String, List<NewsFlashBean>>>() {
             @Override
             public void onChanged(Map<String, List<NewsFlashBean>> stringListMap) {
                 if (stringListMap.containsKey("success")) {
@@ -286,7 +286,7 @@ public class ChannelFragment extends MBaseFragment<FragmentChannelBinding> {
                 }
             }
         });
-        viewModel.getNewlist().observe(getActivity(), new Observer<Map<String, List<NewspaperBean>>>() {
+        viewModel.getNewlist().observe(getViewLifecycleOwner(), new Observer<Map<String, List<NewspaperBean>>>() {
             @Override
             public void onChanged(Map<String, List<NewspaperBean>> stringListMap) {
                 // Both finish calls run on every result, so whichever indicator is active stops.

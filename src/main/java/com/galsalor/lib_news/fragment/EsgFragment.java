@@ -94,7 +94,7 @@ public class EsgFragment extends MBaseFragment<FragmentEsgBinding> {
     
     @Override
     protected void onListener() {
-        esgFragmentViewModel.getResult().observe(this, new Observer<Map<String, EsgListResult>>() {
+        esgFragmentViewModel.getResult().observe(getViewLifecycleOwner(), new Observer<Map<String, EsgListResult>>() {
             @Override
             public void onChanged(Map<String, EsgListResult> resultMap) {
                 // Success keeps or creates the type 3 slot. Failure removes it.
@@ -132,6 +132,7 @@ public class EsgFragment extends MBaseFragment<FragmentEsgBinding> {
             public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // 刷新
                 mAdapter.clear();
+                dataBinding.refreshLayout.setEnableLoadMore(true);
                 
                 // newsNum 0 marks the first news page. The news observer clears old type 7 items
                 // only when it sees 0.
@@ -172,7 +173,7 @@ public class EsgFragment extends MBaseFragment<FragmentEsgBinding> {
             }
         });
         
-        esgFragmentViewModel.EsgCaraouselResult.observe(this, new Observer<Map<String, EsgCaraouselResult>>() {
+        esgFragmentViewModel.EsgCaraouselResult.observe(getViewLifecycleOwner(), new Observer<Map<String, EsgCaraouselResult>>() {
             @Override
             public void onChanged(Map<String, EsgCaraouselResult> resultMap) {
                 // Runs on every emission, failure included, so the refresh header always stops.
@@ -277,7 +278,7 @@ public class EsgFragment extends MBaseFragment<FragmentEsgBinding> {
             }
         });
     
-        esgFragmentViewModel.newlist.observe(this, new Observer<Map<String, List<NewspaperBean>>>() {
+        esgFragmentViewModel.newlist.observe(getViewLifecycleOwner(), new Observer<Map<String, List<NewspaperBean>>>() {
             @Override
             public void onChanged(Map<String, List<NewspaperBean>> newspaperBeanMap) {
                 // Stops the load-more footer on every emission, including failures.

@@ -212,7 +212,8 @@ public class TopicDetailsActivity extends MBaseActivity<ActivityTopicDetailsBind
                 } catch (ClassNotFoundException e) {
                     e.printStackTrace();
                 }
-                // Expects the clicked row to hold a TopicArticleBean, that is, an item of type 5.
+                // Only article rows (type 5, holding a TopicArticleBean) open an article.
+                if (!(((ItemBean) mAdapter.getItem(position)).getObject() instanceof TopicArticleBean)) return;
                 TopicArticleBean newsListItemBean= (TopicArticleBean) ((ItemBean) mAdapter.getItem(position)).getObject();
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("news_id", newsListItemBean.getUuid());

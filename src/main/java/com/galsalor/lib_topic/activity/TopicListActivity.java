@@ -109,8 +109,9 @@ public class TopicListActivity extends MBaseActivity<ActivityTopicBinding> {
         mAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter.BaseRecyclerViewHolder holder, int position) {
-                // Expects the clicked row to hold a TopicBean. Placeholder rows hold a String or
-                // nothing.
+                // Only rows holding a TopicBean open a topic; placeholder rows (a String or
+                // nothing) open nothing.
+                if (!(((ItemBean) mAdapter.getItem(position)).getObject() instanceof TopicBean)) return;
                 TopicBean topicBean = (TopicBean) ((ItemBean) mAdapter.getItem(position)).getObject();
                 TopicDetailsActivity.goTopicDetailsActivity(mContext,topicBean.getUuid(),topicBean.getName());
             }

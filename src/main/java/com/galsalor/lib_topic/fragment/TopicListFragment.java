@@ -113,7 +113,9 @@ public class TopicListFragment extends MBaseFragment<ActivityTopicBinding> {
         mAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseRecyclerAdapter.BaseRecyclerViewHolder baseRecyclerViewHolder, int position) {
-                        // Rows added from a success result hold a TopicBean as their object.
+                        // Rows added from a success result hold a TopicBean as their object; the
+                        // placeholder rows open nothing.
+                        if (!(((ItemBean) mAdapter.getItem(position)).getObject() instanceof TopicBean)) return;
                         TopicBean topicBean = (TopicBean) ((ItemBean) mAdapter.getItem(position)).getObject();
                         TopicDetailsActivity.goTopicDetailsActivity(mContext, topicBean.getUuid() ,topicBean.getName());
                     }

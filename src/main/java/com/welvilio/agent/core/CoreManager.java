@@ -33,7 +33,7 @@ public final class CoreManager implements AppStateListener {
     static final int TRACKS_PER_UPLOAD = 20;
 
     private static final String[] WORKER_THREADS = {"BR-View-HandlerThread", "BR-UserTrack-HandlerThread",
-            "BR-Interact-HandlerThread"};
+            "BR-Interact-HandlerThread", "BR-Default-Thread"};
     private static final long WORKER_WAIT_MS = 500;
 
     private static final CoreManager INSTANCE = new CoreManager();
@@ -45,7 +45,7 @@ public final class CoreManager implements AppStateListener {
     private final UserTrackManager2 userTrackController = new UserTrackManager2(this);
     private ServiceConfig config;
     private Application app;
-    private JvmExitCallback jvmExitCallback;
+    JvmExitCallback jvmExitCallback;
 
     private CoreManager() {
     }
@@ -166,9 +166,10 @@ public final class CoreManager implements AppStateListener {
     }
 
     /**
-     * Waits (at most half a second each) until every worker has handled what it was given.
+     * Waits (at most half a second each) until every worker of the agent (the services' and the
+     * shared one) has handled what it was given.
      */
-    static void awaitWorkers() {
+    public static void awaitWorkers() {
         awaitWorkers(WORKER_THREADS);
     }
 

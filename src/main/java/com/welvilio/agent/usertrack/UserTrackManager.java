@@ -782,6 +782,7 @@ public class UserTrackManager {
         }
         functions.clear();
         currentActivityHash = 0;
+        readCursor.getAndSet(0);
     }
 
     /**

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.blankj.utilcode.util.Utils;
 import com.netease.nim.yunduo.author.bean.ResponseData;
@@ -68,7 +68,7 @@ public class BaseHttpRequestTest {
 
     @Before
     public void setUp() throws Exception {
-        Utils.init((Application) ApplicationProvider.getApplicationContext());
+        Utils.init(RuntimeEnvironment.getApplication());
         SPUtils sp = SPUtils.getInstance("sp_user");
         sp.clear();
         sp.put("sp_customerUuid", "c-1");

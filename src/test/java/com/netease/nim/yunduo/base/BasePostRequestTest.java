@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.graphics.Bitmap;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.blankj.utilcode.util.Utils;
 import com.netease.nim.yunduo.utils.SPUtils;
@@ -64,7 +64,7 @@ public class BasePostRequestTest {
 
     @Before
     public void setUp() throws Exception {
-        Utils.init((Application) ApplicationProvider.getApplicationContext());
+        Utils.init(RuntimeEnvironment.getApplication());
         SPUtils sp = SPUtils.getInstance("sp_user");
         sp.clear();
         // a signed-in person who has switched to a work identity

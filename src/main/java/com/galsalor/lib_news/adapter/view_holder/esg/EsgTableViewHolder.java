@@ -81,6 +81,10 @@ public class EsgTableViewHolder extends BaseViewHolder<ItemEsgTableBinding> {
                 // The keyword is stored before requesting, so the next bind restores it into
                 // etSearch.
                 esgFragmentViewModel.setKeyWord(dataBinding.etSearch.getText().toString());
+                // A new search starts again at page 1 with an empty table.
+                esgFragmentViewModel.setPageNum(1);
+                esgFragmentViewModel.clearData();
+                mAdapter.clear();
                 esgFragmentViewModel.requestEsgTableList();
 
                 InputMethodManager imm = (InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -93,6 +97,10 @@ public class EsgTableViewHolder extends BaseViewHolder<ItemEsgTableBinding> {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     esgFragmentViewModel.setKeyWord(dataBinding.etSearch.getText().toString());
+                    // A new search starts again at page 1 with an empty table.
+                    esgFragmentViewModel.setPageNum(1);
+                    esgFragmentViewModel.clearData();
+                    mAdapter.clear();
                     esgFragmentViewModel.requestEsgTableList();
 
                     InputMethodManager imm = (InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -34,6 +34,7 @@ public class NewsAdvertisementViewHolder extends BaseViewHolder<NewsItemAdvertis
             if(object.getAdInfo()==null||object.getAdInfo().size()==0){
                 dataBinding.getRoot().setVisibility(View.GONE);
             }else{
+                dataBinding.getRoot().setVisibility(View.VISIBLE);
                 //一个广告
                 if(object.getAdInfo().size()==1){
                     NewsItemAdvertisementImageBinding imageBinding=DataBindingUtil.inflate(LayoutInflater.from(mContext),R.layout.news_item_advertisement_image,dataBinding.llLayout,false);

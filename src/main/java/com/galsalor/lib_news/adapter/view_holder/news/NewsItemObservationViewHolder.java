@@ -24,6 +24,7 @@ public class NewsItemObservationViewHolder extends BaseViewHolder<NewsItemObserv
         // Fills up to three image slots from the first three ad entries. Entries past the third
         // are ignored, and slots without an entry are left as they were.
         if (object!=null&&object.getAdList()!=null&&object.getAdList().size()!=0){
+            dataBinding.getRoot().setVisibility(View.VISIBLE);
             if(object.getAdList().size()>0){
                 ImageUtils.setRoundCorner8Image(mContext,((AmbassadorBean) object.getAdList().get(0)).getImageUrl(),dataBinding.livePic1);
             }

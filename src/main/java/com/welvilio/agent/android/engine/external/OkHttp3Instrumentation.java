@@ -42,17 +42,15 @@ public final class OkHttp3Instrumentation {
      * A new client with OkHttp's defaults.
      */
     public static OkHttpClient init() {
-        return builderInit(new OkHttpClient.Builder());
+        return withAgent(new OkHttpClient.Builder()).build();
     }
 
     /**
-     * builder.build(), the agent's interceptor added once. The agent's uploads use the client too.
+     * builder.build(), the agent's interceptor added once. The client is the app's: the agent's
+     * uploads go through the latest one built here.
      */
     public static OkHttpClient builderInit(OkHttpClient.Builder builder) {
-        if (!hasAgentInterceptor(builder.interceptors())) {
-            builder.addInterceptor(new AgentInterceptor());
-        }
-        OkHttpClient client = builder.build();
+        OkHttpClient client = withAgent(builder).build();
         DataUploader.useAppClient(client);
         return client;
     }
@@ -62,9 +60,16 @@ public final class OkHttp3Instrumentation {
      */
     public static Call newCall(OkHttpClient client, Request request) {
         if (!hasAgentInterceptor(client.interceptors())) {
-            client = builderInit(client.newBuilder());
+            client = withAgent(client.newBuilder()).build();
         }
         return client.newCall(request);
+    }
+
+    private static OkHttpClient.Builder withAgent(OkHttpClient.Builder builder) {
+        if (!hasAgentInterceptor(builder.interceptors())) {
+            builder.addInterceptor(new AgentInterceptor());
+        }
+        return builder;
     }
 
     private static boolean hasAgentInterceptor(List<Interceptor> interceptors) {

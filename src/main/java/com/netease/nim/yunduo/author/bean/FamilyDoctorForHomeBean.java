@@ -1,0 +1,4 @@
+package com.netease.nim.yunduo.author.bean;
+
+public class FamilyDoctorForHomeBean {
+}

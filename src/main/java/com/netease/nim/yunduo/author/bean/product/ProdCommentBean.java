@@ -1,0 +1,11 @@
+package com.netease.nim.yunduo.author.bean.product;
+
+import java.util.List;
+
+public class ProdCommentBean {
+    private List<ProdCommentDetailBean> comment;
+
+    public List<ProdCommentDetailBean> getComment() {
+        return comment;
+    }
+}

@@ -1,0 +1,83 @@
+package com.welvilio.agent.startup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.galsalor.lib_common.permission.ApplyPermissionActivity;
+import com.welvilio.agent.AgentTestApp;
+import com.welvilio.agent.Screens;
+import com.welvilio.agent.android.business.entity.AppStartResultBean;
+import com.welvilio.agent.android.business.entity.MethodInfoBean;
+import com.welvilio.agent.core.CoreManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * J1: the start-up time of one process, cold at its first screen, then warm when it comes back
+ * after more than 30 s in the background. The cold start is measured once per process, so this
+ * test gets a sandbox (a process) of its own: the instrumented package makes its configuration
+ * unlike every other test's.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AgentTestApp.class, instrumentedPackages = "com.welvilio.agent.startup")
+public class AppStartColdWarmTest {
+
+    @Test
+    public void coldStartThenWarmStartWithSnapshotsWhenSlow() {
+        ActivityController<ApplyPermissionActivity> screen = Screens.permissionScreen(RuntimeEnvironment.getApplication());
+        screen.create();
+        Screens.pass(5500);
+        screen.start().postCreate(null).resume().visible();
+        CoreManager.awaitWorkers();
+
+        AppStartResultBean cold = AppStartManager.getInstance().getStartResult(false);
+        assertNotNull(cold);
+        assertTrue(cold.isColdStart);
+        assertFalse(cold.isWarnStart);
+        assertTrue(cold.mLoadTimeUs >= 5_500_000L);
+        // 5.5 s is above the 5 s cold threshold: the snapshot shows what ran meanwhile
+        assertNotNull(cold.mSnapshotBean);
+        List<String> methods = names(cold.mSnapshotBean.mMethodInfo);
+        assertTrue(methods.toString(), methods.contains("AgentTestApp/attachBaseContext"));
+        assertTrue(methods.toString(), methods.contains("AgentTestApp/onCreate"));
+        assertTrue(methods.toString(), methods.contains("ApplyPermissionActivity/onCreate"));
+        assertFalse(cold.mSnapshotBean.mThreadInfo.isEmpty());
+        // the result is handed out once
+        assertNull(AppStartManager.getInstance().getStartResult(false));
+
+        screen.pause().stop();
+        Screens.pass(31_000);
+        screen.restart();
+        Screens.pass(2500);
+        screen.resume();
+        CoreManager.awaitWorkers();
+
+        AppStartResultBean warm = AppStartManager.getInstance().getStartResult(false);
+        assertNotNull(warm);
+        assertTrue(warm.isWarnStart);
+        assertFalse(warm.isColdStart);
+        assertEquals(2_500_000L, warm.mLoadTimeUs);
+        // 2.5 s is above the 2 s warm threshold
+        assertNotNull(warm.mSnapshotBean);
+        assertTrue(names(warm.mSnapshotBean.mMethodInfo).contains("ApplyPermissionActivity/onRestart"));
+    }
+
+    private static List<String> names(List<MethodInfoBean> methods) {
+        List<String> names = new ArrayList<String>();
+        for (MethodInfoBean method : methods) {
+            names.add(method.mName);
+        }
+        return names;
+    }
+}

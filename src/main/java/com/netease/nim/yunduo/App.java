@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.amap.api.location.AMapLocation;
+import com.galsalor.lib_action.api.impl.AppValueServiceImpl;
 import com.galsalor.lib_common.base.BaseApp;
 import com.galsalor.lib_common.constants.ThridConstants;
 import com.galsalor.lib_common.provider.AppConfig;
@@ -16,9 +17,12 @@ import com.galsalor.lib_common.provider.api.IMainService;
 import com.galsalor.lib_common.router.ARouter;
 import com.galsalor.lib_common.utils.ASimpleCacheUtils;
 import com.galsalor.lib_common.utils.SharedPreferencesUtil;
+import com.jhzl.configer.AppValueService;
 import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.PushAgent;
 import com.welvilio.agent.android.engine.external.AppStateInfo;
+
+import io.github.prototypez.appjoint.AppJoint;
 
 /**
  * The application: sets up the shared layers (services of every module, router, caches, IM and
@@ -79,6 +83,11 @@ public class App extends BaseApp {
     /** Registers the app's own service and lets every module app named in AppConfig register theirs. */
     @Override
     public void initModuleData(Application application) {
+        // the news modules' settings (base URL, skin, channel): AppConstants and CommonNet read them
+        // when first loaded, so they are registered before anything else
+        AppValueService appValueService = new AppValueServiceImpl();
+        JGServiceFactory.getInstance().putService(AppValueService.class, appValueService);
+        AppJoint.register(AppValueService.class, appValueService);
         JGServiceFactory.getInstance().putService(IMainService.class, new ApiMainServiceImpl());
         for (BaseApp moduleApp : moduleApps()) {
             moduleApp.initModuleData(application);

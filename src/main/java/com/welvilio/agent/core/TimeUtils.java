@@ -16,6 +16,9 @@ public final class TimeUtils {
 
     private static final TimeUtils INSTANCE = new TimeUtils();
     private static final Clock CLOCK = new Clock();
+    /** One reading of both clocks, which maps uptimes onto the wall clock. */
+    private static final long BASE_WALL = System.currentTimeMillis();
+    private static final long BASE_UPTIME = SystemClock.uptimeMillis();
 
     /** Null until the agent has a context. */
     public volatile SharedPreferences preferences;
@@ -101,10 +104,11 @@ public final class TimeUtils {
     }
 
     /**
-     * The wall-clock time (epoch ms) of an uptime.
+     * The wall-clock time (epoch ms) of an uptime, from one reading of both clocks, so the span
+     * between two converted uptimes is exactly the span between the uptimes.
      */
     public static long toTimestamp(long uptimeMillis) {
-        return System.currentTimeMillis() - (SystemClock.uptimeMillis() - uptimeMillis);
+        return BASE_WALL + (uptimeMillis - BASE_UPTIME);
     }
 
     public static Clock getClock() {

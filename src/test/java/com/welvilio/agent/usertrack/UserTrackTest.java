@@ -50,16 +50,23 @@ public class UserTrackTest {
         List<UserTrackBean> tracks = UserTrackManager2.getTrackList();
         assertEquals(tracks.toString(), 3, tracks.size());
         assertEquals(ApplyPermissionActivity.class.getName(), tracks.get(0).mActivityName);
-        assertEquals(3000, tracks.get(0).mStayingTime);
+        assertStay(3000, tracks.get(0));
         assertTrue(events(tracks.get(0)).contains("onResume"));
         assertEquals(Activity.class.getName(), tracks.get(1).mActivityName);
-        assertEquals(2000, tracks.get(1).mStayingTime);
+        assertStay(2000, tracks.get(1));
         assertEquals(ApplyPermissionActivity.class.getName(), tracks.get(2).mActivityName);
-        assertEquals(1000, tracks.get(2).mStayingTime);
+        assertStay(1000, tracks.get(2));
         String click = "onClick(ApplyPermissionActivity," + content.getClass().getSimpleName() + "#content)";
         assertTrue(events(tracks.get(2)).toString(), events(tracks.get(2)).contains(click));
         // each track is handed out once
         assertTrue(UserTrackManager2.getTrackList().isEmpty());
+    }
+
+    /**
+     * The stay is the time passed, plus the few ms Robolectric lets pass drawing a screen.
+     */
+    private static void assertStay(long ms, UserTrackBean track) {
+        assertTrue(track.toString(), track.mStayingTime >= ms && track.mStayingTime < ms + 100);
     }
 
     private static List<String> events(UserTrackBean track) {

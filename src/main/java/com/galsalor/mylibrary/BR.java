@@ -1,0 +1,7 @@
+package com.galsalor.mylibrary;
+
+public class BR {
+  public static final int _all = 0;
+
+  public static final int testBean = 1;
+}

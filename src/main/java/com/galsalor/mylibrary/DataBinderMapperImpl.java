@@ -1,0 +1,124 @@
+package com.galsalor.mylibrary;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.galsalor.mylibrary.databinding.ActivityOrderNewspaperBindingImpl;
+import com.galsalor.mylibrary.databinding.ActivitySubscriptionNewspaperBindingImpl;
+import com.galsalor.mylibrary.databinding.ItemOrderBindingImpl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_ACTIVITYORDERNEWSPAPER = 1;
+
+  private static final int LAYOUT_ACTIVITYSUBSCRIPTIONNEWSPAPER = 2;
+
+  private static final int LAYOUT_ITEMORDER = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galsalor.mylibrary.R.layout.activity_order_newspaper, LAYOUT_ACTIVITYORDERNEWSPAPER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galsalor.mylibrary.R.layout.activity_subscription_newspaper, LAYOUT_ACTIVITYSUBSCRIPTIONNEWSPAPER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galsalor.mylibrary.R.layout.item_order, LAYOUT_ITEMORDER);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYORDERNEWSPAPER: {
+          if ("layout/activity_order_newspaper_0".equals(tag)) {
+            return new ActivityOrderNewspaperBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_order_newspaper is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSUBSCRIPTIONNEWSPAPER: {
+          if ("layout/activity_subscription_newspaper_0".equals(tag)) {
+            return new ActivitySubscriptionNewspaperBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_subscription_newspaper is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMORDER: {
+          if ("layout/item_order_0".equals(tag)) {
+            return new ItemOrderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_order is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.galsalor.lib_common.DataBinderMapperImpl());
+    return result;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(2);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "testBean");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+
+    static {
+      sKeys.put("layout/activity_order_newspaper_0", com.galsalor.mylibrary.R.layout.activity_order_newspaper);
+      sKeys.put("layout/activity_subscription_newspaper_0", com.galsalor.mylibrary.R.layout.activity_subscription_newspaper);
+      sKeys.put("layout/item_order_0", com.galsalor.mylibrary.R.layout.item_order);
+    }
+  }
+}

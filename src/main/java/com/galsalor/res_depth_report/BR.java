@@ -1,0 +1,7 @@
+package com.galsalor.res_depth_report;
+
+public class BR {
+  public static final int _all = 0;
+
+  public static final int testBean = 1;
+}

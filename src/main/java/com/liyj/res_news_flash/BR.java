@@ -1,0 +1,7 @@
+package com.liyj.res_news_flash;
+
+public class BR {
+  public static final int _all = 0;
+
+  public static final int testBean = 1;
+}

@@ -15,7 +15,8 @@ public final class AllRoutes {
                 new StartupRoutes(),
                 new MessageRoutes(),
                 new AgentRoutes(),
-                new NewsRoutes()
+                new NewsRoutes(),
+                new EventAuthorTopicRoutes()
         );
     }
 }

@@ -261,14 +261,19 @@ public final class NewsRoutes implements Routes {
         return Reply.ok(OK, out);
     }
 
-    /** {id} -> "0", up to three newer-first other articles of its channel [{id, title, image}]. */
+    /**
+     * {id, publishChannels} -> "0", up to three other articles of its channel published to that
+     * channel, newest first [{id, title, image}].
+     */
     private Reply related(Request req, State state) {
         JsonObject a = articleById.get(req.param("id", ""));
+        String publish = req.param("publishChannels", "");
         JsonArray out = new JsonArray();
         if (a != null) {
             List<JsonObject> same = new ArrayList<>();
             for (JsonObject o : articles) {
-                if (o != a && "1".equals(str(o, "mediaType", "1")) && str(o, "channelId", "").equals(str(a, "channelId", ""))) {
+                if (o != a && "1".equals(str(o, "mediaType", "1")) && str(o, "channelId", "").equals(str(a, "channelId", ""))
+                        && (publish.isEmpty() || contains(o.getAsJsonArray("publishChannels"), publish))) {
                     same.add(o);
                 }
             }

@@ -11,8 +11,6 @@ public final class AppStateTracker extends Tracker<AppStateListener> {
 
     private static final AppStateTracker INSTANCE = new AppStateTracker();
 
-    private volatile AppState state = AppState.BACKGROUND;
-
     private AppStateTracker() {
     }
 
@@ -20,12 +18,7 @@ public final class AppStateTracker extends Tracker<AppStateListener> {
         return INSTANCE;
     }
 
-    public AppState getState() {
-        return state;
-    }
-
     public void dispatch(AppState newState) {
-        state = newState;
         AgentLog.getInstance().debug("AppStateTracker app is %s", newState);
         for (AppStateListener listener : listeners()) {
             try {

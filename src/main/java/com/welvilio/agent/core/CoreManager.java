@@ -174,7 +174,14 @@ public final class CoreManager implements AppStateListener {
     }
 
     private static void awaitWorkers(String... names) {
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+        ThreadGroup root = Thread.currentThread().getThreadGroup();
+        while (root.getParent() != null) {
+            root = root.getParent();
+        }
+        Thread[] threads = new Thread[root.activeCount() * 2 + 8];
+        int count = root.enumerate(threads, true);
+        for (int i = 0; i < count; i++) {
+            Thread thread = threads[i];
             if (thread == Thread.currentThread() || !(thread instanceof HandlerThread)) {
                 continue;
             }

@@ -58,10 +58,6 @@ public final class TimeUtils {
         launchTimeRecorded = true;
     }
 
-    public long getStartElapsedRealtime() {
-        return startElapsedRealtime;
-    }
-
     public void setStartElapsedRealtime(long elapsedRealtime) {
         startElapsedRealtime = elapsedRealtime;
     }

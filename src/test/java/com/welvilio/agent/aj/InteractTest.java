@@ -73,6 +73,10 @@ public class InteractTest {
     @Test
     public void lowerThresholdCountsTheQuickClick() {
         InteractTracker.getInstance().setSlowThreshold(400);
-        assertEquals(1, clickTaking(500).size());
+        try {
+            assertEquals(1, clickTaking(500).size());
+        } finally {
+            InteractTracker.getInstance().setSlowThreshold(1000);
+        }
     }
 }

@@ -67,9 +67,13 @@ public class ViewLoadTest {
     @Test
     public void belowTheSetThresholdNoSnapshot() {
         ViewTracker.getInstance().setSlowThreshold(3000);
-        ActivityResultBean permission = find(loadAndLeave(2500), ApplyPermissionActivity.class.getName());
-        assertEquals(2_500_000L, permission.mLaunchTimeUs);
-        assertNull(permission.mSnapshotBean);
+        try {
+            ActivityResultBean permission = find(loadAndLeave(2500), ApplyPermissionActivity.class.getName());
+            assertEquals(2_500_000L, permission.mLaunchTimeUs);
+            assertNull(permission.mSnapshotBean);
+        } finally {
+            ViewTracker.getInstance().setSlowThreshold(2000);
+        }
     }
 
     static ActivityResultBean find(List<ActivityResultBean> results, String name) {

@@ -147,6 +147,15 @@ public class ShoppingCartFragment extends BaseFragment implements CartContract.v
     private List<BaseCartEntity> entities = new ArrayList<>();
     private DialogFragment productDetailDialog;
     private String serviceUrl;
+    /** Set by a host that shows the cart on a screen of its own; the back button follows the host (see initView). */
+    public boolean isShowBackBtn;
+
+    /** Reloads the cart when its view is showing (it also reloads by itself on resume). */
+    public void loadData() {
+        if (isResumed() && cartPresenter != null) {
+            cartPresenter.requestCartList(App.customerUuid, "1");
+        }
+    }
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
@@ -334,7 +343,7 @@ public class ShoppingCartFragment extends BaseFragment implements CartContract.v
                         return;
                     }
                     if (cartPresenter != null) {
-                        cartPresenter.requestAccountProduct(items.get(0).getData_id(), items.get(0).getType(), items.get(0).getData_flag());
+                        cartPresenter.requestAccountProduct(items.get(0).getData_id(), items.get(0).getData_type(), items.get(0).getData_flag());
                     }
                 }
                 // The button stays disabled until onAccountProductDataBack enables it again. The
@@ -744,7 +753,7 @@ public class ShoppingCartFragment extends BaseFragment implements CartContract.v
                 public void onClick(View v) {
                     MethodInfo.onClickEventEnter(v, ShoppingCartFragment.class);
                     String dataId = cartProductListBean.getData_id();
-                    String dataType = cartProductListBean.getType();
+                    String dataType = cartProductListBean.getData_type();
                     String dataUrl = cartProductListBean.getData_flag();
                     if (cartPresenter != null) {
                         cartPresenter.requestAccountProduct(dataId, dataType, dataUrl);
@@ -919,5 +928,6 @@ public class ShoppingCartFragment extends BaseFragment implements CartContract.v
 
     @Override
     public void DetoryViewAndThing() {
+        EventBus.getDefault().unregister(this);
     }
 }

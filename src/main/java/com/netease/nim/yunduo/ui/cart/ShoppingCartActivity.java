@@ -9,6 +9,7 @@ import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.author.bean.MessageEventEntity;
 import com.netease.nim.yunduo.base.BaseActivity;
 import com.netease.nim.yunduo.factory.ModuleFactory;
+import com.netease.nim.yunduo.fragment.ShoppingCartFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -28,7 +29,7 @@ public class ShoppingCartActivity extends BaseActivity {
 
     @Override
     public void onDestroyView() {
-
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

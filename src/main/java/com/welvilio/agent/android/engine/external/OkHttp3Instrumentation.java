@@ -29,11 +29,11 @@ import okhttp3.Response;
 public final class OkHttp3Instrumentation {
 
     /** errorCode of NetworkData when the request failed before any response. */
-    public static final int ERROR_UNKNOWN_HOST = 1;
-    public static final int ERROR_CONNECT = 2;
-    public static final int ERROR_TIMEOUT = 3;
-    public static final int ERROR_SSL = 4;
-    public static final int ERROR_IO = 9;
+    static final int ERROR_UNKNOWN_HOST = 1;
+    static final int ERROR_CONNECT = 2;
+    static final int ERROR_TIMEOUT = 3;
+    static final int ERROR_SSL = 4;
+    static final int ERROR_IO = 9;
 
     private OkHttp3Instrumentation() {
     }

@@ -38,4 +38,21 @@ public class ProductDetailBean {
     public void setChecked(boolean checked) {
         this.checked = checked;
     }
+
+    /** Shown on the cart row: the product's name, picture and chosen options. */
+    private String productName;
+    private String productImg;
+    private String specs;
+
+    public String getProductName() {
+        return productName;
+    }
+
+    public String getProductImg() {
+        return productImg;
+    }
+
+    public String getSpecs() {
+        return specs;
+    }
 }

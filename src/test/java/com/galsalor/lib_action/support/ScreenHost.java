@@ -1,0 +1,125 @@
+package com.galsalor.lib_action.support;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galsalor.lib_common.router.ARouter;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * What the tests do with screens: a host screen to start others from or to hold a module's
+ * fragment, opening the screen an intent names, screens of other areas not in the build yet
+ * (a recording stand-in registered under their class name, so ARouter's jump can be seen), and
+ * reading lists.
+ */
+public final class ScreenHost {
+
+    /** Stands in, under the class name the code jumps to, for a screen not in the build yet. */
+    public static class PlaceholderScreen extends Activity {
+    }
+
+    private ScreenHost() {
+    }
+
+    public static FragmentActivity host() {
+        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    /** A host screen showing {@code fragment} as its content. */
+    public static FragmentActivity hostFragment(Fragment fragment) {
+        FragmentActivity host = host();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return host;
+    }
+
+    /** Opens the screen the intent names, as the system would after startActivity. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> open(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The next screen {@code from} started (null if none). */
+    public static Intent nextStarted(Activity from) {
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /**
+     * Makes ARouter jumps to {@code className} visible while that screen is not in the build: they
+     * then open {@link PlaceholderScreen} with the same extras.
+     */
+    public static void standInFor(String className) {
+        try {
+            Class.forName(className);
+        } catch (ClassNotFoundException | LinkageError e) {
+            ARouter.getInstance().addActivity(className, PlaceholderScreen.class);
+        }
+    }
+
+    /** Lays the list out so its rows exist (the window of a Robolectric screen has a size). */
+    public static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** The view of the row at {@code position}, scrolling it into view first. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        layout(list.getRootView());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("no row at " + position + " of " + list.getAdapter().getItemCount());
+        }
+        return holder.itemView;
+    }
+
+    /** Every text shown in {@code view} and its children, in order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Scrolls the list to its end, as a user's swipe up does (which lets SmartRefreshLayout load more). */
+    public static void scrollToEnd(RecyclerView list) {
+        layout(list.getRootView());
+        list.scrollBy(0, 10);
+        layout(list.getRootView());
+        list.scrollBy(0, 1000000);
+        layout(list.getRootView());
+    }
+}

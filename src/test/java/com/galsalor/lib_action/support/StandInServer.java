@@ -1,0 +1,66 @@
+package com.galsalor.lib_action.support;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServer;
+
+/**
+ * The stand-in server for a test, with app.server pointing at it, and {@link #settle()} to let the
+ * screens' requests, their replies on the main thread and whatever those start run to the end.
+ */
+public final class StandInServer {
+
+    public final StubServer server;
+
+    private StandInServer(StubServer server) {
+        this.server = server;
+    }
+
+    public static StandInServer start() throws IOException {
+        StubServer s = StubServer.start();
+        System.setProperty("app.server", s.url());
+        return new StandInServer(s);
+    }
+
+    public void stop() {
+        System.clearProperty("app.server");
+        server.stop();
+    }
+
+    /** Runs the main looper and waits for the server until neither has anything left to do. */
+    public void settle() {
+        try {
+            int quietRounds = 0;
+            int seen = -1;
+            for (int i = 0; i < 200 && quietRounds < 3; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                server.awaitIdle(60, 5000);
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+                int now = server.calls().size();
+                boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
+                quietRounds = now == seen && idle ? quietRounds + 1 : 0;
+                seen = now;
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Every request to the endpoint (key as the server routes it, e.g. "api/author/v0/authorList/app"), oldest first. */
+    public List<StubServer.Call> calls(String key) {
+        return server.calls(key);
+    }
+
+    /** The parameters of the last request to the endpoint (null if none). */
+    public Map<String, String> last(String key) {
+        List<StubServer.Call> c = server.calls(key);
+        return c.isEmpty() ? null : c.get(c.size() - 1).params;
+    }
+}

@@ -1,0 +1,122 @@
+package com.galsalor.lib_news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.galsalor.lib_common.adapter.CommonPagerAdapter;
+import com.galsalor.lib_news.bean.AmbassadorResult;
+import com.galsalor.lib_news.bean.IndexBean;
+import com.galsalor.lib_news.bean.NewBannerBean;
+import com.galsalor.lib_news.bean.NewsFlashBean;
+import com.galsalor.lib_news.bean.NewspaperBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.Map;
+
+/** J2: a channel's feed in the news tab (banner, module grid, news flashes, writers, paged articles and adverts). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NewsModulesTestApp.class)
+public class ChannelFeedTest extends NewsTestBase {
+
+    private RecyclerView feed(FragmentActivity host, int page) {
+        ViewPager pager = host.findViewById(R.id.view_pager);
+        if (pager.getCurrentItem() != page) {
+            pager.setCurrentItem(page);
+            server.settle();
+        }
+        return ((CommonPagerAdapter) pager.getAdapter()).getItem(page).getView().findViewById(R.id.home_list);
+    }
+
+    @Test
+    public void firstChannelShowsItsRowsPagesOnAndOpensAnArticle() {
+        FragmentActivity host = openNewsTab();
+        RecyclerView feed = feed(host, 0);
+
+        List<Integer> types = types(feed);
+        assertEquals(java.util.Arrays.asList(0, 1, 3), types.subList(0, 3));
+        assertEquals(19, count(types, 2));
+        assertEquals("the advert row of the page", 1, count(types, 4));
+        List<List<NewBannerBean>> banner = objects(feed, 0);
+        assertEquals(2, banner.get(0).size());
+        List<List<IndexBean>> modules = objects(feed, 1);
+        assertEquals(5, modules.get(0).size());
+        List<List<NewsFlashBean>> flashes = objects(feed, 3);
+        assertEquals(5, flashes.get(0).size());
+        Map<String, String> asked = server.last("homePage/v0/newsList/app");
+        assertEquals("c_recommend", asked.get("channelId"));
+        assertEquals("0", asked.get("pageNum"));
+        assertEquals("LB", asked.get("publishChannels"));
+        TextView title = row(feed, 3).findViewById(R.id.tv_article_title);
+        assertEquals("推荐新闻第1条", title.getText().toString());
+
+        // the second page: the last 6 articles and the end row
+        scrollToEnd(feed);
+        assertEquals("1", server.last("homePage/v0/newsList/app").get("pageNum"));
+        types = types(feed);
+        assertEquals(25, count(types, 2));
+        assertEquals(-2, (int) types.get(types.size() - 1));
+
+        // an article opens the details with its id and the channel
+        nextStarted();
+        tapRow(feed, 3);
+        Intent details = nextStarted();
+        assertEquals("com.galsalor.lib_details.activity.DetailsMainActivity", screen(details));
+        assertEquals("n_rec_01", details.getStringExtra("news_id"));
+        assertEquals("c_recommend", details.getStringExtra("channel_id"));
+
+        // the module "好书好评" opens that channel's list
+        RecyclerView grid = row(feed, 1).findViewById(R.id.rv_list);
+        layout(grid);
+        grid.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.iv_cover).performClick();
+        Intent books = nextStarted();
+        assertEquals("com.galsalor.lib_news.activity.NewsChannelListActivity", screen(books));
+        assertEquals("4c338867fc73493cb4bbb9280d015526", books.getStringExtra("channel_key"));
+        assertEquals("好书好评", books.getStringExtra("title"));
+    }
+
+    @Test
+    public void observerChannelShowsTheWritersRow() {
+        FragmentActivity host = openNewsTab();
+        RecyclerView feed = feed(host, 2);
+        List<Integer> types = types(feed);
+        assertEquals(java.util.Arrays.asList(0, 5), types.subList(0, 2));
+        assertFalse("no module grid outside the first channel", types.contains(1));
+        List<AmbassadorResult> writers = objects(feed, 5);
+        assertEquals(1, writers.get(0).getAdList().size());
+        assertEquals("observerAd", server.last("ad/v0/getAd/app").get("compId"));
+        // the row hidden while it waited for its data is shown once the data is there
+        assertEquals(View.VISIBLE, row(feed, 1).getVisibility());
+        assertEquals(5, count(types, 2));
+        assertEquals(-2, (int) types.get(types.size() - 1));
+    }
+
+    @Test
+    public void aChannelShownAgainKeepsOneCopyOfItsRows() {
+        FragmentActivity host = openNewsTab();
+        feed(host, 0);
+        ViewPager pager = host.findViewById(R.id.view_pager);
+        pager.setCurrentItem(4);
+        server.settle();
+        RecyclerView feed = feed(host, 0);
+        List<Integer> types = types(feed);
+        assertEquals(19, count(types, 2));
+        assertEquals(1, count(types, 0));
+        List<NewspaperBean> first = objects(feed, 2);
+        assertEquals("n_rec_01", first.get(0).getId());
+        assertTrue(types.indexOf(2) > types.indexOf(0));
+    }
+}

@@ -1,0 +1,146 @@
+package com.galsalor.lib_news;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.databinding.NewsBindingsForTests;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galsalor.lib_common.adapter.BaseRecyclerAdapter;
+import com.galsalor.lib_common.adapter.bean.ItemBean;
+import com.galsalor.lib_common.provider.JGServiceFactory;
+import com.galsalor.lib_common.provider.api.INewsService;
+
+import org.junit.After;
+import org.junit.Assume;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A stand-in server for each test, and the steps the tests share: opening the news tab as a host
+ * screen does (INewsService), reading and tapping list rows.
+ */
+public abstract class NewsTestBase {
+
+    protected NewsServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        Assume.assumeTrue("the news modules' data-binding mappers are not in the build yet", NewsBindingsForTests.available());
+        server = NewsServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    protected Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Signs a customer in, as the login screens leave it in "sp_user". */
+    protected void signIn(String customerUuid, String loginName) {
+        app().getSharedPreferences("sp_user", Context.MODE_PRIVATE).edit()
+                .putString("sp_customerUuid", customerUuid).putString("sp_login_name", loginName).commit();
+    }
+
+    /** The news tab as the main screen gets it, shown in a host screen; returns the host. */
+    protected FragmentActivity openNewsTab() {
+        Fragment tab = JGServiceFactory.getInstance().getService(INewsService.class).getNewsFragment();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab, "news").commitNow();
+        server.settle();
+        return host;
+    }
+
+    /** The item types of a BaseRecyclerAdapter<ItemBean> list, in order. */
+    protected static List<Integer> types(RecyclerView list) {
+        List<Integer> out = new ArrayList<>();
+        for (Object o : ((BaseRecyclerAdapter<?>) list.getAdapter()).getList()) {
+            out.add(((ItemBean) o).getItem_type());
+        }
+        return out;
+    }
+
+    /** The row objects of the given type, in order. */
+    @SuppressWarnings("unchecked")
+    protected static <T> List<T> objects(RecyclerView list, int type) {
+        List<T> out = new ArrayList<>();
+        for (Object o : ((BaseRecyclerAdapter<?>) list.getAdapter()).getList()) {
+            if (((ItemBean) o).getItem_type() == type) {
+                out.add((T) ((ItemBean) o).getObject());
+            }
+        }
+        return out;
+    }
+
+    protected static int count(List<Integer> types, int type) {
+        int n = 0;
+        for (int t : types) {
+            if (t == type) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** The row's view, scrolled into place and laid out. */
+    protected View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        layout(list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("row " + position + " is not shown");
+        }
+        return holder.itemView;
+    }
+
+    /** Taps the row as a finger would (the adapter's item listener sits on the row's view). */
+    protected void tapRow(RecyclerView list, int position) {
+        row(list, position).performClick();
+        server.settle();
+    }
+
+    /** Scrolls the list to its end, as a reader does to load the next page. */
+    protected void scrollToEnd(RecyclerView list) {
+        layout(list);
+        list.scrollBy(0, 1);
+        layout(list);
+        for (int i = 0; i < 5; i++) {
+            list.scrollBy(0, 100000);
+            layout(list);
+        }
+        server.settle();
+    }
+
+    protected static void layout(View v) {
+        View root = v.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next screen the app asked to open (null if none). */
+    protected Intent nextStarted() {
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    protected static String screen(Intent intent) {
+        return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
+    }
+}

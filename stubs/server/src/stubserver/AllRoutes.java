@@ -16,7 +16,8 @@ public final class AllRoutes {
                 new MessageRoutes(),
                 new AgentRoutes(),
                 new NewsRoutes(),
-                new EventAuthorTopicRoutes()
+                new EventAuthorTopicRoutes(),
+                new SmallRoutes()
         );
     }
 }

@@ -22,11 +22,11 @@ public final class EventAuthorTopicBindingsForTests {
             "com.galsalor.lib_action.DataBinderMapperImpl", "com.galsalor.res_action.DataBinderMapperImpl",
             "com.galsalor.lib_author.DataBinderMapperImpl", "com.galsalor.res_author.DataBinderMapperImpl",
             "com.galsalor.lib_topic.DataBinderMapperImpl", "com.galsalor.res_topic.DataBinderMapperImpl",
-            "com.galsalor.lib_common.DataBinderMapperImpl"};
+            "com.galsalor.lib_common.DataBinderMapperImpl", "com.galsalor.lib_shared.DataBinderMapperImpl"};
 
     private static final String[] BINDING_PACKAGES = {
             "com.galsalor.res_action", "com.galsalor.lib_action", "com.galsalor.res_author", "com.galsalor.lib_author",
-            "com.galsalor.res_topic", "com.galsalor.lib_topic", "com.galsalor.lib_common"};
+            "com.galsalor.res_topic", "com.galsalor.lib_topic", "com.galsalor.lib_common", "com.galsalor.lib_shared"};
 
     private EventAuthorTopicBindingsForTests() {
     }

@@ -150,6 +150,8 @@ public class AuthorListTest {
         // the followed author is read back by every tab, the "关注" tab lists it
         assertEquals("已关注", followButton(all, zhang).getText().toString());
         assertTrue(texts(row(all, zhang)).contains("1521粉丝"));
+        ScreenHost.withText(authors.getView().findViewById(R.id.magic_indicator), "关注").performClick();
+        server.settle();
         assertEquals(java.util.Arrays.asList("张记者"), names(tab(authors, "focusOn")));
 
         // a followed author asks first; cancel keeps the follow

@@ -102,10 +102,10 @@ public class TopicDetailsTest {
         server.settle();
         assertEquals("topic_05", server.last("api/topicAndActive/v0/topicShare/app").get("uuid"));
         assertEquals("2", server.last("api/topicAndActive/v0/topicShare/app").get("action"));
-        List<String> shared = EventAuthorTopicTestApp.callsTo("ISharedService.showSharedBoard");
-        assertEquals(1, shared.size());
-        assertTrue(shared.get(0), shared.get(0).contains(server.server.url() + "/share/topic/topic_05 专题第5期：数字经济"));
-        assertTrue(shared.get(0), shared.get(0).endsWith("/topicAndActive/v0/topicPoster/app"));
+        List<String> board = ScreenHost.shareBoard();
+        assertEquals(java.util.Arrays.asList("topic_05", server.server.url() + "/share/topic/topic_05", "专题第5期：数字经济",
+                "本期专题围绕数字经济展开。", server.server.url() + "/files/topic_05.png", "2"), board.subList(0, 6));
+        assertTrue(board.get(6), board.get(6).endsWith("/topicAndActive/v0/topicPoster/app"));
     }
 
     @Test

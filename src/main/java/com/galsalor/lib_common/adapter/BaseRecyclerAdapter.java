@@ -226,11 +226,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
     public void removed(int location) {
         // Only the upper bound is checked. The rows after the removed one are rebound so their
         // click listeners get their new positions. For example, removing index 1 from 5 items
-        // leaves 4 and rebinds 2 rows.
+        // leaves 4 and rebinds 3 rows.
         if (location < mList.size()) {
             mList.remove(location);
             notifyItemRemoved(location);
-            notifyItemRangeChanged(location, mList.size() - 1 - location);
+            notifyItemRangeChanged(location, mList.size() - location);
         }
     }
 

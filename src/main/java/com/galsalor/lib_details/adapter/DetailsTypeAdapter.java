@@ -349,9 +349,9 @@ public class DetailsTypeAdapter extends BaseRecyclerAdapter<ItemBean> {
             // Type 6 always shows a fixed label. Types 8 and 19 need a String object, and any
             // other type throws ClassCastException. A null shows as "null" for type 8 through
             // String.valueOf and as empty text for type 19.
-            if (getItemViewType(position) == 6) {
+            if (DetailsTypeAdapter.this.getItemViewType(position) == 6) {
                 mBinding.tvName.setText("评论区");
-            } else if (getItemViewType(position) == 8) {
+            } else if (DetailsTypeAdapter.this.getItemViewType(position) == 8) {
                 String typeName = (String) getItem(position).getObject();
                 mBinding.tvName.setText(String.valueOf(typeName));
             } else {

@@ -39,7 +39,8 @@ public class NewsFlashActivityViewMolde extends BaseViewModel<List<NewsFlashList
                 // the same as a transport failure.
                 if (code.equals("0")) {
                     if (datas.getData() == null || datas.getData().equals("[]")) {
-                        map1.put("success", null);
+                        map1.put("success", new java.util.ArrayList<NewsFlashListBean>());
+                        result.setValue(map1);
                         return;
                     }
                     // The data string is parsed into a list of NewsFlashListBean rows here.

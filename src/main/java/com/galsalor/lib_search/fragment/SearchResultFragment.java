@@ -134,7 +134,7 @@ public class SearchResultFragment extends MBaseFragment<FragmentSearchResultBind
                                 videoSearchBean.getPlayAmount() + "",
                                 videoSearchBean.getTitleName(),
                                 videoSearchBean.getPraiseAmount(),
-                                videoSearchBean.getPraiseAmount());
+                                videoSearchBean.getPraiseState() + "");
 
                     }
 
@@ -161,9 +161,9 @@ public class SearchResultFragment extends MBaseFragment<FragmentSearchResultBind
     @Override
     protected void initView() {
         newSearchActivityViewModel = new ViewModelProvider(getActivity()).get(NewSearchActivityViewModel.class);
-        // Observed with the activity as owner, so it keeps firing for the activity's lifetime, and
-        // any value already set is delivered once the activity is active.
-        newSearchActivityViewModel.getKeyWord().observe(getActivity(), new Observer<String>() {
+        // Observed for the life of this page's view, so a recreated page observes once, and any
+        // value already set is delivered to it.
+        newSearchActivityViewModel.getKeyWord().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String value) {
                 loadData(value);

@@ -43,7 +43,6 @@ public final class CoreManager implements AppStateListener {
 
     private final AgentState agentState = new AgentState();
     private final UserTrackManager2 userTrackController = new UserTrackManager2(this);
-    private ServiceConfig config;
     private Application app;
     JvmExitCallback jvmExitCallback;
 
@@ -68,7 +67,7 @@ public final class CoreManager implements AppStateListener {
         ContextHolder.add(app);
         ContextHolder.add(base);
         TimeUtils.getInstance().init(context);
-        config = ServiceConfig.load();
+        ServiceConfig config = ServiceConfig.load();
         logger.info("agent start " + config);
         jvmExitUploader = new DataUploader(context);
 

@@ -35,11 +35,14 @@ import java.util.List;
 public class EventAuthorTopicTestApp extends BaseApp {
 
     public static final List<String> calls = Collections.synchronizedList(new ArrayList<String>());
+    /** The arguments of each recorded call, in the order of {@link #calls}. */
+    public static final List<Object[]> callArgs = Collections.synchronizedList(new ArrayList<Object[]>());
 
     @Override
     public void onCreate() {
         super.onCreate();
         calls.clear();
+        callArgs.clear();
         ThridConstants.dataCache = new ASimpleCacheUtils(this);
         initModuleData(this);
         ARouter.getInstance().init(this);
@@ -80,6 +83,7 @@ public class EventAuthorTopicTestApp extends BaseApp {
                 }
             }
             calls.add(call.toString());
+            callArgs.add(args == null ? new Object[0] : args.clone());
             Class<?> r = method.getReturnType();
             return r == boolean.class ? false : r == int.class ? 0 : null;
         });

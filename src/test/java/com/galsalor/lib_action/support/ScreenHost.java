@@ -114,6 +114,81 @@ public final class ScreenHost {
         }
     }
 
+    /** The visible view under {@code root} showing {@code text} (spaces around it aside), or null. */
+    public static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().trim().equals(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = withText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A finger dragged over {@code view} from y {@code fromY} to {@code toY} and lifted (a pull on a
+     * SmartRefreshLayout: down refreshes, up loads more).
+     */
+    public static void drag(View view, float fromY, float toY) {
+        layout(view.getRootView());
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            float y = fromY + (toY - fromY) * i / 10f;
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, x, toY, 0));
+    }
+
+    /**
+     * What the last share board shown was given: newsId, url, title, content, imageUrl, action,
+     * posterUrl (empty when none was shown). The board is lib_shared's dialog when that module is
+     * in the build, else the test app's recording stand-in for ISharedService.
+     */
+    public static List<String> shareBoard() {
+        List<String> out = new ArrayList<>();
+        Object service = com.galsalor.lib_common.provider.JGServiceFactory.getInstance()
+                .getService(com.galsalor.lib_common.provider.api.ISharedService.class);
+        if (java.lang.reflect.Proxy.isProxyClass(service.getClass())) {
+            synchronized (EventAuthorTopicTestApp.calls) {
+                for (int i = EventAuthorTopicTestApp.calls.size() - 1; i >= 0; i--) {
+                    if (EventAuthorTopicTestApp.calls.get(i).startsWith("ISharedService.showSharedBoard")) {
+                        Object[] args = EventAuthorTopicTestApp.callArgs.get(i);
+                        for (int a = 1; a < args.length; a++) {
+                            out.add(String.valueOf(args[a]));
+                        }
+                        return out;
+                    }
+                }
+            }
+            return out;
+        }
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing() || !dialog.getClass().getName().endsWith("SharedDialog")) {
+            return out;
+        }
+        for (String field : new String[]{"newsId", "url", "title", "content", "imageUrl", "action", "posterUrl"}) {
+            try {
+                java.lang.reflect.Field f = dialog.getClass().getDeclaredField(field);
+                f.setAccessible(true);
+                out.add(String.valueOf(f.get(dialog)));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return out;
+    }
+
     /** Scrolls the list to its end, as a user's swipe up does (which lets SmartRefreshLayout load more). */
     public static void scrollToEnd(RecyclerView list) {
         layout(list.getRootView());

@@ -66,7 +66,7 @@ public class NewspaperBannerViewHolder extends BaseViewHolder<ItemNewspaperBanne
                     public void onImageClick(Info info, int postion, View imageView) {
                         // A banner with an empty link URL does nothing when tapped.
                         if(!TextUtils.isEmpty(list.get(postion).getUrl())){
-                            JGServiceFactory.getInstance().getService(IMainService.class).startWithReferer(ContextUtil.getContext(),list.get(postion).getUrl(),"1");
+                            JGServiceFactory.getInstance().getService(IMainService.class).startWithReferer(context,list.get(postion).getUrl(),"1");
                         }
                     }
 

@@ -91,13 +91,13 @@ public class NewspaperViewHolder extends BaseViewHolder<ItemNewspaperBinding> {
             dataBinding.tvSubscriptionStatus.setTextColor(context.getResources().getColor(R.color.white));
             dataBinding.tvSubscriptionStatus.setText("订购");
             // The corner mark shows for any non-null flag other than "0".
-            String status = (String) ReflectUtils.getInstance().invokeGet("orderAlreadyFlag");
+            String status = (String) ReflectUtils.getInstance().invokeGet("getOrderAlreadyFlag");
             dataBinding.ivAngleMark.setVisibility(status != null && !status.equals("0") ? View.VISIBLE : View.GONE);
         } else if (detailType.equals("11")) {
             dataBinding.rlPrice.setVisibility(View.VISIBLE);
             dataBinding.tvNewspaperType.setVisibility(View.GONE);
             ImageUtils.setNormalImage(context, (String) ReflectUtils.getInstance().invokeGet("getProductImg"), dataBinding.ivCover);
-            String status = (String) ReflectUtils.getInstance().invokeGet("orderAlreadyFlag");
+            String status = (String) ReflectUtils.getInstance().invokeGet("getOrderAlreadyFlag");
             dataBinding.ivAngleMark.setVisibility(status != null && !status.equals("0") ? View.VISIBLE : View.GONE);
             String unityPrice = (String) ReflectUtils.getInstance().invokeGet("getUnityPrice");
             String memberPrice = (String) ReflectUtils.getInstance().invokeGet("getMemberPrice");

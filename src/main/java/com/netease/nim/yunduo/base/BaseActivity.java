@@ -8,8 +8,6 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.WindowInsetsControllerCompat;
 
-import com.netease.nim.yunduo.App;
-
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
@@ -19,7 +17,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  * <p>
  * onCreate: bindLayout() (subclasses may read the intent and window there), setContentView,
  * ButterKnife.bind, then doBusiness(Context). onDestroy calls onDestroyView() before the bound
- * views are released.
+ * views are released. App.currActivity follows the activities through App's lifecycle callbacks.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -36,7 +34,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
-        App.currActivity = this;
         int layoutId = bindLayout();
         if (layoutId != 0) {
             setContentView(layoutId);
@@ -46,20 +43,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        App.currActivity = this;
-    }
-
-    @Override
     protected void onDestroy() {
         onDestroyView();
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
-        }
-        if (App.currActivity == this) {
-            App.currActivity = null;
         }
         super.onDestroy();
     }

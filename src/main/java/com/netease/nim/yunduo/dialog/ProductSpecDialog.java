@@ -587,8 +587,9 @@ public class ProductSpecDialog extends DialogFragment {
                 // shows it. Later check-update requests also send this value.
                 buyCount = intent.getStringExtra("amount");
                 // This uses productUuid captured in onCreate. The check-update branch instead
-                // reads the activity's productUuid at the time of the broadcast.
-                presenter.requestDialoggetPromotions(productUuid, App.customerUuid, buyCount, new DialogCallback() {
+                // reads the activity's productUuid at the time of the broadcast. Hosted outside
+                // product details there is no presenter: the amount row keeps the new count.
+                if (presenter != null) presenter.requestDialoggetPromotions(productUuid, App.customerUuid, buyCount, new DialogCallback() {
                     @Override
                     public void onPromteInfoUpdate2(ProductActivityBean bean) {
                         // The fresh promotions replace bean and the entire list is rebuilt.

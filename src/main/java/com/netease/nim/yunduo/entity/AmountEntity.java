@@ -17,6 +17,7 @@ import com.galsalor.lib_common.constants.AppGlobals;
 public class AmountEntity implements BaseMultiItemEntity {
 
     private int amount;
+    private BaseMultiItemQuickAdapter adapter;
 
     public AmountEntity(String buyCount) {
         int count = 1;
@@ -36,6 +37,7 @@ public class AmountEntity implements BaseMultiItemEntity {
 
     @Override
     public void showUI(BaseViewHolder holder, Context context, BaseMultiItemQuickAdapter adapter) {
+        this.adapter = adapter;
         holder.setText(R.id.amount_count, String.valueOf(amount));
         holder.getView(R.id.amount_minus).setEnabled(amount > 1);
         holder.getView(R.id.amount_minus).setOnClickListener(v -> {
@@ -48,6 +50,9 @@ public class AmountEntity implements BaseMultiItemEntity {
 
     private void change(int newAmount) {
         amount = newAmount;
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         Intent intent = new Intent("CHECK_AMOUNT_SPEC");
         intent.putExtra("amount", String.valueOf(amount));
         AppGlobals.getsApplication().sendBroadcast(intent);

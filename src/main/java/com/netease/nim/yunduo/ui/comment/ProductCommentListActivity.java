@@ -416,7 +416,7 @@ public class ProductCommentListActivity extends BaseActivity {
                     case "kefu":
                         Map<String, String> params = new HashMap<>();
                         params.put("type", "product");
-                        params.put("productUuid", getIntent().getStringExtra("uuid"));
+                        params.put("productUuid", getIntent().getStringExtra("productUuid"));
 
                         // This is a two-step chain: fetch the chat session info, then the product
                         // card. The chat opens only when data is non-empty and both the card and
@@ -426,7 +426,7 @@ public class ProductCommentListActivity extends BaseActivity {
                             public void requestSuccess(String data, String msg, String code) {
                                 KefuInfo kefuInfo = JSON.parseObject(data, KefuInfo.class);
                                 Map<String, String> postMap = new HashMap<>();
-                                postMap.put("itemid", getIntent().getStringExtra("uuid"));
+                                postMap.put("itemid", getIntent().getStringExtra("productUuid"));
 
                                 basePostRequest.noEncodeRequestString("https://shop.example/prdapi/xiaoNengApi/getProductInfo", postMap,
                                         new BasePostRequest.CallBackString() {

@@ -98,7 +98,7 @@ public class AllCommentAdapter extends RecyclerView.Adapter<AllCommentAdapter.Al
             colorClassify = TextUtils.isEmpty(colorClassify) ? "" : colorClassify;
             viewHolder.tv_icwp_text2.setText(COLOR_CLASSIFY + colorClassify);
 
-            String evaluation = data.getCustomerName();
+            String evaluation = data.getTextContent();
             evaluation = TextUtils.isEmpty(evaluation) ? "" : evaluation;
             viewHolder.tv_icwp_text3.setText(evaluation);
 

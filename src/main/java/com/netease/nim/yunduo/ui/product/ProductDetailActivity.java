@@ -763,7 +763,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         presenter.requestCommentBriefData(productUuid);
 
         //请求评论列表数据
-        presenter.requestProductComment(SPUtils.getInstance("sp_user").getString("sp_customerUuid"), productUuid);
+        presenter.requestProductComment(productUuid, SPUtils.getInstance("sp_user").getString("sp_customerUuid"));
     }
 
 

@@ -8,4 +8,8 @@ public class ProdCommentBean {
     public List<ProdCommentDetailBean> getComment() {
         return comment;
     }
+
+    public void setComment(List<ProdCommentDetailBean> comment) {
+        this.comment = comment;
+    }
 }

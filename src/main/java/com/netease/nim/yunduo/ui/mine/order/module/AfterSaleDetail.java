@@ -1,0 +1,37 @@
+package com.netease.nim.yunduo.ui.mine.order.module;
+
+import java.util.List;
+
+/**
+ * The details of one after-sale order.
+ */
+public class AfterSaleDetail {
+
+    private AfterSaleOrderData orderData;
+    private List<ProductInfo> productInfo;
+    private List<OrderButton> buttons;
+
+    public AfterSaleOrderData getOrderData() {
+        return orderData;
+    }
+
+    public void setOrderData(AfterSaleOrderData orderData) {
+        this.orderData = orderData;
+    }
+
+    public List<ProductInfo> getProductInfo() {
+        return productInfo;
+    }
+
+    public void setProductInfo(List<ProductInfo> productInfo) {
+        this.productInfo = productInfo;
+    }
+
+    public List<OrderButton> getButtons() {
+        return buttons;
+    }
+
+    public void setButtons(List<OrderButton> buttons) {
+        this.buttons = buttons;
+    }
+}

@@ -1,0 +1,142 @@
+package com.galsalor.small;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galsalor.lib_buy.R;
+import com.galsalor.lib_buy.activity.SubscriptionNewspaperActivity;
+import com.galsalor.lib_buy.bean.ElectroniceBean;
+import com.galsalor.lib_buy.dialog.RenewDialog;
+import com.galsalor.lib_common.provider.JGServiceFactory;
+import com.galsalor.lib_common.provider.api.IBuyService;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * J6 e-paper subscription: opened through IBuyService as the article details' "订阅电子报" row does
+ * ("dzb01", the article, the issue), single issue or a package, the auto-renew agreement.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SmallTestApp.class)
+public class EpaperSubscriptionTest extends SmallTestBase {
+
+    private SubscriptionNewspaperActivity openSubscription() {
+        Activity details = Robolectric.buildActivity(Activity.class).setup().get();
+        JGServiceFactory.getInstance().getService(IBuyService.class)
+                .startSubscriptionNewspaperActivity(details, "dzb01", "ep_1", "2021-46");
+        return open(nextStarted(details));
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private List<StubServer.Call> orders() {
+        return calls("api-proxy/call/app");
+    }
+
+    @Test
+    public void singleIssueIsSubscribedForTheSignedInCustomer() {
+        signIn("cust_epaper");
+        SubscriptionNewspaperActivity screen = openSubscription();
+
+        assertEquals("经观电子报 第2021-46期", text(screen, R.id.tv_title));
+        assertEquals("3", text(screen, R.id.tv_price));
+        assertEquals("单期解锁", text(screen, R.id.tv_subsciption_type));
+        List<ElectroniceBean> packages = objects((RecyclerView) screen.findViewById(R.id.rv_subsciption_list), 0);
+        assertEquals(3, packages.size());
+        // the first package is chosen at first
+        assertEquals("实付:¥30", text(screen, R.id.tv_total_price));
+
+        screen.findViewById(R.id.tv_single_subscription).performClick();
+        assertEquals("实付:¥3", text(screen, R.id.tv_total_price));
+        assertTrue(screen.findViewById(R.id.tv_single_subscription).isSelected());
+
+        screen.findViewById(R.id.ll_subscription).performClick();
+        settle();
+
+        StubServer.Call order = orders().get(0);
+        JsonObject data = JsonParser.parseString(order.params.get("data")).getAsJsonObject();
+        assertEquals("xndd", data.get("orderType").getAsString());
+        assertEquals("3", data.get("orderMoney").getAsString());
+        JsonObject line = data.getAsJsonArray("XnorderDetailVo").get(0).getAsJsonObject();
+        assertEquals("2021-46", line.get("goodsId").getAsString());
+        assertEquals("0", line.get("durationType").getAsString());
+        JsonObject sub = JsonParser.parseString(order.reply).getAsJsonObject();
+        assertEquals("200", sub.get("code").getAsString());
+        assertEquals("cust_epaper", sub.getAsJsonObject("data").get("customerUuid").getAsString());
+        assertNotEquals("服务器异常!", lastToast());
+        if (browserInBuild()) {
+            assertTrue(SmallTestApp.mainCalls.toString().contains("param_url=" + server.url() + "/pages/order.html?customerUuid=cust_epaper&referer=1"));
+        }
+    }
+
+    @Test
+    public void theSameSubscriptionTwiceIsRefused() {
+        signIn("cust_epaper");
+        SubscriptionNewspaperActivity screen = openSubscription();
+        tapRow((RecyclerView) screen.findViewById(R.id.rv_subsciption_list), 1);
+        assertEquals("实付:¥88", text(screen, R.id.tv_total_price));
+        screen.findViewById(R.id.ll_subscription).performClick();
+        settle();
+        screen.findViewById(R.id.ll_subscription).performClick();
+        settle();
+        assertEquals(2, orders().size());
+        assertTrue(orders().get(1).reply.contains("\"409\""));
+        assertEquals("服务器异常!", lastToast());
+    }
+
+    @Test
+    public void withoutSignInTheOrderFails() {
+        SubscriptionNewspaperActivity screen = openSubscription();
+        screen.findViewById(R.id.ll_subscription).performClick();
+        settle();
+        assertTrue(orders().get(0).reply.contains("\"401\""));
+        assertEquals("服务器异常!", lastToast());
+    }
+
+    @Test
+    public void theInfoMarkOpensTheAutoRenewAgreement() {
+        SubscriptionNewspaperActivity screen = openSubscription();
+        TextView details = screen.findViewById(R.id.tv_details);
+        layout(details.getRootView(), 1920);
+        long now = SystemClock.uptimeMillis();
+        float x = details.getWidth() - details.getPaddingRight() - 1;
+        details.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 5, 0));
+
+        Intent intent = nextStarted(screen);
+        assertEquals(RenewDialog.class.getName(), intent.getComponent().getClassName());
+        RenewDialog dialog = open(intent);
+        assertTrue(text(dialog, R.id.tv_content).contains("自动续费"));
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(dialog.isFinishing());
+    }
+
+    private static boolean browserInBuild() {
+        try {
+            Class.forName("com.netease.nim.yunduo.utils.html5.BrowserActivity");
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+}

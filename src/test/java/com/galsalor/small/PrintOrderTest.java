@@ -1,0 +1,111 @@
+package com.galsalor.small;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galsalor.lib_buy.R;
+import com.galsalor.lib_buy.activity.OrderNewspaperActivity;
+import com.galsalor.lib_buy.bean.ProductPriceBean;
+import com.galsalor.lib_common.provider.JGServiceFactory;
+import com.galsalor.lib_common.provider.api.IBuyService;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServer;
+
+/**
+ * J5 print-edition order: opened through IBuyService as the newspaper grid's "订购" button does
+ * (product, publication type code), price options, buy-now, order page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SmallTestApp.class)
+public class PrintOrderTest extends SmallTestBase {
+
+    private OrderNewspaperActivity openOrder(String product, String typeCode) {
+        Activity grid = Robolectric.buildActivity(Activity.class).setup().get();
+        JGServiceFactory.getInstance().getService(IBuyService.class).startOrderNewspaperActivity(grid, product, typeCode);
+        return open(nextStarted(grid));
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void choosingAnOptionAndBuyingPlacesTheOrderAndOpensTheOrderPage() {
+        signIn("cust_print");
+        OrderNewspaperActivity screen = openOrder("paper_jg_weekly", "1");
+        RecyclerView options = screen.findViewById(R.id.rv_order);
+
+        List<ProductPriceBean> prices = objects(options, 0);
+        assertEquals(3, prices.size());
+        assertEquals("实付:¥ 6.0", text(screen, R.id.tv_total_price));
+
+        tapRow(options, 1);
+        assertEquals("实付:¥ 68.0", text(screen, R.id.tv_total_price));
+        layout(options.getRootView());
+        assertTrue(options.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checked).isSelected());
+        assertFalse(options.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checked).isSelected());
+
+        screen.findViewById(R.id.ll_subscription).performClick();
+        settle();
+
+        Map<String, String> cart = last("api-proxy/call/app");
+        assertEquals("12", cart.get("numberPeriods"));
+        List<StubServer.Call> buy = calls("products/shop/v0/batchAddOrBuyProducts/app");
+        assertEquals(1, buy.size());
+        assertEquals("sku_weekly_12", buy.get(0).params.get("products"));
+        assertEquals("dealer_jg_paper", buy.get(0).params.get("division"));
+        assertEquals("DEFAULT", buy.get(0).params.get("channelType"));
+        JsonObject order = JsonParser.parseString(buy.get(0).reply).getAsJsonObject().getAsJsonObject("data");
+        assertEquals("cust_print", order.get("customerUuid").getAsString());
+        assertEquals("68.00", order.get("totalPrice").getAsString());
+
+        String h5 = findCall("gotoH5");
+        assertNotNull(h5);
+        assertTrue(h5, h5.contains("/pages/order.html?customerUuid=cust_print&referer=1"));
+    }
+
+    @Test
+    public void withoutSignInNoOrderIsPlaced() {
+        OrderNewspaperActivity screen = openOrder("paper_jg_weekly", "1");
+        screen.findViewById(R.id.ll_subscription).performClick();
+        settle();
+        // the cart look-up needs the signed-in customer's token
+        assertTrue(calls("products/shop/v0/batchAddOrBuyProducts/app").isEmpty());
+        assertEquals(null, findCall("gotoH5"));
+    }
+
+    @Test
+    public void aTypeCodeThatIsNotTheProductsShowsNoOptions() {
+        signIn("cust_print");
+        OrderNewspaperActivity screen = openOrder("paper_jg_weekly", "2");
+        assertTrue(types((RecyclerView) screen.findViewById(R.id.rv_order)).isEmpty());
+        assertEquals("", text(screen, R.id.tv_total_price));
+    }
+
+    private static String findCall(String name) {
+        for (String c : SmallTestApp.mainCalls) {
+            if (c.startsWith(name + " ")) {
+                return c;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,177 @@
+package com.galsalor.small;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galsalor.lib_common.adapter.BaseRecyclerAdapter;
+import com.galsalor.lib_common.adapter.bean.ItemBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServer;
+
+/**
+ * A stand-in server per test (app.server points at it) and the steps the tests share: signing in,
+ * following the screen the program started, settling the requests, reading list rows.
+ */
+public abstract class SmallTestBase {
+
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start();
+        System.setProperty("app.server", server.url());
+        SmallTestApp.mainCalls.clear();
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("app.server");
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    protected Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Signs a customer in as the login screens leave it ("sp_user") with a server session; returns its token. */
+    protected String signIn(String customerUuid) {
+        String token = server.state().newSession(customerUuid, false).tokenId;
+        app().getSharedPreferences("sp_user", Context.MODE_PRIVATE).edit()
+                .putString("sp_customerUuid", customerUuid).putString("sp_tokenId", token).commit();
+        return token;
+    }
+
+    /** Runs the main looper and waits for the server until neither has anything left to do. */
+    protected void settle() {
+        try {
+            int quiet = 0;
+            int seen = -1;
+            for (int i = 0; i < 200 && quiet < 3; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                server.awaitIdle(50, 5000);
+                Thread.sleep(15);
+                shadowOf(Looper.getMainLooper()).idle();
+                int now = server.calls().size();
+                quiet = now == seen && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+                seen = now;
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** The next screen the program started (from the application or from the given screens). */
+    protected Intent nextStarted(Activity... from) {
+        for (Activity a : from) {
+            Intent i = shadowOf(a).getNextStartedActivity();
+            if (i != null) {
+                return i;
+            }
+        }
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** Opens the screen the intent names, as the system would, and lets its first requests answer. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(cls, intent).setup().get();
+            settle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lays the screen out in a tall window, so every row of its lists is bound. */
+    protected static void layout(View root) {
+        layout(root, 20000);
+    }
+
+    protected static void layout(View root, int height) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, height);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls the list to its end as a finger would, in a phone-sized window (pull-up loads more). */
+    protected void scrollToEnd(RecyclerView list) {
+        layout(list.getRootView(), 1920);
+        list.scrollBy(0, 1);
+        list.scrollBy(0, 1000000);
+        shadowOf(Looper.getMainLooper()).idle();
+        settle();
+    }
+
+    /** The item types of a BaseRecyclerAdapter<ItemBean> list, in order. */
+    protected static List<Integer> types(RecyclerView list) {
+        List<Integer> out = new ArrayList<>();
+        for (Object o : ((BaseRecyclerAdapter<?>) list.getAdapter()).getList()) {
+            out.add(((ItemBean) o).getItem_type());
+        }
+        return out;
+    }
+
+    /** The row objects of the given type, in order. */
+    @SuppressWarnings("unchecked")
+    protected static <T> List<T> objects(RecyclerView list, int type) {
+        List<T> out = new ArrayList<>();
+        for (Object o : ((BaseRecyclerAdapter<?>) list.getAdapter()).getList()) {
+            if (((ItemBean) o).getItem_type() == type) {
+                out.add((T) ((ItemBean) o).getObject());
+            }
+        }
+        return out;
+    }
+
+    /** Taps the row at position (binding it first). */
+    protected static void tapRow(RecyclerView list, int position) {
+        layout(list.getRootView());
+        list.scrollToPosition(position);
+        layout(list.getRootView());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("row " + position + " is not shown");
+        }
+        holder.itemView.performClick();
+    }
+
+    /** The parameters of the last request to the endpoint (null if none). */
+    protected Map<String, String> last(String key) {
+        List<StubServer.Call> c = calls(key);
+        return c.isEmpty() ? null : c.get(c.size() - 1).params;
+    }
+
+    /** Requests to the endpoint, with or without the "api/" path prefix of the app's address. */
+    protected List<StubServer.Call> calls(String key) {
+        List<StubServer.Call> out = new ArrayList<>(server.calls("api/" + key));
+        out.addAll(server.calls(key));
+        return out;
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}

@@ -43,6 +43,8 @@ import java.util.Set;
  * "products":      { article id: [ recommended products ] }
  * "newsletters":   [ {id, title, authorName, opeTime, content, imgList, electronicPeriods, subscribed: [customer]} ]
  * </pre>
+ * The paths are answered under api/ (the news modules' base address); the writers
+ * row's adverts (api/ad/v0/getAd/app) come from the start-up section's "adverts" of seed.json.
  * Likes, collections and posted comments are kept per caller (its session's customer, else the
  * customerUuid it sends, else "guest") for the life of the server, so a screen opened again reads
  * them back. Lists are newest first.
@@ -51,8 +53,10 @@ public final class NewsRoutes implements Routes {
 
     private static final String OK = "0";
     private static final String ESG_OK = "200";
+    private static final String API = "api/";
 
     private JsonObject seed;
+    private JsonObject adverts;
     private final List<JsonObject> articles = new ArrayList<>();
     private final Map<String, JsonObject> articleById = new HashMap<>();
     private final List<JsonObject> comments = new ArrayList<>();
@@ -70,23 +74,41 @@ public final class NewsRoutes implements Routes {
         }
         comments.addAll(objects(seed, "comments"));
 
-        router.on("homePage/v0/channelSubscription/app", this::channels);
-        router.on("homePage/v0/ShufflingFigure/app", this::banner);
-        router.on("homePage/v0/showMoudle/app", this::modules);
-        router.on("homePage/v0/alerts/app", this::flashes);
-        router.on("homePage/v0/newsList/app", this::newsList);
-        router.on("newapi/v1/ehome/esg/list", this::esgList);
-        router.on("index/v0/getEsgCaraouselImage/app", this::esgCarousel);
-        router.on("homePage/v0/newsDetails/app", this::details);
-        router.on("homePage/v0/newsRecommend/app", this::related);
-        router.on("article/v0/product/app", this::products);
-        router.on("homePage/v0/comments/app", this::comments);
-        router.on("homePage/v0/commentsForSelf/app", this::replies);
-        router.on("homePage/v0/commentSubmit/app", this::postComment);
-        router.on("homePage/v0/identityOperation/app", this::like);
-        router.on("homePage/v0/collectionOperation/app", this::collect);
-        router.on("homePage/v0/toArticleShare/app", this::share);
-        router.on("products/categorys/v0/getArticleElectronicInfo/app", this::newsletter);
+        on(router, "homePage/v0/channelSubscription/app", this::channels);
+        on(router, "homePage/v0/ShufflingFigure/app", this::banner);
+        on(router, "homePage/v0/showMoudle/app", this::modules);
+        on(router, "homePage/v0/alerts/app", this::flashes);
+        on(router, "homePage/v0/newsList/app", this::newsList);
+        on(router, "newapi/v1/ehome/esg/list", this::esgList);
+        on(router, "index/v0/getEsgCaraouselImage/app", this::esgCarousel);
+        on(router, "homePage/v0/newsDetails/app", this::details);
+        on(router, "homePage/v0/newsRecommend/app", this::related);
+        on(router, "article/v0/product/app", this::products);
+        on(router, "homePage/v0/comments/app", this::comments);
+        on(router, "homePage/v0/commentsForSelf/app", this::replies);
+        on(router, "homePage/v0/commentSubmit/app", this::postComment);
+        on(router, "homePage/v0/identityOperation/app", this::like);
+        on(router, "homePage/v0/collectionOperation/app", this::collect);
+        on(router, "homePage/v0/toArticleShare/app", this::share);
+        on(router, "products/categorys/v0/getArticleElectronicInfo/app", this::newsletter);
+        // the news modules' adverts (writers row): the start-up adverts, asked for under the news base path
+        adverts = state.seed("startup").has("adverts") ? state.seed("startup").getAsJsonObject("adverts") : new JsonObject();
+        router.on(API + "ad/v0/getAd/app", this::advert);
+    }
+
+    /** The news modules' base address (AppValueService.getBaseUrl) ends in "/api/": their paths arrive as api/.... */
+    private static void on(Router router, String key, Handler handler) {
+        router.on(API + key, handler);
+    }
+
+    /** {compId} -> "0", data = {adList: [the component's adverts]} (empty for an unknown component). */
+    private Reply advert(Request req, State state) {
+        String compId = req.param("compId", "");
+        JsonElement list = adverts.get(compId);
+        JsonObject out = new JsonObject();
+        out.addProperty("compId", compId);
+        out.add("adList", list != null && list.isJsonArray() ? list.deepCopy() : new JsonArray());
+        return Reply.ok(OK, out);
     }
 
     // ---- home ----

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galsalor.mylibrary.databinding.ActivityOrderNewspaperBindingImpl;
 import com.galsalor.mylibrary.databinding.ActivitySubscriptionNewspaperBindingImpl;
 import com.galsalor.mylibrary.databinding.ItemOrderBindingImpl;
+import com.galsalor.mylibrary.databinding.ItemSubscriptionBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,12 +24,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMORDER = 3;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  private static final int LAYOUT_ITEMSUBSCRIPTION = 4;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galsalor.mylibrary.R.layout.activity_order_newspaper, LAYOUT_ACTIVITYORDERNEWSPAPER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galsalor.mylibrary.R.layout.activity_subscription_newspaper, LAYOUT_ACTIVITYSUBSCRIPTIONNEWSPAPER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galsalor.mylibrary.R.layout.item_order, LAYOUT_ITEMORDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galsalor.mylibrary.R.layout.item_subscription, LAYOUT_ITEMSUBSCRIPTION);
   }
 
   @Override
@@ -57,6 +61,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemOrderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_order is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSUBSCRIPTION: {
+          if ("layout/item_subscription_0".equals(tag)) {
+            return new ItemSubscriptionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_subscription is invalid. Received: " + tag);
         }
       }
     }
@@ -113,12 +123,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
       sKeys.put("layout/activity_order_newspaper_0", com.galsalor.mylibrary.R.layout.activity_order_newspaper);
       sKeys.put("layout/activity_subscription_newspaper_0", com.galsalor.mylibrary.R.layout.activity_subscription_newspaper);
       sKeys.put("layout/item_order_0", com.galsalor.mylibrary.R.layout.item_order);
+      sKeys.put("layout/item_subscription_0", com.galsalor.mylibrary.R.layout.item_subscription);
     }
   }
 }

@@ -56,16 +56,19 @@ public class ChannelFeedTest extends NewsTestBase {
         assertEquals(5, modules.get(0).size());
         List<List<NewsFlashBean>> flashes = objects(feed, 3);
         assertEquals(5, flashes.get(0).size());
-        Map<String, String> asked = server.last("homePage/v0/newsList/app");
+        Map<String, String> asked = server.calls("homePage/v0/newsList/app").get(0).params;
         assertEquals("c_recommend", asked.get("channelId"));
         assertEquals("0", asked.get("pageNum"));
+        assertEquals("20", asked.get("pageSize"));
         assertEquals("LB", asked.get("publishChannels"));
         TextView title = row(feed, 3).findViewById(R.id.tv_article_title);
         assertEquals("推荐新闻第1条", title.getText().toString());
 
         // the second page: the last 6 articles and the end row
         scrollToEnd(feed);
-        assertEquals("1", server.last("homePage/v0/newsList/app").get("pageNum"));
+        asked = server.last("homePage/v0/newsList/app");
+        assertEquals("c_recommend", asked.get("channelId"));
+        assertEquals("1", asked.get("pageNum"));
         types = types(feed);
         assertEquals(25, count(types, 2));
         assertEquals(-2, (int) types.get(types.size() - 1));
@@ -93,7 +96,7 @@ public class ChannelFeedTest extends NewsTestBase {
         FragmentActivity host = openNewsTab();
         RecyclerView feed = feed(host, 2);
         List<Integer> types = types(feed);
-        assertEquals(java.util.Arrays.asList(0, 5), types.subList(0, 2));
+        assertEquals(String.valueOf(server.calls("ad/v0/getAd/app")), java.util.Arrays.asList(0, 5), types.subList(0, 2));
         assertFalse("no module grid outside the first channel", types.contains(1));
         List<AmbassadorResult> writers = objects(feed, 5);
         assertEquals(1, writers.get(0).getAdList().size());

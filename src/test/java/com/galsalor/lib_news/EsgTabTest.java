@@ -1,6 +1,7 @@
 package com.galsalor.lib_news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -38,7 +39,11 @@ public class EsgTabTest extends NewsTestBase {
         assertEquals(java.util.Arrays.asList(1, 2, 3, 5, 6, 7, 7, 7, 7), types(esg));
         List<NewspaperBean> news = objects(esg, 7);
         assertEquals("ESG新闻1", news.get(0).getTitle());
-        assertEquals("c_esg", server.last("homePage/v0/newsList/app").get("channelId"));
+        boolean asked = false;
+        for (stubserver.StubServer.Call c : server.calls("homePage/v0/newsList/app")) {
+            asked |= "c_esg".equals(c.params.get("channelId")) && "0".equals(c.params.get("pageNum"));
+        }
+        assertTrue("the ESG channel's first page of news", asked);
 
         // an image of the second row opens the ESG news list of the channel in its link
         RecyclerView labels = row(esg, 1).findViewById(R.id.rv_label);

@@ -53,14 +53,14 @@ public final class NewsServer {
         }
     }
 
-    /** The parameters of every request to the endpoint, oldest first. */
+    /** Every request to the endpoint (its path under the news modules' base address api/), oldest first. */
     public List<StubServer.Call> calls(String key) {
-        return server.calls(key);
+        return server.calls("api/" + key);
     }
 
     /** The parameters of the last request to the endpoint (null if none). */
     public Map<String, String> last(String key) {
-        List<StubServer.Call> c = server.calls(key);
+        List<StubServer.Call> c = calls(key);
         return c.isEmpty() ? null : c.get(c.size() - 1).params;
     }
 }

@@ -153,7 +153,8 @@ public abstract class SmallTestBase {
         layout(list.getRootView());
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) {
-            throw new AssertionError("row " + position + " is not shown");
+            throw new AssertionError("row " + position + " is not shown; list " + list.getWidth() + "x" + list.getHeight()
+                    + " children " + list.getChildCount() + " root " + list.getRootView().getHeight());
         }
         holder.itemView.performClick();
     }

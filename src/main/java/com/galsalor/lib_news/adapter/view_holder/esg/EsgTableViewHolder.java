@@ -53,9 +53,14 @@ public class EsgTableViewHolder extends BaseViewHolder<ItemEsgTableBinding> {
         // With no list yet, nothing is bound, including the click and search listeners below.
         if (allEsgList == null) return;
         // The loop appends only entries past what the adapter already holds. For example, an
-        // adapter with 10 items and a list of 20 gets indices 10 to 19. It never removes items: if
-        // the list is shorter than the adapter, it adds nothing.
+        // adapter with 10 items and a list of 20 gets indices 10 to 19.
         int count = mAdapter.getItemCount();
+        // A reused holder (or one bound before a refresh or a search) shows rows of an earlier
+        // list: it starts again unless its rows are this list's first ones.
+        if (count > allEsgList.size() || (count > 0 && mAdapter.getItem(count - 1).getObject() != allEsgList.get(count - 1))) {
+            mAdapter.clear();
+            count = 0;
+        }
 
         dataBinding.etSearch.setText(esgFragmentViewModel.getKeyword());
 
@@ -84,7 +89,6 @@ public class EsgTableViewHolder extends BaseViewHolder<ItemEsgTableBinding> {
                 // A new search starts again at page 1 with an empty table.
                 esgFragmentViewModel.setPageNum(1);
                 esgFragmentViewModel.clearData();
-                mAdapter.clear();
                 esgFragmentViewModel.requestEsgTableList();
 
                 InputMethodManager imm = (InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -100,7 +104,6 @@ public class EsgTableViewHolder extends BaseViewHolder<ItemEsgTableBinding> {
                     // A new search starts again at page 1 with an empty table.
                     esgFragmentViewModel.setPageNum(1);
                     esgFragmentViewModel.clearData();
-                    mAdapter.clear();
                     esgFragmentViewModel.requestEsgTableList();
 
                     InputMethodManager imm = (InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -42,9 +42,9 @@ import java.util.Set;
  * "comments":      [ {id, newsId, aid, nickName, content, publishedTime, praiseAmount, replies: [..]} ]
  * "products":      { article id: [ recommended products ] }
  * "newsletters":   [ {id, title, authorName, opeTime, content, imgList, electronicPeriods, subscribed: [customer]} ]
+ * "adverts":       { compId: [ {id, title, imageUrl} ] } the writers rows' adverts
  * </pre>
- * The paths are answered under api/ (the news modules' base address); the writers
- * row's adverts (api/ad/v0/getAd/app) come from the start-up section's "adverts" of seed.json.
+ * The paths are answered under api/ (the news modules' base address).
  * Likes, collections and posted comments are kept per caller (its session's customer, else the
  * customerUuid it sends, else "guest") for the life of the server, so a screen opened again reads
  * them back. Lists are newest first.
@@ -91,9 +91,8 @@ public final class NewsRoutes implements Routes {
         on(router, "homePage/v0/collectionOperation/app", this::collect);
         on(router, "homePage/v0/toArticleShare/app", this::share);
         on(router, "products/categorys/v0/getArticleElectronicInfo/app", this::newsletter);
-        // the news modules' adverts (writers row): the start-up adverts, asked for under the news base path
-        adverts = state.seed("startup").has("adverts") ? state.seed("startup").getAsJsonObject("adverts") : new JsonObject();
-        router.on(API + "ad/v0/getAd/app", this::advert);
+        adverts = seed.has("adverts") ? seed.getAsJsonObject("adverts") : new JsonObject();
+        on(router, "ad/v0/getAd/app", this::advert);
     }
 
     /** The news modules' base address (AppValueService.getBaseUrl) ends in "/api/": their paths arrive as api/.... */

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -38,6 +39,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = EventAuthorTopicTestApp.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ActionListTest {
 
     private static final String LIST = "api/topicAndActive/v0/activityList/app";
@@ -94,14 +96,7 @@ public class ActionListTest {
 
         // the six rows fit on the screen: the list is pulled up to load more
         View refresh = screen.findViewById(R.id.srl_layout);
-        ScreenHost.layout(refresh.getRootView());
-        long t0 = android.os.SystemClock.uptimeMillis();
-        boolean r1 = refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t0, t0, 0, 500, 1800, 0));
-        boolean r2 = refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t0, t0+10, 2, 500, 1600, 0));
-        try { java.lang.reflect.Field fl = refresh.getClass().getDeclaredField("dragging"); fl.setAccessible(true); System.out.println("DBG after move dragging=" + fl.get(refresh) + " r1=" + r1 + " r2=" + r2); } catch (Exception e) { throw new RuntimeException(e); }
         ScreenHost.drag(refresh, refresh.getHeight() - 50, 50);
-        try { for (String f : new String[]{"state","enableLoadMore","dragging","spinner","content","noMoreData"}) { java.lang.reflect.Field fl = refresh.getClass().getDeclaredField(f); fl.setAccessible(true); System.out.println("DBG " + f + "=" + fl.get(refresh)); } } catch (Exception e) { throw new RuntimeException(e); }
-        System.out.println("DBG h=" + refresh.getHeight() + " canScroll=" + list.canScrollVertically(1) + " rows=" + list.getChildCount());
         server.settle();
         List<String> pages = new java.util.ArrayList<>();
         for (stubserver.StubServer.Call c : server.calls(LIST)) {

@@ -145,7 +145,11 @@ public class AuthorDetailsTest {
     public void articleAndRecommendedTabsOpenTheArticleAndTheProduct() {
         AuthorDetailsActivity screen = open("au_3");
         showTab(screen, 2);
-        assertEquals("article", server.last(RELATED).get("queryType"));
+        List<String> kinds = new ArrayList<>();
+        for (stubserver.StubServer.Call c : server.calls(RELATED)) {
+            kinds.add(c.params.get("queryType") + " " + c.params.get("authorId") + " " + c.params.get("publishChannels"));
+        }
+        assertTrue(kinds.toString(), kinds.contains("article au_3 JG"));
         RecyclerView articles = works(screen, "article");
         assertEquals(3, articles.getAdapter().getItemCount());
         assertTrue(texts(row(articles, 0)).contains("王经济 | 2024-11-01"));

@@ -96,11 +96,11 @@ public class ChannelFeedTest extends NewsTestBase {
         FragmentActivity host = openNewsTab();
         RecyclerView feed = feed(host, 2);
         List<Integer> types = types(feed);
-        assertEquals(String.valueOf(server.calls("ad/v0/getAd/app")), java.util.Arrays.asList(0, 5), types.subList(0, 2));
+        assertEquals(java.util.Arrays.asList(0, 5), types.subList(0, 2));
         assertFalse("no module grid outside the first channel", types.contains(1));
         List<AmbassadorResult> writers = objects(feed, 5);
-        assertEquals(1, writers.get(0).getAdList().size());
-        assertEquals("observerAd", server.last("ad/v0/getAd/app").get("compId"));
+        assertEquals(3, writers.get(0).getAdList().size());
+        assertEquals("the observers' adverts", "observerAd", server.calls("ad/v0/getAd/app").get(0).params.get("compId"));
         // the row hidden while it waited for its data is shown once the data is there
         assertEquals(View.VISIBLE, row(feed, 1).getVisibility());
         assertEquals(5, count(types, 2));

@@ -55,7 +55,12 @@ public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder> {
         if (headers != null) {
             for (Map.Entry<String, String> e : headers.entrySet()) {
                 if (e.getKey() != null && e.getValue() != null) {
-                    hb.add(e.getKey(), e.getValue());
+                    try {
+                        hb.add(e.getKey(), e.getValue());
+                    } catch (IllegalArgumentException nonAscii) {
+                        // a value with non-ASCII text (a name, say) goes out as UTF-8 bytes
+                        hb.addUnsafeNonAscii(e.getKey(), e.getValue());
+                    }
                 }
             }
         }

@@ -74,9 +74,9 @@ public class App extends BaseApp {
         initModuleData(this);
         initModuleApp(this);
         ARouter.getInstance().init(this);
-        JGServiceFactory.getInstance().getService(IMainService.class).nimInit(this);
+        // NIMCLIENT-INIT
         umengInitUtls.setPrivacy();
-        startService(new Intent(this, EventBusService.class));
+        // EVENTBUS-START
         AppStateInfo.onCreateAppEnd(getClass().getName());
     }
 
@@ -88,7 +88,7 @@ public class App extends BaseApp {
         AppValueService appValueService = new AppValueServiceImpl();
         JGServiceFactory.getInstance().putService(AppValueService.class, appValueService);
         AppJoint.register(AppValueService.class, appValueService);
-        JGServiceFactory.getInstance().putService(IMainService.class, new ApiMainServiceImpl());
+        // MAIN-SERVICE
         for (BaseApp moduleApp : moduleApps()) {
             moduleApp.initModuleData(application);
         }

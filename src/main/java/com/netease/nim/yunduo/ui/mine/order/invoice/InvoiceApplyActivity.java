@@ -589,7 +589,7 @@ public class InvoiceApplyActivity extends BaseActivity implements InvoiceContrac
         // 100 is the request code used when the address row opens the area picker.
         if (requestCode == 100) {
             if (resultCode == RESULT_OK) {
-                List<Area> area = (List<Area>) data.getParcelableArrayListExtra("select_area");
+                List<Area> area = data.getParcelableArrayListExtra("select_area");
                 StringBuilder areaString = new StringBuilder();
                 areaList.clear();
                 areaList.addAll(area);

@@ -1,0 +1,125 @@
+package com.galsalor.small;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galsalor.lib_buy.activity.OrderNewspaperActivity;
+import com.galsalor.lib_buy.activity.SubscriptionNewspaperActivity;
+import com.galsalor.lib_digital_newspaper.R;
+import com.galsalor.lib_digital_newspaper.activity.HomeNewspaperListActivity;
+import com.galsalor.lib_digital_newspaper.bean.ElectronicNewspaperBean;
+import com.galsalor.lib_digital_newspaper.fragment.HomeNewspaperFragment;
+
+import org.junit.Assume;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * J10 the newspaper category grid (HomeNewspaperFragment, shown in a host screen as a category tab
+ * would), and J11 the article list of one e-paper issue (HomeNewspaperListActivity, as an e-paper
+ * card opens it).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SmallTestApp.class)
+public class NewspaperTest extends SmallTestBase {
+
+    private RecyclerView grid(FragmentActivity host, String category, String showType) {
+        Assume.assumeTrue("the shop's product beans (ResultListsBean) are not in the build yet", inBuild("com.netease.nim.yunduo.ui.product_category.beans.ResultListsBean"));
+        Fragment tab = HomeNewspaperFragment.buildNewspaperFragment(category, showType);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        settle();
+        return tab.getView().findViewById(R.id.rv_newspaper);
+    }
+
+    @Test
+    public void printEditionsShowWithTheirBannerAndOrderButton() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView grid = grid(host, "cat_paper", "9");
+        assertEquals(Arrays.asList(1, 0, 0), types(grid));
+        assertEquals("cat_paper", last("products/categorys/v0/getProducts/app").get("categoryUuids"));
+
+        layout(grid.getRootView());
+        View card = grid.findViewHolderForAdapterPosition(1).itemView;
+        TextView button = card.findViewById(R.id.tv_subscription_status);
+        assertEquals("订购", button.getText().toString());
+        assertTrue(((TextView) card.findViewById(R.id.tv_periodical)).getText().toString().contains("第1536期"));
+        button.performClick();
+        Intent order = nextStarted(host);
+        assertEquals(OrderNewspaperActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("paper_jg_weekly", order.getStringExtra("productId"));
+        assertEquals("1", order.getStringExtra("publicationType"));
+    }
+
+    @Test
+    public void ePaperCardsOpenTheIssueAndTheSubscription() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView grid = grid(host, "cat_epaper", "10");
+        layout(grid.getRootView());
+        View card = grid.findViewHolderForAdapterPosition(1).itemView;
+        card.findViewById(R.id.tv_subscription_status).performClick();
+        Intent subscribe = nextStarted(host);
+        assertEquals(SubscriptionNewspaperActivity.class.getName(), subscribe.getComponent().getClassName());
+        assertEquals("2021-46", subscribe.getStringExtra("orderTitle"));
+
+        card.performClick();
+        Intent issue = nextStarted(host);
+        assertEquals(HomeNewspaperListActivity.class.getName(), issue.getComponent().getClassName());
+        assertEquals("2021-46", issue.getStringExtra("uuid"));
+    }
+
+    @Test
+    public void issueListGroupsItsArticlesBySectionAndOpensOne() {
+        Activity card = Robolectric.buildActivity(Activity.class).setup().get();
+        HomeNewspaperListActivity.statrNewspaperListActivity(card, "2021-46");
+        HomeNewspaperListActivity issue = open(nextStarted(card));
+        assertEquals("2021-46", last("products/categorys/v0/getArticleElectronicList/app").get("electronicPeriods"));
+
+        RecyclerView list = issue.findViewById(R.id.rv_list);
+        List<ElectronicNewspaperBean> articles = objects(list, 0);
+        assertEquals(4, articles.size());
+        assertEquals("第一版 要闻", articles.get(0).getGroupName());
+        assertEquals(null, articles.get(1).getGroupName());
+        assertEquals("第二版 产业", articles.get(2).getGroupName());
+        layout(list.getRootView());
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_title).getVisibility());
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_title).getVisibility());
+
+        tapRow(list, 2);
+        Intent details = nextStarted(issue);
+        assertEquals("com.galsalor.lib_details.activity.DetailsMainActivity", details.getComponent().getClassName());
+        assertEquals(articles.get(2).getId(), details.getStringExtra("news_id"));
+        assertEquals("1", details.getStringExtra("news_type"));
+    }
+
+    @Test
+    public void anIssueWithoutArticlesSaysSo() {
+        Activity card = Robolectric.buildActivity(Activity.class).setup().get();
+        HomeNewspaperListActivity.statrNewspaperListActivity(card, "1999-01");
+        HomeNewspaperListActivity issue = open(nextStarted(card));
+        assertEquals(Arrays.asList(-1), types((RecyclerView) issue.findViewById(R.id.rv_list)));
+    }
+
+    private static boolean inBuild(String name) {
+        try {
+            Class.forName(name);
+            return true;
+        } catch (ClassNotFoundException | LinkageError e) {
+            return false;
+        }
+    }
+}

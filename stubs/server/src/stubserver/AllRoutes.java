@@ -14,6 +14,7 @@ public final class AllRoutes {
                 new FileRoutes(),
                 new StartupRoutes(),
                 new MessageRoutes(),
+                new OrderRoutes(),
                 new AgentRoutes(),
                 new NewsRoutes(),
                 new EventAuthorTopicRoutes(),

@@ -1,4 +1,4 @@
-// Stand-in server for the app's back ends: the message centre's counts and newest messages (innerMessageNew), from one in-memory inbox.
+// Stand-in server for the app's back ends: the message centre's counts, newest messages, message lists and read state (innerMessageNew), from one in-memory inbox.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -21,7 +21,9 @@ import java.util.Map;
  * }
  * </pre>
  * A caller sees the messages addressed to "*" and to its own customer (its session's, else the
- * customerUuid it sends). The message area adds the list and read endpoints here, on the same inbox.
+ * customerUuid it sends). The messages of one category are listed page by page and marked read one by
+ * one or all together; a message addressed to everybody is read per customer. Inbox entries may
+ * also carry "appModule" and "headImageUrl".
  */
 public final class MessageRoutes implements Routes {
 
@@ -39,6 +41,9 @@ public final class MessageRoutes implements Routes {
         router.on("appinteface/innerMessageNew/getMessageAllCount", this::allCount);
         router.on("appinteface/innerMessageNew/getMessageAllNewest", this::allNewest);
         router.on("appinteface/innerMessageNew/getNoticeCountForPageByIdCard", this::noticeCount);
+        router.on("appinteface/innerMessageNew/getMessageList", this::messageList);
+        router.on("appinteface/innerMessageNew/readMessage", this::readMessage);
+        router.on("appinteface/innerMessageNew/readAllMessage", this::readAllMessage);
     }
 
     private static void addAll(JsonObject seed, String name, List<JsonObject> into) {
@@ -69,6 +74,86 @@ public final class MessageRoutes implements Routes {
         return !"1".equals(str(m, "readState", "0"));
     }
 
+    /** Customer -> uuids of the messages addressed to everybody ("*") that this customer has read. */
+    private final Map<String, java.util.Set<String>> readBy = new java.util.HashMap<>();
+
+    /** Unread for this caller: a message to everybody is read per customer, one to the caller by its own state. */
+    private boolean unread(JsonObject m, Request req, State state) {
+        if (!unread(m)) {
+            return false;
+        }
+        java.util.Set<String> read = readBy.get(String.valueOf(state.customerOf(req)));
+        return read == null || !read.contains(str(m, "uuid", ""));
+    }
+
+    private void markRead(JsonObject m, Request req, State state) {
+        if ("*".equals(str(m, "customerUuid", "*"))) {
+            readBy.computeIfAbsent(String.valueOf(state.customerOf(req)), k -> new java.util.HashSet<>()).add(str(m, "uuid", ""));
+        } else {
+            m.addProperty("readState", "1");
+        }
+    }
+
+    /**
+     * -> "0000", data = {list: [{uuid, title, content, headImageUrl, sendTime, messageType, appModule,
+     * readState}], total}: page pageNo (from 1) of pageShow messages of messageType, newest first.
+     */
+    private Reply messageList(Request req, State state) {
+        String type = req.param("messageType", "");
+        int page = Math.max(1, req.intParam("pageNo", 1));
+        int size = Math.max(1, req.intParam("pageShow", 10));
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject m : visible(inbox, req, state)) {
+            if (type.equals(str(m, "messageType", ""))) {
+                mine.add(m);
+            }
+        }
+        mine.sort((a, b) -> str(b, "createTime", "").compareTo(str(a, "createTime", "")));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < mine.size() && i < page * size; i++) {
+            JsonObject m = mine.get(i);
+            JsonObject item = new JsonObject();
+            item.addProperty("uuid", str(m, "uuid", ""));
+            item.addProperty("title", str(m, "title", ""));
+            item.addProperty("content", str(m, "content", ""));
+            item.addProperty("headImageUrl", str(m, "headImageUrl", ""));
+            item.addProperty("sendTime", str(m, "createTime", ""));
+            item.addProperty("messageType", str(m, "messageType", ""));
+            item.addProperty("appModule", str(m, "appModule", ""));
+            item.addProperty("readState", unread(m, req, state) ? "0" : "1");
+            list.add(item);
+        }
+        JsonObject out = new JsonObject();
+        out.add("list", list);
+        out.addProperty("total", mine.size());
+        return Reply.ok("0000", out);
+    }
+
+    /** Marks the caller's message uuid read -> "0000"; an unknown uuid -> "1001". */
+    private Reply readMessage(Request req, State state) {
+        String uuid = req.param("uuid", "");
+        for (JsonObject m : visible(inbox, req, state)) {
+            if (uuid.equals(str(m, "uuid", ""))) {
+                markRead(m, req, state);
+                return Reply.ok("0000", "success");
+            }
+        }
+        return Reply.fail("1001", "消息不存在");
+    }
+
+    /** Marks every message of messageType the caller sees read -> "0000", data = how many were unread. */
+    private Reply readAllMessage(Request req, State state) {
+        String type = req.param("messageType", "");
+        int n = 0;
+        for (JsonObject m : visible(inbox, req, state)) {
+            if (type.equals(str(m, "messageType", "")) && unread(m, req, state)) {
+                markRead(m, req, state);
+                n++;
+            }
+        }
+        return Reply.ok("0000", n);
+    }
+
     /** -> "0000", data = {allMessageCount: {"1": n, "2": n, "5": n, "6": n, "all": n}}: unread messages per category. */
     private Reply allCount(Request req, State state) {
         Map<String, Integer> counts = new LinkedHashMap<>();
@@ -77,7 +162,7 @@ public final class MessageRoutes implements Routes {
         }
         int all = 0;
         for (JsonObject m : visible(inbox, req, state)) {
-            if (unread(m)) {
+            if (unread(m, req, state)) {
                 String t = str(m, "messageType", "");
                 counts.put(t, counts.getOrDefault(t, 0) + 1);
                 all++;
@@ -106,7 +191,7 @@ public final class MessageRoutes implements Routes {
             if (cur == null || str(m, "createTime", "").compareTo(str(cur, "createTime", "")) > 0) {
                 newest.put(t, m);
             }
-            if (unread(m)) {
+            if (unread(m, req, state)) {
                 unread.put(t, unread.getOrDefault(t, 0) + 1);
             }
         }

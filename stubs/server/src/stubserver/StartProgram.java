@@ -83,9 +83,21 @@ public class StartProgram {
         System.clearProperty("app.server");
     }
 
+    /** Robolectric records the services the app starts; create them, as the system would. */
+    @SuppressWarnings("unchecked")
+    static void startServices(Application app) throws ClassNotFoundException {
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
+            Class<? extends android.app.Service> cls = (Class<? extends android.app.Service>) Class.forName(service.getComponent().getClassName());
+            System.out.println("[start] starting service " + cls.getName());
+            Robolectric.buildService(cls, service).create().startCommand(0, 1);
+        }
+    }
+
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        startServices(app);
         Intent launch = launcherIntent(app);
         int steps = Integer.getInteger("start.steps", 8);
         int waitSeconds = Integer.getInteger("start.waitSeconds", 10);

@@ -55,6 +55,18 @@ public final class State {
         this.server = server;
     }
 
+    private final Map<String, Object> services = new LinkedHashMap<>();
+
+    /** Offers a service to the other areas under a name (e.g. the shop's cart lines for the order area's checkout). */
+    public synchronized void offer(String name, Object service) {
+        services.put(name, service);
+    }
+
+    /** The service another area offered under the name, or null. */
+    public synchronized Object service(String name) {
+        return services.get(name);
+    }
+
     /** The server's base URL, without a trailing slash. */
     public String server() {
         return server;

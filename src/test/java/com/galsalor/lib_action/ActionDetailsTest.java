@@ -58,7 +58,9 @@ public class ActionDetailsTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     private ActionDetailsActivity open(String id, String title) {
@@ -115,8 +117,16 @@ public class ActionDetailsTest {
         ScreenHost.layout(list.getRootView());
         days.findViewHolderForAdapterPosition(1).itemView.performClick();
         ScreenHost.layout(list.getRootView());
-        assertEquals(2, ((RecyclerView) agenda.findViewById(R.id.rv_grede2)).getAdapter().getItemCount());
+        RecyclerView venues = agenda.findViewById(R.id.rv_grede2);
+        assertEquals(View.VISIBLE, venues.getVisibility());
+        assertEquals(2, venues.getAdapter().getItemCount());
         assertTrue(texts(agenda).toString(), texts(agenda).contains("主题：产业升级"));
+        androidx.viewpager.widget.ViewPager pages = agenda.findViewById(R.id.vp_meeting_list);
+        assertEquals(0, pages.getCurrentItem());
+        ScreenHost.layout(list.getRootView());
+        venues.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(1, pages.getCurrentItem());
+        assertTrue(texts(agenda).toString(), texts(agenda).contains("主题：绿色金融"));
     }
 
     @Test

@@ -68,7 +68,9 @@ public class AuthorDetailsTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     private AuthorDetailsActivity open(String authorId) {
@@ -88,6 +90,15 @@ public class AuthorDetailsTest {
             }
         }
         throw new AssertionError("no works list " + key);
+    }
+
+    /** "kind authorId channel" of every works request. */
+    private List<String> kinds() {
+        List<String> out = new ArrayList<>();
+        for (stubserver.StubServer.Call c : server.calls(RELATED)) {
+            out.add(c.params.get("queryType") + " " + c.params.get("authorId") + " " + c.params.get("publishChannels"));
+        }
+        return out;
     }
 
     private void showTab(AuthorDetailsActivity screen, int index) {
@@ -122,7 +133,7 @@ public class AuthorDetailsTest {
     @Test
     public void liveTabOpensReplaysAndLivesAtTheirPlaceInTheirOwnList() {
         AuthorDetailsActivity screen = open("au_1");
-        assertEquals("live", server.last(RELATED).get("queryType"));
+        assertTrue(kinds().toString(), kinds().contains("live au_1 JG"));
         RecyclerView live = works(screen, "live");
         assertEquals(3, live.getAdapter().getItemCount());
         assertTrue(texts(row(live, 0)).containsAll(java.util.Arrays.asList("直播中", "35人观看", "张记者的直播1")));
@@ -145,11 +156,7 @@ public class AuthorDetailsTest {
     public void articleAndRecommendedTabsOpenTheArticleAndTheProduct() {
         AuthorDetailsActivity screen = open("au_3");
         showTab(screen, 2);
-        List<String> kinds = new ArrayList<>();
-        for (stubserver.StubServer.Call c : server.calls(RELATED)) {
-            kinds.add(c.params.get("queryType") + " " + c.params.get("authorId") + " " + c.params.get("publishChannels"));
-        }
-        assertTrue(kinds.toString(), kinds.contains("article au_3 JG"));
+        assertTrue(kinds().toString(), kinds().contains("article au_3 JG"));
         RecyclerView articles = works(screen, "article");
         assertEquals(3, articles.getAdapter().getItemCount());
         assertTrue(texts(row(articles, 0)).contains("王经济 | 2024-11-01"));

@@ -68,7 +68,9 @@ public class AuthorListTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     private static void signIn(String customerUuid) {

@@ -39,6 +39,10 @@ public class DetailsScreenTest extends DetailsTestBase {
         return a.findViewById(R.id.rv_details);
     }
 
+    private static Activity host() {
+        return org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+    }
+
     private void send(Activity a, String text) {
         EditText input = a.findViewById(R.id.et_input);
         input.setText(text);
@@ -175,7 +179,8 @@ public class DetailsScreenTest extends DetailsTestBase {
     public void detailsServiceOpensTheArticleWithItsTitle() {
         IDetailsService service = JGServiceFactory.getInstance().getService(IDetailsService.class);
         assertNotNull("DetailsApp registers the details service", service);
-        service.startDetailsMainActivity(app(), "n_rec_03", "0", "推荐");
+        // as an advert row in the news list asks for it, from the screen it is on
+        service.startDetailsMainActivity(host(), "n_rec_03", "0", "推荐");
         Activity a = launchNext();
         TextView title = a.findViewById(R.id.tv_title);
         assertEquals(View.VISIBLE, title.getVisibility());
@@ -185,7 +190,7 @@ public class DetailsScreenTest extends DetailsTestBase {
 
     @Test
     public void anUnsubscribedEPaperArticleOffersTheSubscription() {
-        JGServiceFactory.getInstance().getService(IDetailsService.class).startDetailsMainActivity(app(), "ep_1", "1", "电子报");
+        JGServiceFactory.getInstance().getService(IDetailsService.class).startDetailsMainActivity(host(), "ep_1", "1", "电子报");
         Activity a = launchNext();
         assertEquals("ep_1", server.last("products/categorys/v0/getArticleElectronicInfo/app").get("articleElectronicUuid"));
         assertEquals(Arrays.asList(0, 17, 3, 18), types(rows(a)));

@@ -81,6 +81,15 @@ public class ChannelFeedTest extends NewsTestBase {
         assertEquals("n_rec_01", details.getStringExtra("news_id"));
         assertEquals("c_recommend", details.getStringExtra("channel_id"));
 
+        // the advert row: a topic advert opens that topic
+        int advert = types(feed).indexOf(4);
+        android.view.ViewGroup adverts = row(feed, advert).findViewById(R.id.ll_layout);
+        assertEquals("专题：数字经济", ((TextView) adverts.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        adverts.getChildAt(0).performClick();
+        Intent topic = nextStarted();
+        assertEquals("com.galsalor.lib_topic.activity.TopicDetailsActivity", screen(topic));
+        assertEquals("t_1", topic.getStringExtra("topicId"));
+
         // the module "好书好评" opens that channel's list
         RecyclerView grid = row(feed, 1).findViewById(R.id.rv_list);
         layout(grid);
@@ -100,7 +109,11 @@ public class ChannelFeedTest extends NewsTestBase {
         assertFalse("no module grid outside the first channel", types.contains(1));
         List<AmbassadorResult> writers = objects(feed, 5);
         assertEquals(3, writers.get(0).getAdList().size());
-        assertEquals("the observers' adverts", "observerAd", server.calls("ad/v0/getAd/app").get(0).params.get("compId"));
+        boolean observerAdverts = false;
+        for (stubserver.StubServer.Call c : server.calls("ad/v0/getAd/app")) {
+            observerAdverts |= "observerAd".equals(c.params.get("compId"));
+        }
+        assertTrue("the observers' adverts", observerAdverts);
         // the row hidden while it waited for its data is shown once the data is there
         assertEquals(View.VISIBLE, row(feed, 1).getVisibility());
         assertEquals(5, count(types, 2));

@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,7 +105,9 @@ public abstract class NewsTestBase {
         layout(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) {
-            throw new AssertionError("row " + position + " is not shown");
+            throw new AssertionError("row " + position + " is not shown; " + list.getChildCount() + " rows on screen from "
+                    + (list.getChildCount() == 0 ? -1 : list.getChildAdapterPosition(list.getChildAt(0))) + ", list " + list.getWidth() + "x" + list.getHeight()
+                    + " of " + list.getAdapter().getItemCount());
         }
         return holder.itemView;
     }
@@ -119,20 +122,21 @@ public abstract class NewsTestBase {
     protected void scrollToEnd(RecyclerView list) {
         layout(list);
         list.scrollBy(0, 1);
+        list.scrollBy(0, -1000000);
         layout(list);
-        for (int i = 0; i < 5; i++) {
-            list.scrollBy(0, 100000);
-            layout(list);
-        }
+        list.scrollBy(0, 1000000);
         server.settle();
     }
 
+    /** Lets the screen lay itself out again (the main looper's frames), as often as views ask for it. */
     protected static void layout(View v) {
         View root = v.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (!root.isLayoutRequested() && !v.isLayoutRequested()) {
+                break;
+            }
+        }
     }
 
     /** The next screen the app asked to open (null if none). */

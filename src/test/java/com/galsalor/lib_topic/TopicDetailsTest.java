@@ -48,7 +48,9 @@ public class TopicDetailsTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     private TopicDetailsActivity open(String id, String title) {

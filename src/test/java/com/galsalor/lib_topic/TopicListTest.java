@@ -57,7 +57,9 @@ public class TopicListTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
         System.clearProperty("stubserver.news2Seed");
     }
 
@@ -110,7 +112,9 @@ public class TopicListTest {
 
     @Test
     public void noTopicsShowsThePlaceholderWhichOpensNothing() throws Exception {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
         File seed = File.createTempFile("news2-seed", ".json");
         Files.write(seed.toPath(), "{\"activities\": [], \"authors\": [], \"topics\": []}".getBytes(StandardCharsets.UTF_8));
         System.setProperty("stubserver.news2Seed", seed.getPath());

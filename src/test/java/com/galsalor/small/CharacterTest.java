@@ -52,9 +52,7 @@ public class CharacterTest extends SmallTestBase {
         assertEquals("ch_01", header.getId());
         assertFalse(((SwipeRefreshLayout) screen.findViewById(R.id.srl_layout)).isRefreshing());
         assertEquals("0", last("homePage/v0/thisFigure/app").get("pageNum"));
-
-        layout(list.getRootView());
-        TextView intro = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_introduction);
+        TextView intro = row(list, 2).findViewById(R.id.tv_introduction);
         assertEquals("从零开始的国产芯片之路。", intro.getText().toString());
     }
 

@@ -118,7 +118,6 @@ public class EpaperSubscriptionTest extends SmallTestBase {
     public void theInfoMarkOpensTheAutoRenewAgreement() {
         SubscriptionNewspaperActivity screen = openSubscription();
         TextView details = screen.findViewById(R.id.tv_details);
-        layout(details.getRootView(), 1920);
         long now = SystemClock.uptimeMillis();
         float x = details.getWidth() - details.getPaddingRight() - 1;
         details.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 5, 0));

@@ -49,9 +49,7 @@ public class NewsFlashTest extends SmallTestBase {
         assertTrue(first.get(0).isFrist());
         assertFalse(first.get(1).isFrist());
         assertTrue(first.get(4).isFrist());
-
-        layout(list.getRootView());
-        TextView time = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_time);
+        TextView time = row(list, 0).findViewById(R.id.tv_time);
         assertEquals(" 18:30", time.getText().toString());
 
         scrollToEnd(list);

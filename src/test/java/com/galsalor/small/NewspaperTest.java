@@ -52,9 +52,7 @@ public class NewspaperTest extends SmallTestBase {
         RecyclerView grid = grid(host, "cat_paper", "9");
         assertEquals(Arrays.asList(1, 0, 0), types(grid));
         assertEquals("cat_paper", last("products/categorys/v0/getProducts/app").get("categoryUuids"));
-
-        layout(grid.getRootView());
-        View card = grid.findViewHolderForAdapterPosition(1).itemView;
+        View card = row(grid, 1);
         TextView button = card.findViewById(R.id.tv_subscription_status);
         assertEquals("订购", button.getText().toString());
         assertTrue(((TextView) card.findViewById(R.id.tv_periodical)).getText().toString().contains("第1536期"));
@@ -69,8 +67,7 @@ public class NewspaperTest extends SmallTestBase {
     public void ePaperCardsOpenTheIssueAndTheSubscription() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         RecyclerView grid = grid(host, "cat_epaper", "10");
-        layout(grid.getRootView());
-        View card = grid.findViewHolderForAdapterPosition(1).itemView;
+        View card = row(grid, 1);
         card.findViewById(R.id.tv_subscription_status).performClick();
         Intent subscribe = nextStarted(host);
         assertEquals(SubscriptionNewspaperActivity.class.getName(), subscribe.getComponent().getClassName());
@@ -95,9 +92,8 @@ public class NewspaperTest extends SmallTestBase {
         assertEquals("第一版 要闻", articles.get(0).getGroupName());
         assertEquals(null, articles.get(1).getGroupName());
         assertEquals("第二版 产业", articles.get(2).getGroupName());
-        layout(list.getRootView());
-        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_title).getVisibility());
-        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_title).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.ll_title).getVisibility());
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.ll_title).getVisibility());
 
         tapRow(list, 2);
         Intent details = nextStarted(issue);

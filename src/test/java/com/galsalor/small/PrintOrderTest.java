@@ -59,9 +59,8 @@ public class PrintOrderTest extends SmallTestBase {
 
         tapRow(options, 1);
         assertEquals("实付:¥ 68.0", text(screen, R.id.tv_total_price));
-        layout(options.getRootView());
-        assertTrue(options.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checked).isSelected());
-        assertFalse(options.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checked).isSelected());
+        assertTrue(row(options, 1).findViewById(R.id.checked).isSelected());
+        assertFalse(row(options, 0).findViewById(R.id.checked).isSelected());
 
         screen.findViewById(R.id.ll_subscription).performClick();
         settle();

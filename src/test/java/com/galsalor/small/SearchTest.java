@@ -121,8 +121,7 @@ public class SearchTest extends SmallTestBase {
         assertEquals(Integer.valueOf(2), types(before).get(0));
         // the searched keyword leads the hot list now
         assertEquals("新能源", objects(before, 0).get(0));
-        layout(before.getRootView());
-        android.widget.LinearLayout records = before.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_records);
+        android.widget.LinearLayout records = row(before, 0).findViewById(R.id.ll_records);
         assertEquals("新能源", ((android.widget.TextView) records.getChildAt(0)).getText().toString());
 
         // the hot title row is no keyword: tapping it searches nothing
@@ -131,7 +130,7 @@ public class SearchTest extends SmallTestBase {
         settle();
         assertEquals(searches, calls("homePage/v0/searchListData/app").size());
 
-        before.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
+        row(before, 0).findViewById(R.id.iv_delete).performClick();
         settle();
         assertEquals(1, calls("homePage/v0/delSearchHistory/app").size());
         assertEquals(-1, types(before).indexOf(2));

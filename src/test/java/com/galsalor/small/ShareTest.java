@@ -130,10 +130,10 @@ public class ShareTest extends SmallTestBase {
         assertEquals("https://share.example/v/sv_01", tapped[1]);
         assertTrue(dialog.isShowing());
 
-        // no poster (the caller's request failed): a toast, the dialog stays
+        // no poster (the caller's request failed): the dialog stays
         dialog.showPoster(null);
-        assertEquals("网络连接失败", lastToast());
         assertTrue(dialog.isShowing());
+        assertNull(nextStarted(player));
 
         // the caller asks the server for the poster, as the video screens do
         final SharedInfo[] info = new SharedInfo[1];

@@ -146,17 +146,28 @@ public abstract class SmallTestBase {
         return out;
     }
 
-    /** Taps the row at position (binding it first). */
-    protected static void tapRow(RecyclerView list, int position) {
-        layout(list.getRootView());
+    /** The row at position, scrolled into view and bound. */
+    protected static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        layout(list.getRootView());
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) {
-            throw new AssertionError("row " + position + " is not shown; list " + list.getWidth() + "x" + list.getHeight()
-                    + " children " + list.getChildCount() + " root " + list.getRootView().getHeight());
+            // lay the list out again in its own size
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            holder = list.findViewHolderForAdapterPosition(position);
         }
-        holder.itemView.performClick();
+        if (holder == null) {
+            throw new AssertionError("row " + position + " is not shown");
+        }
+        return holder.itemView;
+    }
+
+    /** Taps the row at position. */
+    protected static void tapRow(RecyclerView list, int position) {
+        row(list, position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The parameters of the last request to the endpoint (null if none). */

@@ -27,6 +27,7 @@ import com.netease.nim.yunduo.ui.login.biometric.LoginByFingerPrintActivity;
 import com.netease.nim.yunduo.ui.login_new.WeixinLoginActivity;
 import com.netease.nim.yunduo.ui.mymain.MainActivity;
 import com.netease.nim.yunduo.utils.SPUtils;
+import com.netease.nim.yunduo.utils.StringUtil;
 import com.netease.nim.yunduo.utils.font.CustomViewWithTypefaceSupport;
 import com.netease.nim.yunduo.utils.font.TextField;
 import com.netease.nimlib.sdk.NIMClient;
@@ -175,7 +176,7 @@ public class EventBusService extends Service implements BaseService {
         String idCode = mInfoBean.getIdCard();
         PushAgent mPushAgent = PushAgent.getInstance(Utils.getApp());
         //友盟删除别名
-        mPushAgent.deleteAlias(idCode, "1", new UTrack.ICallBack() {
+        mPushAgent.deleteAlias(StringUtil.getAliasPrefix() + idCode, "1", new UTrack.ICallBack() {
             @Override
             public void onMessage(boolean isSuccess, String msg) {
 
@@ -284,7 +285,7 @@ public class EventBusService extends Service implements BaseService {
             String idCode = mInfoBean.getIdCard();
             PushAgent mPushAgent = PushAgent.getInstance(Utils.getApp());
             //友盟删除别名
-            mPushAgent.deleteAlias(idCode, "1", new UTrack.ICallBack() {
+            mPushAgent.deleteAlias(StringUtil.getAliasPrefix() + idCode, "1", new UTrack.ICallBack() {
                 @Override
                 public void onMessage(boolean isSuccess, String msg) {
 
@@ -370,6 +371,7 @@ public class EventBusService extends Service implements BaseService {
                 new PersistentCookieStore(getApplicationContext()));
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .addInterceptor(new LoggerInterceptor("tags"))
+                .addInterceptor(new com.galsalor.lib_common.net.ServerRedirectInterceptor())
                 .cookieJar(cookieJar)
                 .connectTimeout(30000, TimeUnit.MILLISECONDS)
                 .readTimeout(30000, TimeUnit.MILLISECONDS);

@@ -2,8 +2,6 @@ package com.galsalor.lib_action.support;
 
 import android.app.Application;
 
-import androidx.databinding.EventAuthorTopicBindingsForTests;
-
 import com.galsalor.lib_common.base.BaseApp;
 import com.galsalor.lib_common.constants.ThridConstants;
 import com.galsalor.lib_common.provider.AppConfig;
@@ -25,11 +23,11 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The parts of the app's start (com.netease.nim.yunduo.App.onCreate, not in the build yet) that the
- * activity, author and topic screens rest on: the shared HTTP client (BaseApp), the data cache, every
- * module app of AppConfig.moduleApps that is in the build (they register their services and the
- * AppValueService, as App.initModuleData has them do), the router, and the bindings. A module
- * service that no module in the build registers yet (main, details, share...) is answered by a
+ * The parts of the app's start (com.netease.nim.yunduo.App.onCreate, which does not register the
+ * main service IMainService yet) that the activity, author and topic screens rest on: the shared
+ * HTTP client (BaseApp), the data cache, every module app of AppConfig.moduleApps (they register
+ * their services and the AppValueService, as App.initModuleData has them do) and the router. A
+ * module service that nothing in the build registers yet (the main service, ...) is answered by a
  * stand-in that records each call in {@link #calls} ("IMainService.goUserLogin", ...).
  */
 public class EventAuthorTopicTestApp extends BaseApp {
@@ -46,7 +44,6 @@ public class EventAuthorTopicTestApp extends BaseApp {
         ThridConstants.dataCache = new ASimpleCacheUtils(this);
         initModuleData(this);
         ARouter.getInstance().init(this);
-        EventAuthorTopicBindingsForTests.install(this);
     }
 
     @Override

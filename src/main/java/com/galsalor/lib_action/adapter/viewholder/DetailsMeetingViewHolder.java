@@ -113,6 +113,7 @@ public class DetailsMeetingViewHolder extends BaseViewHolder<ItemActionDetailsMe
                     dataBinding.vpMeetingList.resetHeight(0);
 
                 } else {
+                    dataBinding.rvGrede2.setVisibility(View.VISIBLE);
                     initChild(list, mAdapter2);
                 }
             }

@@ -2,7 +2,6 @@ package com.netease.nim.yunduo.nim.customer;
 
 import com.netease.nim.uikit.business.session.actions.BaseAction;
 import com.netease.nim.uikit.business.session.module.Container;
-import com.netease.nim.uikit.business.session.module.ModuleProxy;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -38,9 +37,8 @@ public class SendCustomerAction extends BaseAction {
 
     @Override
     public void onClick() {
-        // The cast needs this action to also implement ModuleProxy, or onClick throws
-        // ClassCastException. Sending then goes through that proxy.
-        Container container = new Container(getActivity(), accountId, SessionTypeEnum.P2P, (ModuleProxy) this);
+        // Sending goes through the proxy of the chat page that shows this action.
+        Container container = new Container(getActivity(), accountId, SessionTypeEnum.P2P, getContainer().proxy);
         // accountId and attachment must be set before a click, since both are used as they stand.
         // The text content is empty.
         IMMessage message = MessageBuilder.createCustomMessage(accountId, SessionTypeEnum.P2P, "", attachment);

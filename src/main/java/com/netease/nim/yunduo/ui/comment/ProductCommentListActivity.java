@@ -50,7 +50,7 @@ import com.netease.nim.yunduo.utils.GsonUtil;
 import com.netease.nim.yunduo.utils.LogUtil;
 import com.netease.nim.yunduo.utils.SPUtils;
 import com.netease.nim.yunduo.utils.html5.BrowserActivity;
-import com.netease.nim.yunduo.utils.umshare.UmengShareUtils;
+import com.galsalor.lib_shared.utils.umshare.UmengShareUtils;
 import com.netease.nim.yunduo.utils.view.ProgressDialogHelper;
 import com.netease.nim.yunduo.widget.BadgeView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

@@ -327,6 +327,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.view> implements
                                     spUtils.put("openid", openid);
                                     spUtils.put("iconUrl", iconurl);
                                     saveThirdLoginInfo(name, unionid, openid, iconurl);
+                                    new ASimpleCacheUtils(context).addObjectACache("userbean", userInfoBean.getCustomerInfo());
 
                                     SharedPreferencesUtil.put(AppGlobals.getsApplication(), "identity", "personage");
                                     SharedPreferencesUtil.put(context, "logintype", "qqlogin");
@@ -447,6 +448,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.view> implements
                                     spUtils.put("openid", openid);
                                     spUtils.put("iconUrl", iconurl);
                                     saveThirdLoginInfo(name, unionid, openid, iconurl);
+                                    new ASimpleCacheUtils(context).addObjectACache("userbean", userInfoBean.getCustomerInfo());
 
                                     spUtils.put("currentLoginPassword", "");
 

@@ -12,12 +12,16 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.AppUtils;
+import com.galsalor.lib_common.utils.SharedPreferencesUtil;
 import com.galsalor.lib_common.utils.ToastUtils;
 import com.netease.nim.yunduo.App;
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.base.BaseActivity;
+import com.netease.nim.yunduo.constants.MessageEvent;
 import com.netease.nim.yunduo.ui.mymain.MainActivity;
 import com.netease.nim.yunduo.utils.SPUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The launcher: loads the switch config and checks the version, signs a new device in as a visitor,
@@ -68,6 +72,12 @@ public class VersionCheckActivity extends BaseActivity implements VersionCheckCo
             return;
         }
         entered = true;
+        // the event service sets the app up (and signs a remembered user back in) on these events
+        if ("1".equals(SharedPreferencesUtil.getPrefString(this, "loginState", "0"))) {
+            EventBus.getDefault().post(new MessageEvent(true, 1100));
+        } else {
+            EventBus.getDefault().post(new MessageEvent(false, 5500));
+        }
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }

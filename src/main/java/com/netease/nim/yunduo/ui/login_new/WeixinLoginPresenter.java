@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.amap.api.location.AMapLocation;
 import com.blankj.utilcode.util.Utils;
 import com.galsalor.lib_common.constants.AppGlobals;
+import com.galsalor.lib_common.utils.ASimpleCacheUtils;
 import com.galsalor.lib_common.utils.SharedPreferencesUtil;
 import com.galsalor.lib_common.utils.ToastUtil;
 import com.galsalor.lib_common.utils.ToastUtils;
@@ -93,6 +94,7 @@ public class WeixinLoginPresenter implements WeixinLoginContract.presenter{
                         SharedPreferencesUtil.put(context, "appversion", userInfo.getVersion());
                         //用户信息返回值保存
                         LoginModelUtils.setUserInfo(responseData.getResult());
+                        new ASimpleCacheUtils(context).addObjectACache("userbean", userInfo.getCustomerInfo());
                         // Stored in default preferences in addition to the sp_user copies written
                         // by saveThirdLoginInfo.
                         SharedPreferencesUtil.put(context, "loginname", data.get("name"));

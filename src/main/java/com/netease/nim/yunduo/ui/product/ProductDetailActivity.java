@@ -115,7 +115,7 @@ import com.netease.nim.yunduo.utils.LocationManager;
 import com.netease.nim.yunduo.utils.LogUtil;
 import com.netease.nim.yunduo.utils.SPUtils;
 import com.netease.nim.yunduo.utils.html5.BrowserActivity;
-import com.netease.nim.yunduo.utils.umshare.UmengShareUtils;
+import com.galsalor.lib_shared.utils.umshare.UmengShareUtils;
 import com.netease.nim.yunduo.utils.view.superRv.SuperRcvAdapter;
 import com.netease.nim.yunduo.utils.view.superRv.SuperRcvHolder;
 import com.netease.nim.yunduo.widget.BadgeView;

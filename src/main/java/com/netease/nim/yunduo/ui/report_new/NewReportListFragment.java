@@ -417,6 +417,7 @@ public class NewReportListFragment extends BaseFragment implements NewReportChil
 
     @Override
     public void DetoryViewAndThing() {
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -288,7 +288,7 @@ public class H5Presenter implements H5Contract.presenter {
     }
 
     private void setUmAlias(final String realName, final String idCard) {
-        PushAgent.getInstance(Utils.getApp()).setAlias(idCard, "1", new UTrack.ICallBack() {
+        PushAgent.getInstance(Utils.getApp()).setAlias(StringUtil.getAliasPrefix() + idCard, "1", new UTrack.ICallBack() {
             @Override
             public void onMessage(boolean b, String s) {
                 LogUtil.i("---setAlias---" + b);

@@ -8,6 +8,10 @@ public class ProdSummariesBean {
         return label;
     }
 
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
     public String getName() {
         return name;
     }

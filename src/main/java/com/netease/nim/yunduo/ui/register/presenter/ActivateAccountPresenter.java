@@ -17,6 +17,7 @@ import com.netease.nim.yunduo.ui.login.LoginModel;
 import com.netease.nim.yunduo.utils.GsonUtil;
 import com.netease.nim.yunduo.utils.LogUtil;
 import com.netease.nim.yunduo.utils.SPUtils;
+import com.netease.nim.yunduo.utils.StringUtil;
 import com.netease.nim.yunduo.utils.ToolUtils;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
@@ -233,6 +234,6 @@ public class ActivateAccountPresenter implements ActivateAccountContract.Present
     }
 
     private String formatIdCard(String idCard) {
-        return idCard;
+        return StringUtil.getAliasPrefix() + idCard;
     }
 }

@@ -802,7 +802,7 @@ public class ReportPresenter implements ReportContract.presenter {
 
         map.put("editNickName", holdName.getText().toString());
 
-        basePostRequest.requestString("https://api.example/prdapi/appinteface/appHealthBind/unbind", map, new BasePostRequest.CallBackString() {
+        basePostRequest.requestString("https://api.example/prdapi/appinteface/appHealthBind/editBindNickName", map, new BasePostRequest.CallBackString() {
             @Override
             public void requestSuccess(String data, String msg, String errorCode) {
                 if (TextUtils.isEmpty(data)) {
@@ -892,7 +892,7 @@ public class ReportPresenter implements ReportContract.presenter {
 
     @Override
     public void upload_report(List<File> list) {
-        basePostRequest.requestFileString("https://api.example/prdapi/appuploadfile/appHealthReport /uploadFilePhone", list, "myfiles", "image/*", new BasePostRequest.CallBackString() {
+        basePostRequest.requestFileString("https://api.example/prdapi/appuploadfile/appHealthReport/uploadFilePhone", list, "myfiles", "image/*", new BasePostRequest.CallBackString() {
             @Override
             public void requestSuccess(String data, String msg, String errorCode) {
                 // Every failure path here, including a non-"0000" code, empty data, a missing

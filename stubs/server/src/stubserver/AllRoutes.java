@@ -18,7 +18,8 @@ public final class AllRoutes {
                 new AgentRoutes(),
                 new NewsRoutes(),
                 new EventAuthorTopicRoutes(),
-                new SmallRoutes()
+                new SmallRoutes(),
+                new AccountRoutes()
         );
     }
 }

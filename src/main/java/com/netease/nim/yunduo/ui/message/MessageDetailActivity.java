@@ -107,8 +107,8 @@ public class MessageDetailActivity extends BaseActivity implements MessageListCo
             @Override
             public void onClick(View v) {
                 MethodInfo.onClickEventEnter(v, MessageDetailActivity.class);
-                //发通知（type=26400）告诉首页消息页 将所有的未读消息都设置成已读
-                EventBus.getDefault().post(new MessageEvent(true, 26400));
+                //发通知（type=35200）告诉首页消息页 将所有的未读消息都设置成已读
+                EventBus.getDefault().post(new MessageEvent(true, 35200));
                 if (null != mPresenter) {
                     mPresenter.readAllMessage(messageType);
                 }
@@ -211,8 +211,8 @@ public class MessageDetailActivity extends BaseActivity implements MessageListCo
 
     @Override
     public void resultReadAllMessage(Object o) {
-        //发通知（type=26400）告诉首页消息页 刷新夏面消息数量
-        EventBus.getDefault().post(new MessageEvent(true, 26400));
+        //发通知（type=35200）告诉首页消息页 刷新夏面消息数量
+        EventBus.getDefault().post(new MessageEvent(true, 35200));
         //调接口刷新 通知的列表
         if (null != mPresenter) {
             mPresenter.requestMessageData(messageType, pageNo, pageShow);

@@ -131,7 +131,7 @@ public class MessageFragment extends BaseFragment implements MessageContract.vie
 
     @Override
     public void DetoryViewAndThing() {
-
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -745,10 +745,11 @@ public class MineFragment extends BaseFragment implements MineContract.view {
         // A null wallet result leaves the current wallet view unchanged.
         if (childOrders != null) {
             if (walletItemAdapter != null) {
-                walletList = childOrders;
+                walletList.clear();
+                walletList.addAll(childOrders);
                 walletItemAdapter.notifyDataSetChanged();
             } else {
-                walletItemAdapter = new WalletItemAdapter(mContext, walletList);
+                walletItemAdapter = new WalletItemAdapter(mContext, walletList = childOrders);
                 walletRecycler.setAdapter(walletItemAdapter);
                 walletItemAdapter.notifyDataSetChanged();
                 walletItemAdapter.setOnItemClickListener((position) ->

@@ -197,7 +197,7 @@ public class LocationSelectActivity extends BaseActivity implements AMapLocation
             PoiItem poiItem = pois.get(position);
             isFinish = true;
             address_content = poiItem.getSnippet();
-            getCodes(poiItem.getProvinceName(),poiItem.getCityName(),poiItem.getDirection(),
+            getCodes(poiItem.getProvinceName(),poiItem.getCityName(),poiItem.getAdName(),
                     poiItem.getSnippet(),poiItem.getTitle());
         });
         surround_address.setAdapter(adapter);

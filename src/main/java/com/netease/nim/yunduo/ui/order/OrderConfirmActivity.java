@@ -169,13 +169,13 @@ public class OrderConfirmActivity extends BaseActivity {
         no_address_layout.setOnClickListener(v -> {
             Intent intent = new Intent(OrderConfirmActivity.this, AddressListActivity.class);
             intent.putExtra("isSelect", true);
-            intent.putExtra("selId", currentAddressBean.uuid);
+            intent.putExtra("selId", currentAddressBean == null ? null : currentAddressBean.uuid);
             startActivityForResult(intent, 100);
         });
         has_address_layout.setOnClickListener(v -> {
             Intent intent = new Intent(OrderConfirmActivity.this, AddressListActivity.class);
             intent.putExtra("isSelect", true);
-            intent.putExtra("selId", currentAddressBean.uuid);
+            intent.putExtra("selId", currentAddressBean == null ? null : currentAddressBean.uuid);
             startActivityForResult(intent, 100);
         });
 
@@ -527,7 +527,7 @@ public class OrderConfirmActivity extends BaseActivity {
                 // failure is listed as a detail row followed by its message, ahead of the stores.
                 if (orderConfirmData.failedOrders == null || orderConfirmData.failedOrders.size() == 0) {
                     orderconfirm_submit.setBackgroundResource(R.drawable.bg_address_tag);
-                    menu_total_amount.setText(orderConfirmData.confirmInfo.payAmt);
+                    menu_total_amount.setText("¥" + orderConfirmData.confirmInfo.payAmt);
                 } else {
                     orderconfirm_submit.setBackgroundResource(R.drawable.shape_gray_bg_gray_border_big_corner);
                     menu_total_amount.setText("¥0");

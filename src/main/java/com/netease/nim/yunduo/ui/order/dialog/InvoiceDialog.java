@@ -372,6 +372,7 @@ public class InvoiceDialog extends DialogFragment {
                                 invoiceHead.companyName = company.name;
                                 invoiceHead.companyTel = company.telNumber;
                                 invoiceHead.taxCode = company.code;
+                                invoiceHead.id = company.id;
                                 break;
                             }
                             if (TextUtils.isEmpty(invoiceHead.taxCode)|| TextUtils.isEmpty(invoiceHead.companyName)) {
@@ -571,7 +572,7 @@ public class InvoiceDialog extends DialogFragment {
                         // marked. Every other company is cleared, so at most the matches are
                         // selected.
                         if(invoiceInfo!=null && invoiceInfo.currentInvoiceValue!=null){
-                            if(invoiceInfo.currentInvoiceValue.id.equals(company.id)){
+                            if(company.id != null && company.id.equals(invoiceInfo.currentInvoiceValue.id)){
                                 company.isSelect = true;
                             }else {
                                 company.isSelect = false;

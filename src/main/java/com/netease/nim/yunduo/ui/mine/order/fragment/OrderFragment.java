@@ -145,7 +145,6 @@ public class OrderFragment extends BaseFragment implements OrderContract.view {
 
         // A one-column grid lays rows out like a vertical list.
         orderListRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 1));
-        orderListRecyclerView.setLayoutFrozen(true);
         Bundle bundle = getArguments();
         if (bundle != null) {
             // Both arguments must be present, since toString is called on what getCharSequence

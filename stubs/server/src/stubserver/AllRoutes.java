@@ -19,7 +19,8 @@ public final class AllRoutes {
                 new NewsRoutes(),
                 new EventAuthorTopicRoutes(),
                 new SmallRoutes(),
-                new AccountRoutes()
+                new AccountRoutes(),
+                new ShopRoutes()
         );
     }
 }

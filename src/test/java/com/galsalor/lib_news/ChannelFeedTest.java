@@ -2,6 +2,7 @@ package com.galsalor.lib_news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -35,7 +36,7 @@ public class ChannelFeedTest extends NewsTestBase {
     private RecyclerView feed(FragmentActivity host, int page) {
         ViewPager pager = host.findViewById(R.id.view_pager);
         if (pager.getCurrentItem() != page) {
-            pager.setCurrentItem(page);
+            pager.setCurrentItem(page, false);
             server.settle();
         }
         return ((CommonPagerAdapter) pager.getAdapter()).getItem(page).getView().findViewById(R.id.home_list);
@@ -125,14 +126,19 @@ public class ChannelFeedTest extends NewsTestBase {
         FragmentActivity host = openNewsTab();
         feed(host, 0);
         ViewPager pager = host.findViewById(R.id.view_pager);
-        pager.setCurrentItem(4);
+        pager.setCurrentItem(4, false);
         server.settle();
+        layout(pager);
+        assertNull("the first channel's view is given up", ((CommonPagerAdapter) pager.getAdapter()).getItem(0).getView());
         RecyclerView feed = feed(host, 0);
         List<Integer> types = types(feed);
         assertEquals(19, count(types, 2));
         assertEquals(1, count(types, 0));
         List<NewspaperBean> first = objects(feed, 2);
         assertEquals("n_rec_01", first.get(0).getId());
+        // the next page is added once
+        scrollToEnd(feed);
+        assertEquals(25, count(types(feed), 2));
         assertTrue(types.indexOf(2) > types.indexOf(0));
     }
 }

@@ -20,4 +20,27 @@ public class TrainHomeBean implements Serializable {
     }
 
     private static final long serialVersionUID = 1L;
+
+    // What the trainings list (adapter/TrainHomeListAdapter) and the training player show.
+    private String title;
+    private String imgUrl;
+    private String fileId;
+    private String introduce;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    /** The training's VOD file, played by TrainVideoPlayActivity. */
+    public String getFileId() {
+        return fileId;
+    }
+
+    public String getIntroduce() {
+        return introduce;
+    }
 }

@@ -222,22 +222,34 @@ public class VideoPlayerActivity extends BaseActivity implements SuperPlayerView
         // Absent, null or empty gives 0; non-numeric text throws NumberFormatException.
         info.setPlayNumber(new Double(TextUtils.isEmpty(memberStr) ? "0" : memberStr).longValue());
         if (intent.hasExtra("comment")) {
-            // getDoubleExtra returns the default 0 when the extra was stored as another type such
-            // as int, so senders must put doubles. Fractions truncate toward zero, e.g. 12.9 gives
-            // 12.
-            info.setCommentAmount(new Double(intent.getDoubleExtra("comment", 0)).longValue());
+            // Senders put these counts as text (one puts numbers); number() reads either. Fractions
+            // truncate toward zero, e.g. 12.9 gives 12.
+            info.setCommentAmount((long) number(intent, "comment"));
         }
         if (intent.hasExtra("praise")) {
-            info.setPraiseAmount(new Double(intent.getDoubleExtra("praise", 0)).longValue());
+            info.setPraiseAmount((long) number(intent, "praise"));
         }
         if (intent.hasExtra("isPraise")) {
-            info.setPraiseState(intent.getIntExtra("isPraise",0));
+            info.setPraiseState((int) number(intent, "isPraise"));
         }
         // In the synchronized path this is whatever fileId the shared model carries.
         info.setFileId(model.videoId.fileId);
         info.setIsLive(0);
         info.setHaveProduct(1);
         setBaseInfo(info);
+    }
+
+    /** An extra put as text or as a number, read as a number; anything else gives 0. */
+    private static double number(Intent intent, String key) {
+        Object value = intent.getExtras() == null ? null : intent.getExtras().get(key);
+        if (value instanceof Number) {
+            return ((Number) value).doubleValue();
+        }
+        try {
+            return Double.parseDouble(String.valueOf(value));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**

@@ -221,7 +221,7 @@ public class VideoSmoothActivity extends BaseActivity implements VideoListContra
                 if (ln_actor!=null && ln_actor.equalsIgnoreCase("1")){
                     // In live mode, loading more opens the live screen at its first entry.
                     startPlayLive(0);
-                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }else{
                     if (null != mSuperPlayerView) {
                         mSuperPlayerView.onPause();

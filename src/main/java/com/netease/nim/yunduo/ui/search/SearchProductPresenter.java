@@ -9,6 +9,7 @@ import com.netease.nim.yunduo.author.bean.search.PriceBean;
 import com.netease.nim.yunduo.author.bean.search.SearchKeywordBean;
 import com.netease.nim.yunduo.author.bean.search.SearchProductBean;
 import com.netease.nim.yunduo.base.BasePostRequest;
+import com.netease.nim.yunduo.ui.product_category.beans.ResultListsBean;
 import com.netease.nim.yunduo.utils.GsonUtil;
 import com.netease.nim.yunduo.utils.LogUtil;
 
@@ -83,7 +84,7 @@ public class SearchProductPresenter implements SearchProductContract.Presenter {
                         }
                         List<SearchProductBean> pageList = null;
                         if (TextUtils.equals(CODE_SUCCEED, code)) {
-                            pageList = GsonUtil.changeGsonToList(result, SearchProductBean.class);
+                            pageList = parsePage(result);
                         }
                         if (pageList == null) {
                             pageList = new ArrayList<>();
@@ -110,6 +111,15 @@ public class SearchProductPresenter implements SearchProductContract.Presenter {
                         }
                     }
                 });
+    }
+
+    /** A page is the list itself, or (as the category pages read the same reply) {list, total}. */
+    static List<SearchProductBean> parsePage(String result) {
+        if (result != null && result.trim().startsWith("{")) {
+            ResultListsBean page = GsonUtil.changeGsonToBean(result, ResultListsBean.class);
+            return page == null ? null : page.getList();
+        }
+        return GsonUtil.changeGsonToList(result, SearchProductBean.class);
     }
 
     @Override

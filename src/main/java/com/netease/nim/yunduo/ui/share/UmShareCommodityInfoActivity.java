@@ -24,7 +24,7 @@ import com.netease.nim.yunduo.base.BasePostRequest;
 import com.netease.nim.yunduo.constants.CommonNet;
 import com.netease.nim.yunduo.utils.StringUtil;
 import com.netease.nim.yunduo.utils.html5.BrowserActivity;
-import com.netease.nim.yunduo.utils.umshare.UmengShareUtils;
+import com.galsalor.lib_shared.utils.umshare.UmengShareUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;

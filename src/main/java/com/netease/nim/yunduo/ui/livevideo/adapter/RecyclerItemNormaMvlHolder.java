@@ -1114,12 +1114,13 @@ public class RecyclerItemNormaMvlHolder extends RecyclerItemBaseHolder implement
             handler.removeCallbacksAndMessages(null);
             handler = null;
         }
+        // stopPlay needs the room, so it runs before the room is let go.
+        stopPlay();
         if (mLiveRoom != null) {
             mLiveRoom = null;
         }
         // Unregistering is the last step, so the bus can still deliver events while the presenter
         // and handler are torn down.
-        stopPlay();
         EventBus.getDefault().unregister(this);
     }
 

@@ -170,8 +170,8 @@ public class LivePlayBackPresenter extends BasePresenter implements LivePlayBack
     public void goVideoReplay(Context context) {
         Intent intent = new Intent(context, VideoReplayActivity.class);
         intent.putExtra("authorId", mModel.getStartInfo().getAuthorId());
-        // Passes the live id, not the room id, as videoId.
-        intent.putExtra("videoId", mModel.getStartInfo().getLiveId());
+        // Passes the live id, not the room id, under the same key the product page uses.
+        intent.putExtra("liveId", mModel.getStartInfo().getLiveId());
         intent.putExtra("fileId", mModel.getStartInfo().getFileId());
         context.startActivity(intent);
     }

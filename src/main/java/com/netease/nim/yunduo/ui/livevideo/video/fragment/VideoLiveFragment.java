@@ -96,7 +96,7 @@ public class VideoLiveFragment extends BaseFragment {
         onListener();
         // These labels must stay in the same order as the pages added in initData, because one
         // pager position indexes both.
-        List<String> strings = new ArrayList<>();
+        ArrayList<String> strings = new ArrayList<>();
         strings.add("直播中");
         strings.add("预约");
         strings.add("回放");
@@ -295,8 +295,6 @@ public class VideoLiveFragment extends BaseFragment {
                     @Override
                     public void OnBannerClick(Object o, int position) {
 
-
-                        SPUtils.getInstance("sp_user").getString("sp_customerUuid").substring(0, 11);
                         Log.w("ftx", "position：" + position);
                         VideoLiveInfoBean bean = adapter.getData(position);                      //如果你的url 不为空的话就是可以回放或者是正在直播的视频，跳到观看界面
                         // Both the pull URL and the live id are needed to open the viewer.

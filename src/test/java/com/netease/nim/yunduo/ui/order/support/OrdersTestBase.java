@@ -1,0 +1,181 @@
+package com.netease.nim.yunduo.ui.order.support;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * A stand-in server per test (app.server points at it), a signed-in customer, and the steps the
+ * order tests share: opening a screen with the Intent the program sends, settling the requests,
+ * following the screen a tap started, reading and tapping list rows, asking the server.
+ */
+public abstract class OrdersTestBase {
+
+    protected static final String CUSTOMER = "cust_orders";
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start();
+        System.setProperty("app.server", server.url());
+        String token = server.state().newSession(CUSTOMER, false).tokenId;
+        app().getSharedPreferences("sp_user", Context.MODE_PRIVATE).edit()
+                .putString("sp_customerUuid", CUSTOMER).putString("sp_tokenId", token).commit();
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("app.server");
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    protected Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Opens the activity the intent names, as startActivity would, and lets its requests finish. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+            settle();
+            return c.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected <T extends Activity> T open(Class<T> type, Intent extras) {
+        Intent intent = new Intent(app(), type);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        return open(intent);
+    }
+
+    /** The next activity the screen started. */
+    protected Intent nextStarted(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            throw new AssertionError("nothing was started from " + from.getClass().getSimpleName());
+        }
+        return next;
+    }
+
+    /** Runs the main looper and waits for the server until neither has anything left to do. */
+    protected void settle() {
+        try {
+            int quiet = 0;
+            int seen = -1;
+            for (int i = 0; i < 200 && quiet < 3; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                server.awaitIdle(50, 5000);
+                Thread.sleep(15);
+                shadowOf(Looper.getMainLooper()).idle();
+                int now = server.calls().size();
+                quiet = now == seen && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+                seen = now;
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    protected void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        settle();
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Lays the list out so its rows exist, and returns row i's view. */
+    protected View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1));
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+        if (holder == null) {
+            throw new AssertionError("no row " + i + " of " + (list.getAdapter() == null ? 0 : list.getAdapter().getItemCount()));
+        }
+        return holder.itemView;
+    }
+
+    protected static String textIn(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The params of the last call to the endpoint (key as the server routes it). */
+    protected java.util.Map<String, String> lastCall(String key) {
+        List<StubServer.Call> calls = server.calls(key);
+        if (calls.isEmpty()) {
+            throw new AssertionError("no call to " + key);
+        }
+        return calls.get(calls.size() - 1).params;
+    }
+
+    /** Asks the server directly as the signed-in customer (JSON body); returns the reply's data. */
+    protected JsonElement ask(String key, String json) {
+        try {
+            JsonObject body = JsonParser.parseString(json).getAsJsonObject();
+            body.addProperty("customerUuid", CUSTOMER);
+            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/prdapi/" + key).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            try (InputStream in = c.getInputStream()) {
+                in.transferTo(buf);
+            }
+            return JsonParser.parseString(buf.toString("UTF-8")).getAsJsonObject().get("data");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The customer's order with that id, as the order list gives it. */
+    protected JsonObject order(String id) {
+        for (JsonElement e : ask("user/center/v0/queryMallOrderList/app",
+                "{\"pageNum\":0,\"pageSize\":100,\"status\":\"ALL\",\"queryType\":\"1\"}").getAsJsonObject().getAsJsonArray("list")) {
+            if (id.equals(e.getAsJsonObject().get("id").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no order " + id);
+    }
+}

@@ -40,6 +40,7 @@ import java.util.Set;
  * "depthBanners":    [ {id, image, title} ]
  * "flashes":         [ {articleUuid, articleTitle, content, publishTimeStr, publishChannels} ]
  * "hotKeywords":     [ keyword ]       "videos": [ short videos ]       "images": [ {imgUrl, title} ]
+ * "lives":           [ {id, liveId (the stream), authorId, audienceAmount, rtmppullUrl, status} ]   rooms behind inline live rows
  * </pre>
  * Kept per customer (the session of the token the app sends; else "guest") for the life of the
  * server: the print cart and orders, the e-paper subscriptions, the search history. The article ids
@@ -123,6 +124,10 @@ public final class SmallRoutes implements Routes {
         for (String id : articles.keySet()) {
             on(router, "homePage/v0/newsDetails/app?id=" + id, this::details);
         }
+        // the live rooms behind inline live rows; registered as fallbacks (path prefixes), so the live area's
+        // own endpoints, when registered, answer instead
+        on(router, "CTerminalStudio/v0/getLiveDataById/app*", this::liveRoom);
+        on(router, "media/v0/liveStatus/app*", this::liveStatus);
         // search
         on(router, "homePage/v0/searchListData/app", this::search);
         on(router, "homePage/v0/searchHistory/app", this::searchHistory);
@@ -486,6 +491,32 @@ public final class SmallRoutes implements Routes {
         out.addProperty("praiseAmount", 0);
         out.addProperty("collectionState", 0);
         return Reply.ok(OK, out);
+    }
+
+    // ---- live rooms ----
+
+    /** {id} -> "0", the room {id, liveId, authorId, audienceAmount, rtmppullUrl}; unknown id: "1". */
+    private Reply liveRoom(Request req, State state) {
+        for (JsonObject l : objects(seed, "lives")) {
+            if (str(l, "id", "").equals(req.param("id", ""))) {
+                JsonObject out = l.deepCopy();
+                out.remove("status");
+                return Reply.ok(OK, out);
+            }
+        }
+        return Reply.fail("1", "没有这个直播间");
+    }
+
+    /** {streamName} -> "0", {status} of the stream (7 paused, 6/8 over); unknown stream: "1". */
+    private Reply liveStatus(Request req, State state) {
+        for (JsonObject l : objects(seed, "lives")) {
+            if (str(l, "liveId", "").equals(req.param("streamName", ""))) {
+                JsonObject out = new JsonObject();
+                out.add("status", l.get("status"));
+                return Reply.ok(OK, out);
+            }
+        }
+        return Reply.fail("1", "没有这路直播");
     }
 
     // ---- search ----

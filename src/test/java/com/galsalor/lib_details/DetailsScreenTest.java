@@ -43,6 +43,11 @@ public class DetailsScreenTest extends DetailsTestBase {
         return org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
     }
 
+    private static boolean keyboardShown(Activity a) {
+        return org.robolectric.Shadows.shadowOf((android.view.inputmethod.InputMethodManager)
+                a.getSystemService(android.content.Context.INPUT_METHOD_SERVICE)).isSoftInputVisible();
+    }
+
     private void send(Activity a, String text) {
         EditText input = a.findViewById(R.id.et_input);
         input.setText(text);
@@ -133,10 +138,12 @@ public class DetailsScreenTest extends DetailsTestBase {
         List<DetailsCommentBean> shown = objects(list, 7);
         assertEquals("好文章", shown.get(0).getContent());
         assertEquals("", ((EditText) a.findViewById(R.id.et_input)).getText().toString());
+        assertFalse("the keyboard goes down after a post", keyboardShown(a));
 
-        // a reply to the second comment
+        // a reply to the second comment: its reply button brings the keyboard up
         int second = types.indexOf(6) + 2;
         row(list, second).findViewById(R.id.tv_comment).performClick();
+        assertTrue(keyboardShown(a));
         send(a, "同意");
         assertEquals("cm_25", server.last("homePage/v0/commentSubmit/app").get("commentsId"));
         List<DetailsCommentBean> now = objects(list, 7);

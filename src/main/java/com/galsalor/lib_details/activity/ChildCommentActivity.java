@@ -115,6 +115,7 @@ public class ChildCommentActivity extends MBaseActivity<DetailsChildCommentActiv
     viewModel.getCommentBean().observe(this, new Observer<PostCommentBean>() {
       @Override
       public void onChanged(PostCommentBean commentBean) {
+        if (commentBean == null) return; // cleared after a post: the keyboard stays down
         dataBinding.etInput.requestFocus();
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.showSoftInput(dataBinding.etInput, InputMethodManager.SHOW_FORCED);

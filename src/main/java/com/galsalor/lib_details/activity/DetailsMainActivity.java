@@ -265,6 +265,7 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
         viewModel.getCommentBean().observe(this, new Observer<PostCommentBean>() {
             @Override
             public void onChanged(PostCommentBean detailsCommentBeans) {
+                if (detailsCommentBeans == null) return; // cleared after a post: the keyboard stays down
                 dataBinding.etInput.requestFocus();
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(dataBinding.etInput, InputMethodManager.SHOW_FORCED);

@@ -252,10 +252,11 @@ public class DetailsVideoViewHolder extends BaseViewHolder<ItemDetailsVideoBindi
                 intent.putExtra("title_name", title);
                 intent.putExtra("file_id", file_id);
                 intent.putExtra("member_count", member_count);
-                intent.putExtra("comment", comment);
-                // String concatenation turns a null count or state into the text "null".
-                intent.putExtra("praise", praise+"");
-                intent.putExtra("isPraise", isPraise+"");
+                intent.putExtra("comment", Double.parseDouble(comment));
+                // The player reads the counts as numbers (a double count, an int state); a missing
+                // getter sends 0.
+                intent.putExtra("praise", praise == null ? 0d : praise.doubleValue());
+                intent.putExtra("isPraise", isPraise == null ? 0 : isPraise.intValue());
                 intent.putExtra("isSynchronized",true);
                 mContext.startActivity(intent);
                 Log.e("VideoHolder", "----房间ID---"+((String)ReflectUtils.invoke("getId",map,itemBean.getObject())));

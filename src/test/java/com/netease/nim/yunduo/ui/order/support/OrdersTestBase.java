@@ -76,7 +76,7 @@ public abstract class OrdersTestBase {
         }
     }
 
-    protected <T extends Activity> T open(Class<T> type, Intent extras) {
+    protected <T extends Activity> T open(Class<T> type, android.os.Bundle extras) {
         Intent intent = new Intent(app(), type);
         if (extras != null) {
             intent.putExtras(extras);

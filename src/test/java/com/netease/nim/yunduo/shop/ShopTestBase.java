@@ -1,0 +1,121 @@
+package com.netease.nim.yunduo.shop;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.netease.nim.yunduo.App;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * A stand-in server per test (app.server points at it), a signed-in customer, and the steps the
+ * shop tests share: settling the requests, opening the screen the program started, laying out.
+ */
+public abstract class ShopTestBase {
+
+    protected static final String CUSTOMER = "cust-shop-1";
+
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start();
+        System.setProperty("app.server", server.url());
+        String token = server.state().newSession(CUSTOMER, false).tokenId;
+        app().getSharedPreferences("sp_user", Context.MODE_PRIVATE).edit()
+                .putString("sp_customerUuid", CUSTOMER).putString("sp_tokenId", token).commit();
+        App.customerUuid = CUSTOMER;
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("app.server");
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    protected Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper and waits for the server until neither has anything left to do. */
+    protected void settle() {
+        try {
+            int quiet = 0;
+            int seen = -1;
+            for (int i = 0; i < 200 && quiet < 3; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                server.awaitIdle(50, 5000);
+                Thread.sleep(15);
+                shadowOf(Looper.getMainLooper()).idle();
+                int now = server.calls().size();
+                quiet = now == seen && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+                seen = now;
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** The calls the server answered for a path key. */
+    protected List<StubServer.Call> calls(String key) {
+        return new ArrayList<>(server.calls(key));
+    }
+
+    /** The last call to a path key. */
+    protected StubServer.Call lastCall(String key) {
+        List<StubServer.Call> list = calls(key);
+        if (list.isEmpty()) {
+            throw new AssertionError("no call to " + key);
+        }
+        return list.get(list.size() - 1);
+    }
+
+    /** The next screen the program started (from the given screens, else from the application). */
+    protected Intent nextStarted(Activity... from) {
+        for (Activity a : from) {
+            Intent i = shadowOf(a).getNextStartedActivity();
+            if (i != null) {
+                return i;
+            }
+        }
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** Opens the screen the intent names, as the system would, and lets its first requests answer. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(cls, intent).setup().get();
+            settle();
+            layout(activity.getWindow().getDecorView());
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lays the screen out in a tall window, so every row of its lists is bound. */
+    protected static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 20000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1054,10 +1054,13 @@ public final class ShopRoutes implements Routes {
                 any = true;
             }
         }
-        if (!any) {
-            return Reply.fail(FAIL, "请选择您要购买的商品");
-        }
         JsonObject o = new JsonObject();
+        if (!any) {
+            // nothing of this seller is checked: nowhere to settle (the app reads both as empty)
+            o.addProperty("toBuyForSelfUrl", "");
+            o.addProperty("toBuyForCustomerUrl", "");
+            return Reply.envelope(OK, "请选择您要购买的商品", o);
+        }
         o.addProperty("toBuyForSelfUrl", "order/check?from=shopcart&store=" + storeId);
         o.addProperty("toBuyForCustomerUrl", "300".equals(req.param("storeType", "")) ? "order/customer?store=" + storeId : "");
         return Reply.ok(OK, o);

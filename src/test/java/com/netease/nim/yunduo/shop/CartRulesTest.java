@@ -160,7 +160,8 @@ public class CartRulesTest extends ShopTestBase {
         assertEquals("", lastCall("products/shop/v0/checkedDetails/app").params.get("groupIds"));
         presenter.requestAccountProduct("store-1", "300", "1");
         settle();
-        assertEquals(null, screen.settleUrls.getToBuyForSelfUrl());
+        assertEquals("", screen.settleUrls.getToBuyForSelfUrl());
+        assertEquals("", screen.settleUrls.getToBuyForCustomerUrl());
     }
 
     @Test

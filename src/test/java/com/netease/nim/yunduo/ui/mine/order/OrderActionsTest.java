@@ -143,7 +143,7 @@ public class OrderActionsTest extends OrdersTestBase {
         assertEquals(AddressListActivity.class.getName(), pick.getComponent().getClassName());
         AddressListActivity book = open(pick);
         RecyclerView addresses = book.findViewById(R.id.address_list);
-        row(addresses, 1).performClick();
+        tapRow(addresses, 1);
         Intent chosen = shadowOf(book).getResultIntent();
         assertEquals("addr-2", ((AddressBean) chosen.getSerializableExtra("data")).uuid);
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, chosen);

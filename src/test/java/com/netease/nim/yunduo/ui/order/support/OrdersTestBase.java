@@ -133,6 +133,29 @@ public abstract class OrdersTestBase {
         return holder.itemView;
     }
 
+    /** Taps a row where a finger would: on the row, or else on the first view inside it that takes taps. */
+    protected void tapRow(RecyclerView list, int i) {
+        View target = clickable(row(list, i));
+        (target == null ? row(list, i) : target).performClick();
+        settle();
+    }
+
+    private static View clickable(View v) {
+        if (v.hasOnClickListeners()) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int k = 0; k < g.getChildCount(); k++) {
+                View found = clickable(g.getChildAt(k));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     protected static String textIn(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }

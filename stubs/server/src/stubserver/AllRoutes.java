@@ -20,7 +20,8 @@ public final class AllRoutes {
                 new EventAuthorTopicRoutes(),
                 new SmallRoutes(),
                 new AccountRoutes(),
-                new ShopRoutes()
+                new ShopRoutes(),
+                new LiveVideoRoutes()
         );
     }
 }

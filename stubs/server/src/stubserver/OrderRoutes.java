@@ -36,12 +36,19 @@ import java.util.regex.Pattern;
  * The actions an order offers follow its state (see {@link #buttons}). Checkout builds orders from
  * the caller's checkout lines: the shop area's cart when it offers one (State service
  * {@value #CHECKOUT_SERVICE}, a {@code BiFunction<String customer, Request, JsonArray lines>}),
- * else the seed's "cart". Success code "0" for the BaseHttpRequest endpoints.
+ * else the seed's "cart"; after a submit it tells the shop (State service {@value #ORDERED_SERVICE}).
+ * The shop area's catalogue (shop-seed.json) joins this one. Success code "0".
  */
 public final class OrderRoutes implements Routes {
 
     /** State service the shop area may offer: (customer, confirm/submit request) -> the lines to order. */
     public static final String CHECKOUT_SERVICE = "checkout.lines";
+    /**
+     * State service the shop area may offer: a {@code BiConsumer<String customer, Request>} told
+     * that the lines of that submit request (the same ones CHECKOUT_SERVICE gave) became orders, so
+     * they can leave the cart.
+     */
+    public static final String ORDERED_SERVICE = "checkout.ordered";
 
     static final String OK = "0";
     private static final String SUCCESS_MESSAGE = "请求成功";
@@ -55,6 +62,7 @@ public final class OrderRoutes implements Routes {
     public void register(Router router, State state) {
         this.state = state;
         seed = loadSeed(state.server());
+        addShopCatalogue(state.server());
         // Mine tab
         router.on("user/center/v0/components/app", (r, s) -> ok(copy(seed, "components")));
         router.on("user/center/v0/getPersonInfo/app", (r, s) -> ok(copy(seed, "personInfo")));
@@ -1451,6 +1459,7 @@ public final class OrderRoutes implements Routes {
      * [{storeUuid, shipMethod, remark, products[{uuid, specificationId, serverId}], invoice}]) with
      * the quantities of the checkout lines; answers {ids}. The ordered lines leave the cart.
      */
+    @SuppressWarnings("unchecked")
     private Reply submitOrder(Request req, State s) {
         JsonObject address = addressById(req, req.param("addressUuid"));
         if (address == null) {
@@ -1529,6 +1538,10 @@ public final class OrderRoutes implements Routes {
             }
             orders.add(order);
             ids.add(id);
+        }
+        Object ordered = state.service(ORDERED_SERVICE);
+        if (ordered instanceof java.util.function.BiConsumer) {
+            ((java.util.function.BiConsumer<String, Request>) ordered).accept(state.customerOf(req), req);
         }
         JsonArray cart = me(req).getAsJsonArray("cart");
         for (int i = cart.size() - 1; i >= 0; i--) {
@@ -1793,6 +1806,51 @@ public final class OrderRoutes implements Routes {
     private static JsonObject copy(JsonObject from, String name) {
         JsonElement e = from.get(name);
         return e != null && e.isJsonObject() ? e.getAsJsonObject().deepCopy() : new JsonObject();
+    }
+
+    /**
+     * The shop area's catalogue (shop-seed.json beside the seed, when present) is what its cart
+     * holds: its products and stores that this seed lacks join the catalogue checkout reads.
+     */
+    private void addShopCatalogue(String server) {
+        File main = State.seedFile();
+        File f = main == null ? null : new File(main.getParentFile(), "shop-seed.json");
+        if (f == null || !f.isFile()) {
+            return;
+        }
+        JsonObject shop;
+        try {
+            shop = JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)
+                    .replace("${server}", server)).getAsJsonObject();
+        } catch (IOException | RuntimeException e) {
+            return;
+        }
+        for (JsonObject st : objects(shop.getAsJsonArray("stores"))) {
+            if (str(store(str(st, "id")), "storeUuid").isEmpty()) {
+                JsonObject s = new JsonObject();
+                s.addProperty("storeUuid", str(st, "id"));
+                s.addProperty("storeName", str(st, "name"));
+                s.addProperty("storeIcon", str(st, "icon"));
+                s.addProperty("address", "");
+                s.addProperty("freight", "10.00");
+                s.addProperty("freeFreightOver", "99");
+                JsonArray modes = new JsonArray();
+                modes.add("GENERAL");
+                s.add("invoiceModes", modes);
+                s.add("selfList", new JsonArray());
+                seed.getAsJsonArray("stores").add(s);
+            }
+        }
+        for (JsonObject sp : objects(shop.getAsJsonArray("products"))) {
+            if (product(str(sp, "productUuid")) == null) {
+                JsonObject p = new JsonObject();
+                for (String k : new String[]{"productUuid", "storeUuid", "productName", "productImg", "price", "stock"}) {
+                    p.addProperty(k, str(sp, k));
+                }
+                p.addProperty("productIntro", str(sp, "description"));
+                seed.getAsJsonArray("products").add(p);
+            }
+        }
     }
 
     private static JsonObject loadSeed(String server) {

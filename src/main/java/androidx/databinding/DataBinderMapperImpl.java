@@ -31,5 +31,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.galsalor.res_topic.DataBinderMapperImpl());
     addMapper(new com.liyj.res_character.DataBinderMapperImpl());
     addMapper(new com.liyj.res_news_flash.DataBinderMapperImpl());
+    addMapper(new com.netease.nim.yunduo.DataBinderMapperImpl());
   }
 }

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.welvilio.agent.android.engine.external.MethodInfo;
 import com.galsalor.lib_author.activity.AuthorSearchResultActivity;
+import com.galsalor.lib_author.fragment.AuthorListFragment;
 import com.galsalor.lib_author.view_model.AuthorFragmentViewModel;
 import com.galsalor.lib_common.adapter.CommonPagerAdapter;
 import com.galsalor.lib_common.base.MBaseFragment;

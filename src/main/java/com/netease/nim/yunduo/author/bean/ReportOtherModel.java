@@ -23,7 +23,12 @@ public class ReportOtherModel {
     }
 
     public static class CategoryModel {
+        private String categoryName;
         private List<ProductModel> list;
+
+        public String getCategoryName() {
+            return categoryName;
+        }
 
         public List<ProductModel> getList() {
             return list;
@@ -31,7 +36,12 @@ public class ReportOtherModel {
     }
 
     public static class ProductModel {
+        private String productName;
         private String uuid;
+
+        public String getProductName() {
+            return productName;
+        }
         private String belongsPlatform;
         private String orderUuid;
         private String expirationTime;

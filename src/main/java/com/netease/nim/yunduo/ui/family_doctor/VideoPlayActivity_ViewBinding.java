@@ -13,6 +13,8 @@ import butterknife.internal.Utils;
 
 import com.netease.nim.yunduo.R;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
+
 public class VideoPlayActivity_ViewBinding implements Unbinder {
   private VideoPlayActivity target;
 

@@ -1,7 +1,7 @@
 package com.netease.nim.yunduo.ui.health_mall;
 
 /**
- * 健康商城的数据(各 presenter 只声明，未使用)
+ * The health-mall model the courseware presenters hold a field of; they keep no data in it.
  */
 public class HeathMallModel {
 }

@@ -83,7 +83,7 @@ public class AddressAndInvoiceTest extends OrdersTestBase {
             RecyclerView choices = picker.getView().findViewById(R.id.area_list);
             tapRow(choices, 0);
         }
-        assertEquals("广东省广州市天河区", text(edit, R.id.address_add_area).replace("北京市北京市朝阳区", ""));
+        assertEquals("北京市北京市朝阳区", text(edit, R.id.address_add_area));
 
         RecyclerView labels = edit.findViewById(R.id.label_list);
         tapRow(labels, 1);
@@ -122,7 +122,7 @@ public class AddressAndInvoiceTest extends OrdersTestBase {
 
     /** The checkout's invoice row, as OrderConfirmActivity opens it for the first store. */
     private InvoiceDialog openInvoiceDialog(FragmentActivity host, List<InvoiceHead> chosen) {
-        JsonElement confirm = ask("user/order/v0/confirmOrderList/app", "{\"addressUuid\":\"addr-1\"}");
+        JsonElement confirm = confirmBuyNow();
         OrderConfirmData data = new Gson().fromJson(confirm, OrderConfirmData.class);
         OrderConfirmData.Store.ProductInfo.InvoiceInfo info = data.storeList.get(0).productInfo.invoiceInfo;
         AddressBean address = new Gson().fromJson(defaultAddress(), AddressBean.class);
@@ -160,10 +160,17 @@ public class AddressAndInvoiceTest extends OrdersTestBase {
         assertEquals("ih-1", head.id);
     }
 
+    /** The checkout of a buy-now of the TV, as the product page starts it. */
+    private JsonElement confirmBuyNow() {
+        ask("interface/front/productData/H5/details/addOrBuyProducts/app",
+                "{\"product\":\"p-1001\",\"isQuick\":\"true\",\"buyCount\":1}");
+        return ask("user/order/v0/confirmOrderList/app", "{\"addressUuid\":\"addr-1\",\"isQuick\":\"true\"}");
+    }
+
     @Test
     public void reopeningTheChooserAfterAPersonalInvoiceLoadsTheCompanyHeads() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        JsonElement confirm = ask("user/order/v0/confirmOrderList/app", "{\"addressUuid\":\"addr-1\"}");
+        JsonElement confirm = confirmBuyNow();
         OrderConfirmData data = new Gson().fromJson(confirm, OrderConfirmData.class);
         OrderConfirmData.Store.ProductInfo.InvoiceInfo info = data.storeList.get(0).productInfo.invoiceInfo;
         info.currentInvoiceValue = new InvoiceHead();

@@ -34,7 +34,7 @@ public class LabelAdapter extends BaseQuickAdapter<Label, BaseViewHolder> {
             text.setBackgroundResource(R.drawable.shape_gray_bg_gray_border_big_corner);
             text.setTextColor(Color.parseColor("#1E1C27"));
         }
-        text.setOnClickListener(v -> {
+        helper.itemView.setOnClickListener(v -> {
             boolean select = !item.isSelect;
             for (Label label : getData()) {
                 label.isSelect = false;

@@ -1,0 +1,109 @@
+package com.netease.nim.yunduo;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.netease.nim.yunduo.databinding.FragmentAuthorJmgBindingImpl;
+import com.netease.nim.yunduo.databinding.FragmentChildWorksListJmgBindingImpl;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_FRAGMENTAUTHORJMG = 1;
+
+  private static final int LAYOUT_FRAGMENTCHILDWORKSLISTJMG = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_author_jmg, LAYOUT_FRAGMENTAUTHORJMG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_child_works_list_jmg, LAYOUT_FRAGMENTCHILDWORKSLISTJMG);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_FRAGMENTAUTHORJMG: {
+          if ("layout/fragment_author_jmg_0".equals(tag)) {
+            return new FragmentAuthorJmgBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_author_jmg is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCHILDWORKSLISTJMG: {
+          if ("layout/fragment_child_works_list_jmg_0".equals(tag)) {
+            return new FragmentChildWorksListJmgBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_child_works_list_jmg is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.galsalor.lib_common.DataBinderMapperImpl());
+    return result;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+
+    static {
+      sKeys.put("layout/fragment_author_jmg_0", R.layout.fragment_author_jmg);
+      sKeys.put("layout/fragment_child_works_list_jmg_0", R.layout.fragment_child_works_list_jmg);
+    }
+  }
+}

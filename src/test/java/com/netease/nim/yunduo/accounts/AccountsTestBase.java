@@ -1,0 +1,126 @@
+package com.netease.nim.yunduo.accounts;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+
+import stubserver.StubServer;
+
+/**
+ * A stand-in server per test (app.server points at it) and the steps the account tests share:
+ * opening a screen with the Intent the program sends, typing, tapping, settling the requests,
+ * following the screen a tap started, reading the codes the server "sent".
+ */
+public abstract class AccountsTestBase {
+
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start();
+        System.setProperty("app.server", server.url());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("app.server");
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    protected Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Opens the activity the intent names, as startActivity would, and lets its requests finish. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(type, intent).setup().get();
+            settle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected <T extends Activity> T open(Class<T> type) {
+        return open(new Intent(app(), type));
+    }
+
+    /** The activity the given one started last (and takes it off the list), or null. */
+    protected Intent started(Activity from) {
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    protected void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        settle();
+    }
+
+    protected String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The picture code the server drew for purpose and key. */
+    protected String captcha(String purpose, String key) {
+        return file("captcha-" + purpose + "-" + key + ".txt");
+    }
+
+    /** The SMS code the server "sent" to the phone for purpose. */
+    protected String sms(String purpose, String phone) {
+        return file("sms-" + purpose + "-" + phone + ".txt");
+    }
+
+    private String file(String name) {
+        byte[] bytes = server.state().file(name);
+        return bytes == null ? null : new String(bytes, StandardCharsets.UTF_8);
+    }
+
+    /** Runs the main looper and waits for the server until neither has anything left to do. */
+    protected void settle() {
+        try {
+            int quiet = 0;
+            int seen = -1;
+            for (int i = 0; i < 200 && quiet < 3; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                server.awaitIdle(50, 5000);
+                Thread.sleep(15);
+                shadowOf(Looper.getMainLooper()).idle();
+                int now = server.calls().size();
+                quiet = now == seen && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+                seen = now;
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** The server's answer code of the last call to the endpoint. */
+    protected String lastCode(String key) {
+        java.util.List<StubServer.Call> calls = server.calls(key);
+        if (calls.isEmpty()) {
+            return null;
+        }
+        return com.google.gson.JsonParser.parseString(calls.get(calls.size() - 1).reply)
+                .getAsJsonObject().get("code").getAsString();
+    }
+}

@@ -1,0 +1,109 @@
+package com.netease.nim.yunduo.ui.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.netease.nim.uikit.business.recent.RecentContactsFragment;
+import com.netease.nim.yunduo.R;
+import com.netease.nim.yunduo.ui.message.CustomerServiceListActivity;
+import com.netease.nim.yunduo.ui.mine.order.address.AddresSelectActivity;
+import com.netease.nim.yunduo.ui.mine.order.module.Area;
+import com.netease.nim.yunduo.ui.order.dialog.HotCitySelectDialog;
+import com.netease.nim.yunduo.ui.order.support.OrdersTestApp;
+import com.netease.nim.yunduo.ui.order.support.OrdersTestBase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+
+/**
+ * J20 the map location picker's city dialog, the area picker of the invoice form (J12's address
+ * row), J23 the support sessions list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = OrdersTestApp.class)
+public class PickersTest extends OrdersTestBase {
+
+    @Test
+    public void theCityDialogOfTheMapPickerSetsTheCity() {
+        AddressAddEditActivity edit = open(new Intent(app(), AddressAddEditActivity.class));
+        click(edit, R.id.loc_name);
+        Intent mapIntent = nextStarted(edit);
+        assertEquals(LocationSelectActivity.class.getName(), mapIntent.getComponent().getClassName());
+        LocationSelectActivity map = open(mapIntent);
+        click(map, R.id.loc_city);
+        HotCitySelectDialog cities = (HotCitySelectDialog) map.getSupportFragmentManager().findFragmentByTag("hotCitySelectDialog");
+        assertNotNull(cities);
+        RecyclerView hot = cities.getView().findViewById(R.id.hot_list);
+        assertEquals(4, hot.getAdapter().getItemCount());
+        RecyclerView all = cities.getView().findViewById(R.id.all_list);
+        // three letter groups, each a header row and its cities
+        assertEquals(7, all.getAdapter().getItemCount());
+        tapRow(hot, 1);
+        assertEquals("上海市", text(map, R.id.loc_city));
+    }
+
+    @Test
+    public void theAreaPickerWalksDownToAStreet() {
+        AddresSelectActivity picker = open(new Intent(app(), AddresSelectActivity.class));
+        RecyclerView areas = picker.findViewById(R.id.area_list);
+        assertEquals(3, areas.getAdapter().getItemCount());
+        tapRow(areas, 1);
+        tapRow(areas, 0);
+        tapRow(areas, 0);
+        tapRow(areas, 1);
+        Intent result = shadowOf(picker).getResultIntent();
+        ArrayList<Area> path = result.getParcelableArrayListExtra("select_area");
+        assertEquals(4, path.size());
+        assertEquals("上海市", path.get(0).getName());
+        assertEquals("31011", path.get(3).getCode());
+        assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void aChosenPathCanBeChangedFromOneOfItsLevels() {
+        ArrayList<Area> exist = new ArrayList<>();
+        for (String[] a : new String[][]{{"北京市", "11"}, {"北京市", "110"}, {"朝阳区", "1101"}, {"望京街道", "11010"}}) {
+            Area area = new Area();
+            area.setName(a[0]);
+            area.setCode(a[1]);
+            exist.add(area);
+        }
+        Intent intent = new Intent(app(), AddresSelectActivity.class);
+        intent.putParcelableArrayListExtra("exist_area", exist);
+        AddresSelectActivity picker = open(intent);
+        RecyclerView areas = picker.findViewById(R.id.area_list);
+        // the streets of the chosen district are offered
+        assertEquals(2, areas.getAdapter().getItemCount());
+        RecyclerView chosen = picker.findViewById(R.id.selected_area_list);
+        row(chosen, 2).findViewById(R.id.area_name).performClick();
+        settle();
+        // back to the districts of the city
+        assertEquals(2, areas.getAdapter().getItemCount());
+        tapRow(areas, 1);
+        tapRow(areas, 0);
+        ArrayList<Area> path = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("select_area");
+        assertEquals("海淀区", path.get(2).getName());
+        assertEquals("11020", path.get(3).getCode());
+    }
+
+    @Test
+    public void theSupportSessionsListHostsTheRecentChats() {
+        CustomerServiceListActivity list = open(new Intent(app(), CustomerServiceListActivity.class));
+        assertEquals("客服消息", text(list, R.id.tv_head_center));
+        Fragment f = list.getSupportFragmentManager().findFragmentById(R.id.service_contacts_container);
+        assertTrue(f instanceof RecentContactsFragment);
+        click(list, R.id.img_head_left);
+        assertTrue(list.isFinishing());
+    }
+}

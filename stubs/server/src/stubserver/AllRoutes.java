@@ -21,7 +21,8 @@ public final class AllRoutes {
                 new SmallRoutes(),
                 new AccountRoutes(),
                 new ShopRoutes(),
-                new LiveVideoRoutes()
+                new LiveVideoRoutes(),
+                new HealthRoutes()
         );
     }
 }

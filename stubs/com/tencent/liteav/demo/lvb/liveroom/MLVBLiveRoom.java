@@ -509,6 +509,45 @@ public class MLVBLiveRoom {
         });
     }
 
+    /**
+     * A message another member sends to a group (the cloud delivering it, on the main thread): a
+     * text message when cmd is null or empty, else a custom one. It reaches the listener when this
+     * process is in that group; the sender counts as a member from then on.
+     */
+    public static void deliver(final String groupId, final String userId, final String userName, final String userAvatar,
+                               final String cmd, final String message) {
+        synchronized (MLVBLiveRoom.class) {
+            Group g = GROUPS.get(groupId);
+            if (g == null) {
+                g = new Group(groupId, "", "");
+                GROUPS.put(groupId, g);
+            }
+            g.members.add(userId);
+            g.messages.add(new String[]{userId, cmd == null ? "" : cmd, message == null ? "" : message});
+        }
+        final MLVBLiveRoom room;
+        synchronized (MLVBLiveRoom.class) {
+            room = instance;
+        }
+        if (room == null) {
+            return;
+        }
+        room.post(new Runnable() {
+            @Override
+            public void run() {
+                IMLVBLiveRoomListener l = room.listener;
+                if (l == null || room.login == null || !groupId.equals(room.currentGroup)) {
+                    return;
+                }
+                if (TextUtils.isEmpty(cmd)) {
+                    l.onRecvRoomTextMsg(groupId, userId, userName, userAvatar, message);
+                } else {
+                    l.onRecvRoomCustomMsg(groupId, userId, userName, userAvatar, cmd, message);
+                }
+            }
+        });
+    }
+
     // ---- helpers ----
 
     private String selfId() {

@@ -9,15 +9,18 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.base.BaseMultiItemEntity;
 import com.galsalor.lib_common.constants.AppGlobals;
+import com.netease.nim.yunduo.ui.product.ProductDetailActivity;
 
 /**
  * 数量选择: minus, count and plus. Each change is sent as the broadcast CHECK_AMOUNT_SPEC with the
- * new count under "amount"; the options sheet then fetches the promotions for that count.
+ * new count under "amount"; the options sheet then fetches the promotions for that count. On the
+ * product page the count also becomes the page's buyCount, which its buttons buy.
  */
 public class AmountEntity implements BaseMultiItemEntity {
 
     private int amount;
     private BaseMultiItemQuickAdapter adapter;
+    private Context context;
 
     public AmountEntity(String buyCount) {
         int count = 1;
@@ -38,6 +41,7 @@ public class AmountEntity implements BaseMultiItemEntity {
     @Override
     public void showUI(BaseViewHolder holder, Context context, BaseMultiItemQuickAdapter adapter) {
         this.adapter = adapter;
+        this.context = context;
         holder.setText(R.id.amount_count, String.valueOf(amount));
         holder.getView(R.id.amount_minus).setEnabled(amount > 1);
         holder.getView(R.id.amount_minus).setOnClickListener(v -> {
@@ -50,6 +54,10 @@ public class AmountEntity implements BaseMultiItemEntity {
 
     private void change(int newAmount) {
         amount = newAmount;
+        // The product page buys the count chosen here.
+        if (context instanceof ProductDetailActivity) {
+            ((ProductDetailActivity) context).buyCount = String.valueOf(amount);
+        }
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

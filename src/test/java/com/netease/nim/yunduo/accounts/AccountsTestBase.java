@@ -29,6 +29,9 @@ public abstract class AccountsTestBase {
 
     @Before
     public void startServer() throws Exception {
+        enableClicks();
+        // the app's stores outlive one test (blankj keeps them): start each test signed out
+        com.netease.nim.yunduo.utils.SPUtils.getInstance("sp_user").clear();
         server = StubServer.start();
         System.setProperty("app.server", server.url());
     }
@@ -39,6 +42,28 @@ public abstract class AccountsTestBase {
         if (server != null) {
             server.stop();
         }
+    }
+
+    /**
+     * ButterKnife's click listener ignores clicks until a runnable it posted re-enables them; a
+     * test that ended before the looper ran it leaves clicks off for the next one.
+     */
+    static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Signs a customer in as the login screens leave it: a server session kept in "sp_user". */
+    protected void signIn(String customerUuid) {
+        String token = server.state().newSession(customerUuid, false).tokenId;
+        com.netease.nim.yunduo.utils.SPUtils sp = com.netease.nim.yunduo.utils.SPUtils.getInstance("sp_user");
+        sp.put("sp_customerUuid", customerUuid);
+        sp.put("sp_tokenId", token);
     }
 
     protected Application app() {

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import com.netease.nim.yunduo.author.bean.VersionBean;
 import com.netease.nim.yunduo.author.bean.message.MessageNewListBean;
 import com.netease.nim.yunduo.ui.login.LoginCheckContract;
@@ -41,12 +39,6 @@ public class LoginCheckTest extends AccountsTestBase {
         @Override public void resultData(Object data) { events.add("data"); }
     }
 
-    private void signIn(String customer) {
-        String token = server.state().newSession(customer, false).tokenId;
-        app().getSharedPreferences("sp_user", Context.MODE_PRIVATE).edit()
-                .putString("sp_customerUuid", customer).putString("sp_tokenId", token).commit();
-    }
-
     @Test
     public void loginCheckTellsSignedInFromExpiredSessions() {
         Screen screen = new Screen();
@@ -57,7 +49,7 @@ public class LoginCheckTest extends AccountsTestBase {
         settle();
         assertEquals("0", lastCode("appcustomer/loginCheckForApp"));
 
-        app().getSharedPreferences("sp_user", Context.MODE_PRIVATE).edit().putString("sp_tokenId", "expired").commit();
+        com.netease.nim.yunduo.utils.SPUtils.getInstance("sp_user").put("sp_tokenId", "expired");
         presenter.loginCheck();
         settle();
         assertEquals("1001", lastCode("appcustomer/loginCheckForApp"));

@@ -34,6 +34,7 @@ public class SharedDialogsTest {
 
     @org.junit.Before
     public void openScreen() {
+        AccountsTestBase.enableClicks();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

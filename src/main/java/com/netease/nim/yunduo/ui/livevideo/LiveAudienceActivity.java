@@ -79,7 +79,8 @@ public class LiveAudienceActivity extends BaseActivity {
     public void onPause() {
         ActivityInfo.pauseActivity(getClass().getName());
         super.onPause();
-        if (holder != null && !paused) {
+        // A screen that is closing leaves its room in onDestroy, announcing the exit.
+        if (holder != null && !paused && !isFinishing()) {
             paused = true;
             holder.onPause();
         }

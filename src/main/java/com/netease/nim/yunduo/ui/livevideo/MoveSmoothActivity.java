@@ -92,10 +92,16 @@ public class MoveSmoothActivity extends BaseActivity implements VideoLiveListCon
         viewPager2.setCurrentItem(position, false);
         viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void onPageSelected(int position) {
+            public void onPageSelected(final int position) {
                 super.onPageSelected(position);
                 Log.w("ftx", "live position = " + position);
-                selectPage(position);
+                // The page is laid out (and bound) after this call.
+                viewPager2.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        selectPage(position);
+                    }
+                });
             }
         });
         // Holders exist only after the first layout.
@@ -153,8 +159,9 @@ public class MoveSmoothActivity extends BaseActivity implements VideoLiveListCon
     }
 
     /**
-     * The page leaving the screen leaves its room (without announcing an exit); the page coming in
-     * entered its room when it was bound, or enters it again when an earlier visit left it.
+     * The page leaving the screen leaves its room (without announcing an exit) before the page
+     * coming in enters its own: the live room plays one room at a time. A page enters its room
+     * when it is first shown after being bound, or again when an earlier visit left it.
      */
     private void selectPage(int position) {
         RecyclerView.ViewHolder holder = ((RecyclerView) viewPager2.getChildAt(0)).findViewHolderForAdapterPosition(position);
@@ -168,7 +175,10 @@ public class MoveSmoothActivity extends BaseActivity implements VideoLiveListCon
         }
         current = next;
         currentPaused = false;
-        if (adapter.takeLeft(next)) {
+        Integer bound = adapter.takePending(next);
+        if (bound != null) {
+            next.onBind(bound, adapter.getItem(bound));
+        } else if (adapter.takeLeft(next)) {
             next.onResume();
         }
     }
@@ -188,7 +198,8 @@ public class MoveSmoothActivity extends BaseActivity implements VideoLiveListCon
     public void onPause() {
         ActivityInfo.pauseActivity(getClass().getName());
         super.onPause();
-        if (current != null && !currentPaused) {
+        // A screen that is closing leaves its room in onDestroy, announcing the exit.
+        if (current != null && !currentPaused && !isFinishing()) {
             currentPaused = true;
             current.onPause();
         }

@@ -64,7 +64,7 @@ public class AddAccountActivity extends BaseActivity implements ReportContract.v
         tvSendCode = findViewById(R.id.tv_send_code);
         tvRegisterError = findViewById(R.id.tv_register_error);
         ivPicCode = findViewById(R.id.iv_pic_code);
-        for (int id : new int[]{R.id.tv_search, R.id.tv_apply, R.id.tv_send_code, R.id.tv_register, R.id.iv_pic_code}) {
+        for (int id : new int[]{R.id.tv_search, R.id.tv_apply, R.id.tv_to_register, R.id.tv_send_code, R.id.tv_register, R.id.iv_pic_code}) {
             findViewById(id).setOnClickListener(this);
         }
         infoPresenter = new ReportPresenter((ReportContract.view_info) this);
@@ -80,10 +80,14 @@ public class AddAccountActivity extends BaseActivity implements ReportContract.v
             finish();
         } else if (id == R.id.tv_search) {
             findViewById(R.id.ll_bind_info).setVisibility(View.GONE);
+            findViewById(R.id.tv_to_register).setVisibility(View.GONE);
             findViewById(R.id.ll_register).setVisibility(View.GONE);
             infoPresenter.requestBindsInfo(popState, etIdCard.getText().toString().trim());
         } else if (id == R.id.tv_apply && person != null) {
             infoPresenter.requestApplyBind(popState, person.getIdCard(), person.getMobile(), person.getUuid(), etNickname);
+        } else if (id == R.id.tv_to_register) {
+            findViewById(R.id.ll_register).setVisibility(View.VISIBLE);
+            registerPresenter.requestPicCode(popState == 1 ? 2 : popState);
         } else if (id == R.id.iv_pic_code) {
             registerPresenter.requestPicCode(popState == 1 ? 2 : popState);
         } else if (id == R.id.tv_send_code) {
@@ -105,12 +109,11 @@ public class AddAccountActivity extends BaseActivity implements ReportContract.v
         findViewById(R.id.ll_bind_info).setVisibility(View.VISIBLE);
     }
 
-    /** Not found (or not bindable): offers to register the person. */
+    /** Not found or not bindable (the presenter shows why): offers to register the person instead. */
     @Override
     public void fail() {
         person = null;
-        findViewById(R.id.ll_register).setVisibility(View.VISIBLE);
-        registerPresenter.requestPicCode(popState == 1 ? 2 : popState);
+        findViewById(R.id.tv_to_register).setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -11,15 +11,17 @@ import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.ui.livevideo.bean.VideoLiveInfoBean;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
- * Pages of the live room swipe screen, one RecyclerItemNormaMvlHolder per room. Binding a page
- * enters its room (the live room SDK plays one room at a time, so only the page on screen is
- * bound). The adapter keeps its own copy of the rooms and remembers every holder it made, so the
- * screen can end them all.
+ * Pages of the live room swipe screen, one RecyclerItemNormaMvlHolder per room. The live room SDK
+ * plays one room at a time, so binding a page only notes its room; the screen enters it
+ * (RecyclerItemNormaMvlHolder.onBind) when the page is shown. The adapter keeps its own copy of
+ * the rooms and remembers every holder it made, so the screen can end them all.
  */
 public class LiveViewPagerAdapter extends RecyclerView.Adapter<RecyclerItemNormaMvlHolder> {
 
@@ -27,6 +29,7 @@ public class LiveViewPagerAdapter extends RecyclerView.Adapter<RecyclerItemNorma
     private final List<VideoLiveInfoBean> list = new ArrayList<>();
     private final Set<RecyclerItemNormaMvlHolder> holders = new LinkedHashSet<>();
     private final Set<RecyclerItemNormaMvlHolder> left = new LinkedHashSet<>();
+    private final Map<RecyclerItemNormaMvlHolder, Integer> pending = new HashMap<>();
 
     public LiveViewPagerAdapter(Context context, List<VideoLiveInfoBean> list) {
         this.context = context;
@@ -47,7 +50,7 @@ public class LiveViewPagerAdapter extends RecyclerView.Adapter<RecyclerItemNorma
     @Override
     public void onBindViewHolder(@NonNull RecyclerItemNormaMvlHolder holder, int position) {
         left.remove(holder);
-        holder.onBind(position, list.get(position));
+        pending.put(holder, position);
     }
 
     @Override
@@ -65,6 +68,11 @@ public class LiveViewPagerAdapter extends RecyclerView.Adapter<RecyclerItemNorma
 
     public Set<RecyclerItemNormaMvlHolder> getHolders() {
         return holders;
+    }
+
+    /** The room position bound to the page and not entered yet (forgotten once asked), or null. */
+    public Integer takePending(RecyclerItemNormaMvlHolder holder) {
+        return pending.remove(holder);
     }
 
     /** Notes that the screen took this page off screen and paused it. */

@@ -77,6 +77,8 @@ public final class ShopRoutes implements Routes {
 
         // categories and search
         router.on("products/categorys/v0/getLevelOneCategorys/app", (req, s) -> levelOne(req));
+        // the category browser asks through the news modules' base address (…/api/)
+        router.on("api/products/categorys/v0/getLevelOneCategorys/app", (req, s) -> levelOne(req));
         router.on("products/categorys/v0/getBanners/app", (req, s) -> Reply.ok(OK, section("banners", req.param("productCategoryUuid", ""))));
         router.on("products/categorys/v0/getSubCategorys/app", (req, s) -> Reply.ok(OK, section("subCategories", req.param("parentCategoryUuid", ""))));
         router.on("products/categorys/v0/getRecommendProducts/app", this::recommendProducts);
@@ -310,7 +312,7 @@ public final class ShopRoutes implements Routes {
         c.addProperty("unityPrice", str(p, "price"));
         c.addProperty("unityPriceMark", "统一价");
         c.addProperty("unityPriceState", "1");
-        c.addProperty("priceType", "1");
+        c.addProperty("priceType", "0");
         c.addProperty("detailType", str(p, "detailType"));
         c.addProperty("liveStatus", "0");
         c.addProperty("haveVideoFlag", "0");
@@ -471,8 +473,10 @@ public final class ShopRoutes implements Routes {
             }
             JsonObject o = new JsonObject();
             o.add("images", images);
-            o.addProperty("videoUrl", "");
-            o.addProperty("videoCover", "");
+            if (!str(p, "videoUrl").isEmpty()) {
+                o.addProperty("videoUrl", str(p, "videoUrl"));
+                o.addProperty("videoCover", str(p, "videoCover"));
+            }
             return Reply.ok(OK, o);
         });
     }

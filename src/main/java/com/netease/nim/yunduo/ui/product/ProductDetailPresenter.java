@@ -241,7 +241,8 @@ public class ProductDetailPresenter implements ProductDetailContract.Presenter {
                     images = new ArrayList<>();
                 }
                 view.onBannerDataBack(images);
-                view.productPreviewImagesData(images, string(o, "videoUrl"), string(o, "videoCover"));
+                String videoUrl = string(o, "videoUrl");
+                view.productPreviewImagesData(images, TextUtils.isEmpty(videoUrl) ? null : videoUrl, string(o, "videoCover"));
             }
         });
     }

@@ -18,6 +18,8 @@ import com.galsalor.lib_common.router.ARouter;
 import com.galsalor.lib_common.utils.ASimpleCacheUtils;
 import com.galsalor.lib_common.utils.SharedPreferencesUtil;
 import com.jhzl.configer.AppValueService;
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nimlib.sdk.util.NIMUtil;
 import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.PushAgent;
 import com.welvilio.agent.android.engine.external.AppStateInfo;
@@ -74,9 +76,12 @@ public class App extends BaseApp {
         initModuleData(this);
         initModuleApp(this);
         ARouter.getInstance().init(this);
-        // NIMCLIENT-INIT
+        JGServiceFactory.getInstance().getService(IMainService.class).nimInit(this);
+        if (NIMUtil.isMainProcess(this)) {
+            NimUIKit.init(this);
+        }
         umengInitUtls.setPrivacy();
-        // EVENTBUS-START
+        startService(new Intent(this, EventBusService.class));
         AppStateInfo.onCreateAppEnd(getClass().getName());
     }
 
@@ -88,7 +93,7 @@ public class App extends BaseApp {
         AppValueService appValueService = new AppValueServiceImpl();
         JGServiceFactory.getInstance().putService(AppValueService.class, appValueService);
         AppJoint.register(AppValueService.class, appValueService);
-        // MAIN-SERVICE
+        JGServiceFactory.getInstance().putService(IMainService.class, new ApiMainServiceImpl());
         for (BaseApp moduleApp : moduleApps()) {
             moduleApp.initModuleData(application);
         }

@@ -92,6 +92,16 @@ public abstract class AccountsTestBase {
         return shadowOf(from).getNextStartedActivity();
     }
 
+    /** The first started activity of that class, skipping (and taking off the list) the others; null when none. */
+    protected Intent started(Activity from, Class<?> wanted) {
+        for (Intent i = started(from); i != null; i = started(from)) {
+            if (wanted.getName().equals(i.getComponent().getClassName())) {
+                return i;
+            }
+        }
+        return null;
+    }
+
     protected void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }

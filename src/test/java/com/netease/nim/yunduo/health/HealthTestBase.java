@@ -18,6 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -72,11 +73,27 @@ public abstract class HealthTestBase {
         sp.put("sp_tokenId", token);
     }
 
+    /** The screens a test opened, closed after it (so none stays subscribed to the event bus). */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : opened) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished by the test itself
+            }
+        }
+    }
+
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T open(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            T activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+            opened.add(controller);
+            T activity = controller.setup().get();
             settle();
             return activity;
         } catch (ClassNotFoundException e) {
@@ -136,8 +153,30 @@ public abstract class HealthTestBase {
         throw new AssertionError("no row " + prefix + " in " + rows(activity, id));
     }
 
+    /** The text of the last toast, also of one shown with its own view (blankj's ToastUtils). */
     protected String lastToast() {
-        return ShadowToast.getTextOfLatestToast();
+        String text = ShadowToast.getTextOfLatestToast();
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (text == null && toast != null && toast.getView() != null) {
+            TextView view = findText(toast.getView());
+            return view == null ? null : view.getText().toString();
+        }
+        return text;
+    }
+
+    private static TextView findText(View view) {
+        if (view instanceof TextView) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** A file the server keeps (an SMS it "sent", a picture code it drew), or null. */

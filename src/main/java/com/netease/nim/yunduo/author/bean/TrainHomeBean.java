@@ -43,4 +43,33 @@ public class TrainHomeBean implements Serializable {
     public String getIntroduce() {
         return introduce;
     }
+
+    // fastjson fills the bean through its setters (MultiMediaPresenter.getTrainDataRequest).
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    public void setPrice(Double price) {
+        this.price = price;
+    }
+
+    public void setBuyState(String buyState) {
+        this.buyState = buyState;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+
+    public void setFileId(String fileId) {
+        this.fileId = fileId;
+    }
+
+    public void setIntroduce(String introduce) {
+        this.introduce = introduce;
+    }
 }

@@ -1,0 +1,95 @@
+package com.netease.nim.yunduo.accounts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+
+import com.galsalor.lib_common.utils.ASimpleCacheUtils;
+import com.netease.nim.yunduo.R;
+import com.netease.nim.yunduo.author.bean.CustomerInfoBean;
+import com.netease.nim.yunduo.ui.login.BindMobileActivity;
+import com.netease.nim.yunduo.ui.login_new.WeixinLoginActivity;
+import com.netease.nim.yunduo.ui.mymain.MainActivity;
+import com.netease.nim.yunduo.utils.SPUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** J3/J6: WeChat login — a bound WeChat account signs in; an unbound one binds a registered mobile first. */
+@RunWith(RobolectricTestRunner.class)
+public class ThirdPartyLoginTest extends AccountsTestBase {
+
+    private static Map<String, String> profile(String unionid) {
+        Map<String, String> data = new HashMap<>();
+        data.put("name", "微信用户");
+        data.put("unionid", unionid);
+        data.put("openid", "open_" + unionid);
+        data.put("iconurl", "");
+        return data;
+    }
+
+    @Test
+    public void signInNeedsTheAgreementAndReportsTheSignInError() {
+        WeixinLoginActivity screen = open(WeixinLoginActivity.class);
+        click(screen, R.id.weixin_login_container);
+        assertEquals(app().getString(R.string.agree_protocol_tip), lastToast());
+        screen.findViewById(R.id.cb_agree).performClick();
+        click(screen, R.id.weixin_login_container);
+        assertEquals("请先安装微信应用!", lastToast());
+    }
+
+    @Test
+    public void boundWeChatAccountSignsInAndIsCachedForLogOut() {
+        WeixinLoginActivity screen = open(WeixinLoginActivity.class);
+        screen.authorizationSuccess(profile("wx_union_1001"));
+        settle();
+        assertNotNull(started(screen, MainActivity.class));
+        assertEquals("cust_1001", SPUtils.getInstance("sp_user").getString("sp_customerUuid"));
+        CustomerInfoBean cached = (CustomerInfoBean) new ASimpleCacheUtils(app()).getObjectCache("userbean");
+        assertEquals("110101199001011234", cached.getIdCard());
+    }
+
+    @Test
+    public void unboundWeChatAccountBindsARegisteredMobile() {
+        WeixinLoginActivity screen = open(WeixinLoginActivity.class);
+        screen.authorizationSuccess(profile("wx_new"));
+        settle();
+        assertEquals("20000", lastCode("appinterface/thirdLoginRegApi/weixinLoginRegCallback"));
+        Intent bind = started(screen, BindMobileActivity.class);
+        assertEquals("wx_new", bind.getStringExtra("uuid"));
+        assertEquals("WEIXIN", bind.getStringExtra("title"));
+
+        BindMobileActivity bindScreen = open(bind);
+        type(bindScreen, R.id.et_mobile, "13800000003");
+        click(bindScreen, R.id.tv_send_code);
+        type(bindScreen, R.id.et_code, "000000".equals(sms("bind", "13800000003")) ? "111111" : "000000");
+        click(bindScreen, R.id.btn_bind);
+        assertEquals("验证码错误", lastToast());
+
+        click(bindScreen, R.id.tv_send_code);
+        type(bindScreen, R.id.et_code, sms("bind", "13800000003"));
+        click(bindScreen, R.id.btn_bind);
+        assertNotNull(started(bindScreen, MainActivity.class));
+        assertEquals("cust_1003", SPUtils.getInstance("sp_user").getString("sp_customerUuid"));
+
+        // from now on the WeChat account signs straight in
+        WeixinLoginActivity again = open(WeixinLoginActivity.class);
+        again.authorizationSuccess(profile("wx_new"));
+        settle();
+        assertEquals("0", lastCode("appinterface/thirdLoginRegApi/weixinLoginRegCallback"));
+    }
+
+    @Test
+    public void bindingAnUnknownMobileIsRefused() {
+        Intent bind = new Intent(app(), BindMobileActivity.class).putExtra("uuid", "wx_x").putExtra("title", "WEIXIN");
+        BindMobileActivity bindScreen = open(bind);
+        type(bindScreen, R.id.et_mobile, "13900000000");
+        click(bindScreen, R.id.tv_send_code);
+        assertEquals("用户不存在", lastToast());
+    }
+}

@@ -1,0 +1,102 @@
+package com.netease.nim.yunduo.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.netease.nim.yunduo.R;
+import com.netease.nim.yunduo.ui.cart.ShoppingCartActivity;
+import com.netease.nim.yunduo.ui.nearby.NearbyStoreActivity;
+import com.netease.nim.yunduo.ui.product.ProductDetailActivity;
+import com.netease.nim.yunduo.ui.product_category.ProductCategoryActivity;
+import com.netease.nim.yunduo.ui.search.SearchProductActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * J8 the recommended-product cards of the empty cart, J6 the category browser its "go shopping"
+ * button opens, and J12 the nearby stores' products (as the home page's function grid opens it).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ShopTestApp.class)
+public class CategoryAndRecommendTest extends ShopTestBase {
+
+    private static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = findText(((ViewGroup) root).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theEmptyCartRecommendsProductsThatOpenTheirDetails() {
+        ShoppingCartActivity cart = open(new Intent(app(), ShoppingCartActivity.class));
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.nsv_nodata_container).getVisibility());
+        RecyclerView grid = cart.findViewById(R.id.rv_cart_recommend_data);
+        assertEquals(6, grid.getAdapter().getItemCount());
+        grid.getChildAt(0).findViewById(R.id.rl_idt_container).performClick();
+        Intent detail = nextStarted(cart);
+        assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+        // the best seller first
+        assertEquals("p-2001", detail.getStringExtra("uuid"));
+    }
+
+    @Test
+    public void goShoppingOpensTheCategoriesAndASubCategorySearchesIt() {
+        ShoppingCartActivity cart = open(new Intent(app(), ShoppingCartActivity.class));
+        cart.findViewById(R.id.btn_cart_goto_shoping).performClick();
+        ProductCategoryActivity categories = open(nextStarted(cart));
+        assertEquals("392a1a292cc3408d95edde2d56c06966",
+                lastCall("api/products/categorys/v0/getLevelOneCategorys/app").params.get("parentUuid"));
+        RecyclerView left = categories.findViewById(R.id.rlv_prod_cat_category_container);
+        assertEquals(3, left.getAdapter().getItemCount());
+        settle();
+        layout(categories.getWindow().getDecorView());
+        assertEquals("cat-tv", lastCall("products/categorys/v0/getSubCategorys/app").params.get("parentCategoryUuid"));
+
+        TextView big = findText(categories.getWindow().getDecorView(), "大屏电视");
+        assertNotNull(big);
+        View cell = big;
+        while (!cell.hasOnClickListeners() && cell.getParent() instanceof View) {
+            cell = (View) cell.getParent();
+        }
+        cell.performClick();
+        Intent search = nextStarted(categories);
+        assertEquals(SearchProductActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("c3-tv-big", search.getStringExtra("categoryUuids"));
+        assertFalse(search.getBooleanExtra("needKeyWord", true));
+    }
+
+    @Test
+    public void nearbyStoresListTheirProducts() {
+        NearbyStoreActivity screen = open(new Intent(app(), NearbyStoreActivity.class)
+                .putExtra("model", new com.netease.nim.yunduo.author.bean.nearby.LocationModel()));
+        RecyclerView products = screen.findViewById(R.id.rlv_nearby_products);
+        // the products of the stores (store-1), not of the platform
+        assertEquals(5, products.getAdapter().getItemCount());
+        products.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent detail = nextStarted(screen);
+        assertEquals("p-1001", detail.getStringExtra("uuid"));
+    }
+}

@@ -1,0 +1,145 @@
+package com.netease.nim.yunduo.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.netease.nim.yunduo.R;
+import com.netease.nim.yunduo.dialog.ProductSpecDialog;
+import com.netease.nim.yunduo.ui.comment.ProductCommentListActivity;
+import com.netease.nim.yunduo.ui.order.OrderConfirmActivity;
+import com.netease.nim.yunduo.ui.product.ProductDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/**
+ * J1 product details (as a product list opens it, startProductDetailActivity), J2 its options
+ * sheet, J3 the review list it opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ShopTestApp.class)
+public class ProductDetailTest extends ShopTestBase {
+
+    /** Opens the product as the product lists do, from a screen of the app. */
+    private ProductDetailActivity openProduct(String uuid) {
+        android.app.Activity list = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ProductDetailActivity.startProductDetailActivity(list, uuid);
+        return open(nextStarted(list));
+    }
+
+    private void click(android.app.Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        settle();
+    }
+
+    @Test
+    public void detailsShowTheProductAndCollectingToggles() {
+        ProductDetailActivity screen = openProduct("p-1001");
+        assertEquals("智能电视 55英寸 (TV55)", ((TextView) screen.findViewById(R.id.tv_prod_detail_prod_title)).getText().toString());
+        assertEquals("p-1001", lastCall("interface/front/productData/details/getProductData").params.get("productUuid"));
+        // the first review with the total, from the review list (the product first, the customer second)
+        assertEquals("商品评价（3）", ((TextView) screen.findViewById(R.id.comment_size)).getText().toString());
+        StubServer.Call reviews = lastCall("evaluation/v0/evaluationsForProduct/app");
+        assertEquals("p-1001", reviews.params.get("productUuid"));
+        assertEquals(CUSTOMER, reviews.params.get("customerUuid"));
+
+        click(screen, R.id.ll_prod_detail_collection);
+        assertEquals(1, calls("interface/front/productData/details/sveCollection").size());
+        click(screen, R.id.ll_prod_detail_collection);
+        assertEquals(1, calls("interface/front/productData/details/cancelCollection").size());
+    }
+
+    @Test
+    public void theOptionsSheetAddsTheChosenCountAndOptionsToTheCart() {
+        ProductDetailActivity screen = openProduct("p-1001");
+        click(screen, R.id.tv_prod_detail_put_into_cart);
+        ProductSpecDialog sheet = (ProductSpecDialog) screen.getSupportFragmentManager().findFragmentByTag("ProductDetailDialog");
+        assertNotNull(sheet);
+        layout(sheet.getDialog().getWindow().getDecorView());
+        RecyclerView rows = sheet.getDialog().findViewById(R.id.dialog_spec_list);
+
+        // one more: the promotions are asked for again with the new count
+        rows.findViewById(R.id.amount_plus).performClick();
+        settle();
+        assertEquals("2", lastCall("interface/front/productData/H5/details/getPromotions/app").params.get("buyCount"));
+        layout(sheet.getDialog().getWindow().getDecorView());
+        rows = sheet.getDialog().findViewById(R.id.dialog_spec_list);
+        rows.findViewById(R.id.bottom_button).performClick();
+        settle();
+
+        StubServer.Call add = lastCall("interface/front/productData/H5/details/addOrBuyProducts/app");
+        assertEquals("2", add.params.get("buyCount"));
+        assertEquals("false", add.params.get("isQuick"));
+        // the colour chosen by default goes with it
+        assertTrue(add.params.get("accessory").contains("opt-black"));
+    }
+
+    @Test
+    public void buyNowHandsOnToTheOrderConfirmationAndReviewsOpenTheirList() {
+        ProductDetailActivity screen = openProduct("p-1003");
+        click(screen, R.id.tv_prod_detail_buy_now);
+        assertEquals("true", lastCall("interface/front/product/details/addOrBuyProduct").params.get("isQuick"));
+        Intent order = nextStarted(screen);
+        assertEquals(OrderConfirmActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("true", order.getStringExtra("isQuick"));
+
+        screen.findViewById(R.id.btn_go_product_comments).performClick();
+        Intent list = nextStarted(screen);
+        assertEquals(ProductCommentListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("p-1003", list.getStringExtra("productUuid"));
+    }
+
+    @Test
+    public void theReviewListShowsTheTextAndTurnsTheOrder() {
+        ProductDetailActivity detail = openProduct("p-1001");
+        detail.findViewById(R.id.btn_go_product_comments).performClick();
+        ProductCommentListActivity screen = open(nextStarted(detail));
+        assertEquals("商品评价（3）", ((TextView) screen.findViewById(R.id.comment_count)).getText().toString());
+        RecyclerView list = screen.findViewById(R.id.comment_list);
+        assertEquals(3, list.getAdapter().getItemCount());
+        View first = list.getLayoutManager().findViewByPosition(0);
+        // oldest first
+        assertEquals("性价比高", ((TextView) first.findViewById(R.id.tv_comment_content)).getText().toString());
+
+        click(screen, R.id.comment_orderby);
+        assertEquals("desc", lastCall("evaluation/v0/evaluationsForProduct/app").params.get("sort"));
+        first = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("语音识别准确，物流也快", ((TextView) first.findViewById(R.id.tv_comment_content)).getText().toString());
+    }
+
+    @Test
+    public void thePromotionBlockOpensThePromotionsSheetWhichRecomputesTheTitles() {
+        ProductDetailActivity screen = openProduct("p-1001");
+        android.view.ViewGroup benefit = screen.findViewById(R.id.benefit_container);
+        assertEquals(1, benefit.getChildCount());
+        assertEquals("满减", ((TextView) benefit.getChildAt(0).findViewById(R.id.benefit_label)).getText().toString());
+        benefit.getChildAt(0).performClick();
+        settle();
+        com.netease.nim.yunduo.dialog.ProductDetailBenefitDialog sheet = (com.netease.nim.yunduo.dialog.ProductDetailBenefitDialog)
+                screen.getSupportFragmentManager().findFragmentByTag("ProductDetailBenefitDialog");
+        assertNotNull(sheet);
+        layout(sheet.getDialog().getWindow().getDecorView());
+        // choosing the add-on speaker under 满减 asks for the promotion's titles with it
+        RecyclerView items = sheet.getDialog().findViewById(R.id.horizontal_list);
+        android.widget.CheckBox speaker = (android.widget.CheckBox) items.getChildAt(1).findViewById(R.id.horizontal_check);
+        speaker.performClick();
+        settle();
+        StubServer.Call titles = lastCall("interface/front/productData/H5/details/getPromotionsBySelProducts/app");
+        assertEquals("pm-1", titles.params.get("promotionId"));
+        assertEquals("p-1002", titles.params.get("selProductUuids"));
+    }
+}

@@ -1,0 +1,125 @@
+package com.netease.nim.yunduo.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.netease.nim.yunduo.R;
+import com.netease.nim.yunduo.ui.product.AutoFlexableLayout;
+import com.netease.nim.yunduo.ui.product.ProductDetailActivity;
+import com.netease.nim.yunduo.ui.product_category.ProductCategoryActivity;
+import com.netease.nim.yunduo.ui.search.SearchActivity;
+import com.netease.nim.yunduo.ui.search.SearchProductActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * J4 the search entry (opened from the category browser's search bar) with its hot keywords, and
+ * J5 the results it opens: sort tabs, the filter drawer, opening a product.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ShopTestApp.class)
+public class SearchScreensTest extends ShopTestBase {
+
+    private static List<TextView> texts(ViewGroup group) {
+        List<TextView> out = new ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View v = group.getChildAt(i);
+            if (v instanceof TextView) {
+                out.add((TextView) v);
+            } else if (v instanceof ViewGroup) {
+                out.addAll(texts((ViewGroup) v));
+            }
+        }
+        return out;
+    }
+
+    private SearchProductActivity searchFromHotKeyword() {
+        ProductCategoryActivity category = open(new Intent(app(), ProductCategoryActivity.class)
+                .putExtra("parentUuid", "392a1a292cc3408d95edde2d56c06966").putExtra("categoryName", "电视"));
+        category.findViewById(R.id.tv_prod_cat_search_bar).performClick();
+        SearchActivity entry = open(nextStarted(category));
+        ViewGroup tips = entry.findViewById(R.id.ll_search_prod_search_tip_container);
+        TextView hot = null;
+        for (TextView t : texts(tips)) {
+            if ("电视".equals(t.getText().toString()) && t.getParent() instanceof AutoFlexableLayout) {
+                hot = t;
+            }
+        }
+        hot.performClick();
+        Intent results = nextStarted(entry);
+        assertEquals("电视", results.getStringExtra("searchTag"));
+        assertEquals("column2", results.getStringExtra("layout"));
+        return open(results);
+    }
+
+    private static List<String> names(SearchProductActivity screen) {
+        RecyclerView list = screen.findViewById(R.id.rlv_search_prod_list);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_idt_desc);
+            if (name == null) {
+                name = list.getChildAt(i).findViewById(R.id.tv_ilprt_text1);
+            }
+            out.add(name.getText().toString());
+        }
+        return out;
+    }
+
+    @Test
+    public void aHotKeywordSearchesAndThePriceTabSortsBothWays() {
+        SearchProductActivity screen = searchFromHotKeyword();
+        assertEquals("电视", lastCall("products/categorys/v0/getProducts/app").params.get("keyword"));
+        assertEquals(3, ((RecyclerView) screen.findViewById(R.id.rlv_search_prod_list)).getAdapter().getItemCount());
+
+        RecyclerView tabs = screen.findViewById(R.id.rlv_search_prod_filter_container);
+        tabs.getLayoutManager().findViewByPosition(2).findViewById(R.id.ll_iltri_container).performClick();
+        settle();
+        layout(screen.getWindow().getDecorView());
+        assertEquals("asc", lastCall("products/categorys/v0/getProducts/app").params.get("sortByPrice"));
+        assertEquals("智能电视 43英寸", names(screen).get(0));
+
+        tabs.getLayoutManager().findViewByPosition(2).findViewById(R.id.ll_iltri_container).performClick();
+        settle();
+        layout(screen.getWindow().getDecorView());
+        assertEquals("desc", lastCall("products/categorys/v0/getProducts/app").params.get("sortByPrice"));
+        assertEquals("智能电视 65英寸", names(screen).get(0));
+    }
+
+    @Test
+    public void thePriceRangeOfTheDrawerFiltersAndAProductOpensItsDetails() {
+        SearchProductActivity screen = searchFromHotKeyword();
+        // the price section of the drawer (after the category sections) takes a typed range
+        ViewGroup drawer = screen.findViewById(R.id.ll_search_prod_right_filter_container);
+        View prices = drawer.getChildAt(drawer.getChildCount() - 1);
+        assertEquals(View.VISIBLE, prices.findViewById(R.id.ll_lttbl_region_container).getVisibility());
+        ((EditText) prices.findViewById(R.id.edt_lttbl_region_min)).setText("2000");
+        ((EditText) prices.findViewById(R.id.edt_lttbl_region_max)).setText("5000");
+        screen.findViewById(R.id.tv_search_confirm).performClick();
+        settle();
+        layout(screen.getWindow().getDecorView());
+        assertEquals("2000", lastCall("products/categorys/v0/getProducts/app").params.get("minPrice"));
+        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.rlv_search_prod_list)).getAdapter().getItemCount());
+
+        RecyclerView list = screen.findViewById(R.id.rlv_search_prod_list);
+        list.getChildAt(0).findViewById(R.id.ll_ilprt_container).performClick();
+        Intent detail = nextStarted(screen);
+        assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("uuid").startsWith("p-10"));
+    }
+}

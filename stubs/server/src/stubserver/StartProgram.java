@@ -165,7 +165,14 @@ public class StartProgram {
         if (shown == null && !opened.isEmpty()) {
             shown = opened.get(opened.size() - 1).get();
         }
-        report(path, shown);
+        List<Activity> beneath = new ArrayList<>();
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            Activity a = opened.get(i).get();
+            if (a != shown && !a.isFinishing()) {
+                beneath.add(a);
+            }
+        }
+        report(path, shown, beneath);
         if (crash != null) {
             throw new AssertionError("the program stopped on a crash (see above)", crash);
         }
@@ -258,7 +265,7 @@ public class StartProgram {
 
     // ---- the report ----
 
-    private static void report(List<String> path, Activity shown) {
+    private static void report(List<String> path, Activity shown, List<Activity> beneath) {
         StringBuilder out = new StringBuilder();
         out.append("\n==================== the program's screen ====================\n");
         out.append("path: ").append(String.join(" -> ", path)).append('\n');
@@ -284,6 +291,14 @@ public class StartProgram {
                 List<String> dl = new ArrayList<>();
                 walk(d.getWindow().getDecorView(), dl);
                 for (String l : dl) {
+                    out.append("  ").append(l).append('\n');
+                }
+            }
+            for (Activity under : beneath) {
+                out.append("beneath it, ").append(under.getClass().getName()).append(":\n");
+                List<String> ul = new ArrayList<>();
+                walk(under.getWindow().getDecorView(), ul);
+                for (String l : ul) {
                     out.append("  ").append(l).append('\n');
                 }
             }

@@ -1,0 +1,119 @@
+package com.netease.nim.yunduo.ui.livevideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.netease.nim.yunduo.R;
+import com.tencent.liteav.demo.lvb.liveroom.MLVBLiveRoom;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.URLEncoder;
+
+/**
+ * J1: the anchor going live, opened the way the live pages in the app's browser open it
+ * (gotoStartLive with type=live).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LiveTestApp.class)
+public class LiveAnchorActivityTest extends LiveTestBase {
+
+    private Intent anchorIntent(String pushType) throws Exception {
+        return new Intent(app(), LiveAnchorActivity.class)
+                .putExtra("userType", "1")
+                .putExtra("pushType", pushType)
+                .putExtra("groupId", "stream-2001")
+                .putExtra("pushUrl", URLEncoder.encode("rtmp://push.live.example/live/stream-2001?txSecret=a1", "UTF-8"))
+                .putExtra("rtmppullUrl", "rtmp://play.live.example/live/stream-2001")
+                .putExtra("id", "room-2001")
+                .putExtra("liveId", "room-2001")
+                .putExtra("playbackId", "")
+                .putExtra("authorId", "au-1001")
+                .putExtra("thumbnailUrl", server.url() + "/files/live_cover_2001.png")
+                .putExtra("title", "春季养生直播间")
+                .putExtra("token", "tok-1")
+                .putExtra("fileId", "")
+                .putExtra("haveProduct", 1);
+    }
+
+    @Test
+    public void goingLive_pushesTheStreamOpensTheChatAndEndsWithTheSummary() throws Exception {
+        grantCameraAndMicrophone();
+        LiveAnchorActivity a = open(anchorIntent("0"));
+        assertEquals("春季养生直播间", text(a, R.id.live_title_text));
+        assertEquals("开始视频直播", text(a, R.id.start_live_text));
+
+        click(a.findViewById(R.id.start_live_text));
+        assertEquals("stream-2001", lastCall("media/v0/liveStatus/app").params.get("streamName"));
+        assertEquals("room-2001", lastCall("media/v0/createLiveStream/app").params.get("liveId"));
+        assertEquals("room-2001", lastCall("CTerminalStudio/v0/initSetting/app").params.get("liveRoomId"));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.layout_live_pusher_info).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.live_info_ll).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rl_message_input).getVisibility());
+        assertEquals("1观看", text(a, R.id.anchor_tv_member_counts));
+
+        // A viewer comes in: the banner names them and the count follows the chat group.
+        MLVBLiveRoom.deliver("stream-2001", "cust-9", "小王", "", "2", "");
+        settle();
+        assertEquals("小王 进入直播间", text(a, R.id.add_room_name_text));
+        assertEquals("2观看", text(a, R.id.anchor_tv_member_counts));
+        // A chat line shows in the list.
+        MLVBLiveRoom.deliver("stream-2001", "cust-9", "小王", "", null, "主播好");
+        settle();
+        android.widget.ListView chat = a.findViewById(R.id.im_msg_listview);
+        assertEquals(1, chat.getAdapter().getCount());
+
+        // Ending: confirm, the server ends the stream, and the summary shows the likes.
+        click(a.findViewById(R.id.live_cancel_img));
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("room-2001", lastCall("media/v0/endLiveStream/app").params.get("liveId"));
+        assertEquals("8", post("media/v0/liveStatus/app", "{\"streamName\":\"stream-2001\"}").getAsJsonObject("data").get("status").getAsString());
+        Dialog summary = ShadowDialog.getLatestDialog();
+        assertNotNull(summary);
+        assertTrue(texts(summary.getWindow().getDecorView()).contains("获得点赞 560"));
+    }
+
+    @Test
+    public void chatOnlyLive_entersItsOwnRoomAndOpensTheChat() throws Exception {
+        // Signing in to the app signs in to the live service too (LoginModel).
+        com.netease.nim.yunduo.ui.livevideo.util.TcLoginMgrUtil.TcLogin();
+        settle();
+        LiveAnchorActivity a = open(anchorIntent("1"));
+        // Chat mode asks for the status at once and, live, plays the room as a viewer.
+        assertEquals("stream-2001", lastCall("media/v0/liveStatus/app").params.get("streamName"));
+        assertEquals(View.GONE, a.findViewById(R.id.live_beauty_text).getVisibility());
+        assertEquals("开始聊天", text(a, R.id.start_live_text));
+
+        click(a.findViewById(R.id.start_live_text));
+        assertTrue(MLVBLiveRoom.group("stream-2001").members.contains(CUSTOMER));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rl_message_input).getVisibility());
+    }
+
+    private static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView) {
+            sb.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                sb.append(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+}

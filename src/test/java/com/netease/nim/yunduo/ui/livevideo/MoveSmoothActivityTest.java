@@ -1,0 +1,125 @@
+package com.netease.nim.yunduo.ui.livevideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.netease.nim.yunduo.R;
+import com.netease.nim.yunduo.ui.livevideo.bean.VideoLiveInfoBean;
+import com.tencent.liteav.demo.lvb.liveroom.MLVBLiveRoom;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+
+/**
+ * J5: the swipeable live rooms, opened the way a live list opens them (LIST, POSITION,
+ * QUERY_TYPE, PAGE_NUM); only the room on screen plays.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LiveTestApp.class)
+public class MoveSmoothActivityTest extends LiveTestBase {
+
+    private MoveSmoothActivity openRooms(int position) throws Exception {
+        ArrayList<VideoLiveInfoBean> rooms = liveList("live");
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("LIST", rooms);
+        bundle.putInt("POSITION", position);
+        bundle.putString("QUERY_TYPE", "live");
+        bundle.putInt("PAGE_NUM", 0);
+        return open(new Intent(app(), MoveSmoothActivity.class).putExtras(bundle));
+    }
+
+    private View page(MoveSmoothActivity a, int position) {
+        ViewPager2 pager = a.findViewById(R.id.view_pager2);
+        RecyclerView.ViewHolder h = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(position);
+        assertNotNull("page " + position + " is not laid out", h);
+        return h.itemView;
+    }
+
+    @Test
+    public void swipingToTheNextRoom_leavesTheFirstAndEntersTheNext() throws Exception {
+        MoveSmoothActivity a = openRooms(0);
+        assertEquals("健康主播小云", ((TextView) page(a, 0).findViewById(R.id.anchor_tv_broadcasting_time)).getText().toString());
+        assertTrue(MLVBLiveRoom.group("stream-2001").members.contains(CUSTOMER));
+
+        ViewPager2 pager = a.findViewById(R.id.view_pager2);
+        swipe(pager, 1);
+
+        assertEquals("au-1002", lastCall("author/v0/authorDetails/app").params.get("authorId"));
+        assertEquals("营养师阿朵", ((TextView) page(a, 1).findViewById(R.id.anchor_tv_broadcasting_time)).getText().toString());
+        assertTrue(MLVBLiveRoom.group("stream-2002").members.contains(CUSTOMER));
+        assertFalse("the first room's chat was left", MLVBLiveRoom.group("stream-2001").members.contains(CUSTOMER));
+        assertTrue(MLVBLiveRoom.sharedInstance(a).isPlaying());
+    }
+
+    @Test
+    public void theRoomsProductsCouponsAndAnchorCard() throws Exception {
+        MoveSmoothActivity a = openRooms(0);
+        View room = page(a, 0);
+
+        // The product on show comes with the room (popupWindowDetails without a product).
+        assertEquals(View.VISIBLE, room.findViewById(R.id.layout_live_goods).getVisibility());
+        assertEquals("蓝牙音箱", ((TextView) room.findViewById(R.id.live_goods_name_text)).getText().toString());
+
+        // The cart lists the room's three products.
+        click(room.findViewById(R.id.live_cart_rl));
+        assertEquals("room-2001", lastCall("CTerminalStudio/v0/popupWindow/app").params.get("id"));
+        RecyclerView products = popupList();
+        layout(products.getRootView());
+        assertEquals(3, products.getAdapter().getItemCount());
+
+        // The coupon list shows the room's coupons; collecting one marks it.
+        click(room.findViewById(R.id.live_coupon_img));
+        RecyclerView coupons = popupList();
+        layout(coupons.getRootView());
+        assertEquals(2, coupons.getAdapter().getItemCount());
+        View second = coupons.findViewHolderForAdapterPosition(1).itemView;
+        click(second.findViewById(R.id.live_coupon_item_collect));
+        assertEquals("cc-4002", lastCall("CTerminalStudio/v0/couponRedemption/app").params.get("cashCouponNo"));
+        layout(coupons.getRootView());
+        assertEquals("已领取", ((TextView) coupons.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.live_coupon_item_collect)).getText().toString());
+
+        // The anchor strip opens the anchor's card; follow from there.
+        click(room.findViewById(R.id.layout_live_pusher_info));
+        android.app.Dialog card = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("健康主播小云", ((TextView) card.findViewById(R.id.anchor_name_text)).getText().toString());
+        click(card.findViewById(R.id.anchor_attention_img));
+        assertEquals("1", lastCall("author/v0/isfocusOperation/app").params.get("type"));
+    }
+
+    @Test
+    public void leavingTheScreen_quitsTheRoomWithTheQuitCommand() throws Exception {
+        MoveSmoothActivity a = openRooms(0);
+        a.finish();
+        close(a);
+        boolean quit = false;
+        for (String[] m : MLVBLiveRoom.group("stream-2001").messages) {
+            quit |= CUSTOMER.equals(m[0]) && "3".equals(m[1]);
+        }
+        assertTrue("the room heard the quit command", quit);
+        assertFalse(MLVBLiveRoom.sharedInstance(a).isPlaying());
+    }
+
+    /** The list of the popup window showing now. */
+    private RecyclerView popupList() {
+        android.widget.PopupWindow w = latestPopup();
+        assertNotNull(w);
+        assertTrue(w.isShowing());
+        return w.getContentView().findViewById(R.id.live_coupon_rv);
+    }
+}

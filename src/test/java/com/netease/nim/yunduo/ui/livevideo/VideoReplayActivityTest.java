@@ -1,0 +1,45 @@
+package com.netease.nim.yunduo.ui.livevideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.netease.nim.yunduo.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * J17: the replay player opened for a product (the product page's "watch the explanation" link,
+ * live/productReplayVideo): it shows the product, which opens the product page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LiveTestApp.class)
+public class VideoReplayActivityTest extends LiveTestBase {
+
+    @Test
+    public void aReplayOpenedForAProduct_showsTheProductAndOpensIt() {
+        VideoReplayActivity a = open(new Intent(app(), VideoReplayActivity.class)
+                .putExtra("authorId", "au-1001").putExtra("liveId", "room-2004")
+                .putExtra("fileId", "5285890811111111111").putExtra("productId", "p-1005"));
+
+        assertEquals(View.VISIBLE, a.findViewById(R.id.replay_product_ll).getVisibility());
+        assertEquals("回音壁音响", text(a, R.id.replay_product_name_text));
+        assertEquals("¥899.00", text(a, R.id.replay_product_price_text));
+
+        click(a.findViewById(R.id.replay_product_ll));
+        Intent product = nextStarted(a);
+        assertEquals("com.netease.nim.yunduo.ui.product.ProductDetailActivity", product.getComponent().getClassName());
+        assertEquals("p-1005", product.getStringExtra("uuid"));
+    }
+
+    @Test
+    public void aReplayWithoutAFile_saysSoAndCloses() {
+        VideoReplayActivity a = open(new Intent(app(), VideoReplayActivity.class).putExtra("liveId", "room-2004"));
+        assertTrue(a.isFinishing());
+    }
+}

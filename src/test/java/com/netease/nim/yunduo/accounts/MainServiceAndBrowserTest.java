@@ -75,8 +75,9 @@ public class MainServiceAndBrowserTest extends AccountsTestBase {
 
     @Test
     public void browserOpensThePageAndAnswersTheBridge() {
-        main.gotoH5(app(), server.url() + "/pages/help.html", "帮助");
-        Intent intent = shadowOf(app()).getNextStartedActivity();
+        android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        main.gotoH5(host, server.url() + "/pages/help.html", "帮助");
+        Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(server.url() + "/pages/help.html?isFrom=app", intent.getStringExtra(BrowserActivity.PARAM_URL));
 
@@ -107,5 +108,21 @@ public class MainServiceAndBrowserTest extends AccountsTestBase {
         assertEquals("0", lastCode("appcustomer/loginCheck"));
         String token = SPUtils.getInstance("sp_user").getString("sp_tokenId");
         assertEquals("javascript:appLoginResult('cust_1001,s-1," + token + "')", shadow.getLastLoadedUrl());
+    }
+
+    @Test
+    public void browserGoesFullScreenInLandscapeOnly() {
+        BrowserActivity browser = open(new Intent(app(), BrowserActivity.class).putExtra(BrowserActivity.PARAM_URL, server.url() + "/pages/video.html"));
+        android.content.res.Configuration landscape = new android.content.res.Configuration(browser.getResources().getConfiguration());
+        landscape.orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+        browser.onConfigurationChanged(landscape);
+        int flags = browser.getWindow().getAttributes().flags;
+        assertTrue((flags & android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        android.content.res.Configuration portrait = new android.content.res.Configuration(landscape);
+        portrait.orientation = android.content.res.Configuration.ORIENTATION_PORTRAIT;
+        browser.onConfigurationChanged(portrait);
+        flags = browser.getWindow().getAttributes().flags;
+        assertTrue((flags & android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN) == 0);
+        assertTrue((flags & android.view.WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN) != 0);
     }
 }

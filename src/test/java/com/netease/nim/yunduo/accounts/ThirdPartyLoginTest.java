@@ -85,6 +85,18 @@ public class ThirdPartyLoginTest extends AccountsTestBase {
     }
 
     @Test
+    public void qqAccountFromTheAccountLoginScreenAsksForAMobile() {
+        com.netease.nim.yunduo.ui.login.LoginActivity login = open(com.netease.nim.yunduo.ui.login.LoginActivity.class);
+        click(login, R.id.fl_login_qq_container);
+        assertEquals(true, lastToast().startsWith("授权失败"));
+        login.thirdAuthorized(com.umeng.socialize.bean.SHARE_MEDIA.QQ, profile("qq_new"));
+        settle();
+        Intent bind = started(login, BindMobileActivity.class);
+        assertEquals("QQ", bind.getStringExtra("title"));
+        assertEquals("qq_new", bind.getStringExtra("uuid"));
+    }
+
+    @Test
     public void bindingAnUnknownMobileIsRefused() {
         Intent bind = new Intent(app(), BindMobileActivity.class).putExtra("uuid", "wx_x").putExtra("title", "WEIXIN");
         BindMobileActivity bindScreen = open(bind);

@@ -349,7 +349,7 @@ public class MainActivity extends BaseActivity implements MainContract.mainView,
     @Override
     public void dataForMessage(Map<String, Integer> resultData) {
         messageCountMap = resultData;
-        otherUnreadNumber = resultData.get("all");
+        otherUnreadNumber = resultData.containsKey("all") ? resultData.get("all") : 0;
         toShowMessage("messagekey", otherUnreadNumber + nimUnreadNumber);
     }
 

@@ -21,7 +21,6 @@ import com.netease.nim.yunduo.ui.home.holder.HomeItemHolder;
 import com.netease.nim.yunduo.ui.home.multiMediaMvp.TrainsFragment;
 import com.netease.nim.yunduo.ui.livevideo.HostActivity;
 import com.netease.nim.yunduo.ui.livevideo.LiveListActivity;
-import com.netease.nim.yunduo.ui.livevideo.LiveTestApp;
 import com.netease.nim.yunduo.ui.livevideo.LiveTestBase;
 import com.tencent.liteav.demo.superplayer.SuperPlayerDef;
 import com.tencent.liteav.demo.superplayer.SuperPlayerView;
@@ -29,7 +28,6 @@ import com.tencent.liteav.demo.superplayer.SuperPlayerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
@@ -38,7 +36,6 @@ import java.util.ArrayList;
  * trainings, and the service grid cells.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LiveTestApp.class)
 public class HomeMediaTest extends LiveTestBase {
 
     private RecyclerView list(View root) {

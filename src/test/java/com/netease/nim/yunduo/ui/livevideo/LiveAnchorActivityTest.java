@@ -18,7 +18,6 @@ import com.tencent.liteav.demo.lvb.liveroom.MLVBLiveRoom;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLEncoder;
@@ -28,7 +27,6 @@ import java.net.URLEncoder;
  * (gotoStartLive with type=live).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LiveTestApp.class)
 public class LiveAnchorActivityTest extends LiveTestBase {
 
     private Intent anchorIntent(String pushType) throws Exception {

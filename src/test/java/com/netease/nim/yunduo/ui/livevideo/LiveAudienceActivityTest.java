@@ -15,14 +15,12 @@ import com.tencent.liteav.demo.lvb.liveroom.MLVBLiveRoom;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * J6: one live room, opened the way the home screen's live entrance opens it (user_id, pusher_id,
  * room_id, member_count, group_id, pull_url).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LiveTestApp.class)
 public class LiveAudienceActivityTest extends LiveTestBase {
 
     private Intent roomIntent() {

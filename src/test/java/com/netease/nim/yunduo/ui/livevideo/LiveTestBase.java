@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -54,9 +53,12 @@ public abstract class LiveTestBase {
         server = StubServer.start();
         System.setProperty("app.server", server.url());
         String token = server.state().newSession(CUSTOMER, false).tokenId;
-        app().getSharedPreferences("sp_user", Context.MODE_PRIVATE).edit()
-                .putString("sp_customerUuid", CUSTOMER).putString("sp_tokenId", token)
-                .putString("sp_nick_name", NICK).commit();
+        // Through the app's SPUtils: its store outlives one test's Application.
+        com.netease.nim.yunduo.utils.SPUtils sp = com.netease.nim.yunduo.utils.SPUtils.getInstance("sp_user");
+        sp.clear();
+        sp.put("sp_customerUuid", CUSTOMER);
+        sp.put("sp_tokenId", token);
+        sp.put("sp_nick_name", NICK);
         MLVBLiveRoom.sharedInstance(app()).logout();
         MoveSmoothActivity.state_ln = null;
     }

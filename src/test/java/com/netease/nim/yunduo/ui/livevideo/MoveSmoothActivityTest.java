@@ -21,7 +21,6 @@ import com.tencent.liteav.demo.lvb.liveroom.MLVBLiveRoom;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
@@ -30,7 +29,6 @@ import java.util.ArrayList;
  * QUERY_TYPE, PAGE_NUM); only the room on screen plays.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LiveTestApp.class)
 public class MoveSmoothActivityTest extends LiveTestBase {
 
     private MoveSmoothActivity openRooms(int position) throws Exception {

@@ -16,7 +16,6 @@ import com.tencent.liteav.demo.superplayer.SuperPlayerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
  * (gotoStartLive with a type other than live); and the replay player it leads to (J17).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LiveTestApp.class)
 public class PlayBackActivityTest extends LiveTestBase {
 
     private Intent replayIntent() {

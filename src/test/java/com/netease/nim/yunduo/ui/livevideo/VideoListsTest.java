@@ -26,7 +26,6 @@ import com.youth.banner2.Banner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -36,7 +35,6 @@ import stubserver.StubServer;
  * J7–J11: the video hub and its tabs, the standalone video list, the live section and its grids.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LiveTestApp.class)
 public class VideoListsTest extends LiveTestBase {
 
     private RecyclerView list(View root) {

@@ -12,13 +12,11 @@ import com.tencent.liteav.demo.superplayer.SuperPlayerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * J3: one video, opened the way the main service opens it (every extra a String).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LiveTestApp.class)
 public class VideoPlayerActivityTest extends LiveTestBase {
 
     /** As ApiMainServiceImpl.startPlayVideo puts the extras. */

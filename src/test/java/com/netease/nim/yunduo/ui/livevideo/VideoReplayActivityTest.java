@@ -11,14 +11,12 @@ import com.netease.nim.yunduo.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * J17: the replay player opened for a product (the product page's "watch the explanation" link,
  * live/productReplayVideo): it shows the product, which opens the product page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LiveTestApp.class)
 public class VideoReplayActivityTest extends LiveTestBase {
 
     @Test

@@ -17,7 +17,6 @@ import com.tencent.liteav.demo.superplayer.SuperPlayerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
@@ -26,7 +25,6 @@ import java.util.ArrayList;
  * PAGE_NUM); only the page on screen plays.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LiveTestApp.class)
 public class VideoSmoothActivityTest extends LiveTestBase {
 
     private SuperPlayerView player(VideoSmoothActivity a, int position) {

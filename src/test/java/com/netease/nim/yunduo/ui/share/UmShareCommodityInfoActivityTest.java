@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.netease.nim.yunduo.R;
-import com.netease.nim.yunduo.ui.livevideo.LiveTestApp;
 import com.netease.nim.yunduo.ui.livevideo.LiveTestBase;
 import com.netease.nim.yunduo.utils.html5.BrowserActivity;
 
@@ -15,14 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * J13: the product and coupon share sheet, opened over the app's browser with the extras the
  * shop pages hand it (url, title, content, imageUrl, action, paramStr).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LiveTestApp.class)
 public class UmShareCommodityInfoActivityTest extends LiveTestBase {
 
     @Test

@@ -85,7 +85,7 @@ public class StartProgram {
 
     /** Robolectric records the services the app starts; create them, as the system would. */
     @SuppressWarnings("unchecked")
-    static void startServices(Application app) throws ClassNotFoundException {
+    public static void startServices(Application app) throws ClassNotFoundException {
         Intent service;
         while ((service = shadowOf(app).getNextStartedService()) != null) {
             Class<? extends android.app.Service> cls = (Class<? extends android.app.Service>) Class.forName(service.getComponent().getClassName());

@@ -19,6 +19,7 @@ import com.galsalor.lib_buy.dialog.RenewDialog;
 import com.galsalor.lib_common.provider.JGServiceFactory;
 import com.galsalor.lib_common.provider.api.IBuyService;
 import com.google.gson.JsonObject;
+import com.netease.nim.yunduo.utils.html5.BrowserActivity;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -85,9 +86,12 @@ public class EpaperSubscriptionTest extends SmallTestBase {
         assertEquals("200", sub.get("code").getAsString());
         assertEquals("cust_epaper", sub.getAsJsonObject("data").get("customerUuid").getAsString());
         assertNotEquals("服务器异常!", lastToast());
-        if (browserInBuild()) {
-            assertTrue(SmallTestApp.mainCalls.toString().contains("param_url=" + server.url() + "/pages/order.html?customerUuid=cust_epaper&referer=1"));
-        }
+        // the order page opens in the app's browser with the signed-in customer's order URL
+        Intent page = nextStarted(screen);
+        assertEquals(BrowserActivity.class.getName(), page.getComponent().getClassName());
+        String url = page.getStringExtra(BrowserActivity.PARAM_URL);
+        assertTrue(url, url.startsWith("https://h5.mall.example/order/check?isQuick=true&source=app&from=detail&key="));
+        assertTrue(url, url.endsWith("&customerUuid=cust_epaper&referer=1"));
     }
 
     @Test
@@ -128,14 +132,5 @@ public class EpaperSubscriptionTest extends SmallTestBase {
         assertTrue(text(dialog, R.id.tv_content).contains("自动续费"));
         dialog.findViewById(R.id.tv_confirm).performClick();
         assertTrue(dialog.isFinishing());
-    }
-
-    private static boolean browserInBuild() {
-        try {
-            Class.forName("com.netease.nim.yunduo.utils.html5.BrowserActivity");
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 }

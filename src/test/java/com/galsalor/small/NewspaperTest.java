@@ -19,7 +19,6 @@ import com.galsalor.lib_digital_newspaper.activity.HomeNewspaperListActivity;
 import com.galsalor.lib_digital_newspaper.bean.ElectronicNewspaperBean;
 import com.galsalor.lib_digital_newspaper.fragment.HomeNewspaperFragment;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +38,6 @@ import java.util.List;
 public class NewspaperTest extends SmallTestBase {
 
     private RecyclerView grid(FragmentActivity host, String category, String showType) {
-        Assume.assumeTrue("the shop's product beans (ResultListsBean) are not in the build yet", inBuild("com.netease.nim.yunduo.ui.product_category.beans.ResultListsBean"));
         Fragment tab = HomeNewspaperFragment.buildNewspaperFragment(category, showType);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         settle();
@@ -108,14 +106,5 @@ public class NewspaperTest extends SmallTestBase {
         HomeNewspaperListActivity.statrNewspaperListActivity(card, "1999-01");
         HomeNewspaperListActivity issue = open(nextStarted(card));
         assertEquals(Arrays.asList(-1), types((RecyclerView) issue.findViewById(R.id.rv_list)));
-    }
-
-    private static boolean inBuild(String name) {
-        try {
-            Class.forName(name);
-            return true;
-        } catch (ClassNotFoundException | LinkageError e) {
-            return false;
-        }
     }
 }

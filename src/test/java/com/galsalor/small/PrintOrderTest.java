@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,7 @@ import com.galsalor.lib_buy.bean.ProductPriceBean;
 import com.galsalor.lib_common.provider.JGServiceFactory;
 import com.galsalor.lib_common.provider.api.IBuyService;
 import com.google.gson.JsonObject;
+import com.netease.nim.yunduo.utils.html5.BrowserActivity;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -76,9 +78,11 @@ public class PrintOrderTest extends SmallTestBase {
         assertEquals("cust_print", order.get("customerUuid").getAsString());
         assertEquals("68.00", order.get("totalPrice").getAsString());
 
-        String h5 = findCall("gotoH5");
+        // the order page opens in the app's browser with the signed-in customer's order URL
+        String h5 = orderPage(screen);
         assertNotNull(h5);
-        assertTrue(h5, h5.contains("/pages/order.html?customerUuid=cust_print&referer=1"));
+        assertTrue(h5, h5.startsWith("https://h5.mall.example/order/check?isQuick=true&source=app&from=detail&key="));
+        assertTrue(h5, h5.endsWith("&customerUuid=cust_print&referer=1&isFrom=app"));
     }
 
     @Test
@@ -88,7 +92,7 @@ public class PrintOrderTest extends SmallTestBase {
         settle();
         // the cart look-up needs the signed-in customer's token
         assertTrue(calls("products/shop/v0/batchAddOrBuyProducts/app").isEmpty());
-        assertEquals(null, findCall("gotoH5"));
+        assertEquals(null, orderPage(screen));
     }
 
     @Test
@@ -99,12 +103,12 @@ public class PrintOrderTest extends SmallTestBase {
         assertEquals("", text(screen, R.id.tv_total_price));
     }
 
-    private static String findCall(String name) {
-        for (String c : SmallTestApp.mainCalls) {
-            if (c.startsWith(name + " ")) {
-                return c;
-            }
+    /** The URL of the browser screen the order screen started (null if none). */
+    private String orderPage(Activity screen) {
+        Intent next = nextStarted(screen);
+        if (next == null || !BrowserActivity.class.getName().equals(next.getComponent().getClassName())) {
+            return null;
         }
-        return null;
+        return next.getStringExtra(BrowserActivity.PARAM_URL);
     }
 }

@@ -97,14 +97,16 @@ public class SearchTest extends SmallTestBase {
         }
         int row = ((com.galsalor.lib_common.adapter.BaseRecyclerAdapter<?>) all.getAdapter()).getList().indexOf(find(all, shortVideo));
         tapRow(all, row);
-        String play = null;
-        for (String c : SmallTestApp.mainCalls) {
-            if (c.startsWith("startPlayVideo ")) {
-                play = c;
-            }
-        }
+        Intent play = nextStarted(screen);
+        assertEquals("com.netease.nim.yunduo.ui.livevideo.VideoPlayerActivity", play.getComponent().getClassName());
         // authorId, id, fileId, playAmount, title, praise amount, praise state
-        assertTrue(play, play.endsWith(" au_video_1 sv_02 5285890800000000002 2048 一分钟看懂ESG 88 1"));
+        assertEquals("au_video_1", play.getStringExtra("pusher_id"));
+        assertEquals("sv_02", play.getStringExtra("room_id"));
+        assertEquals("5285890800000000002", play.getStringExtra("file_id"));
+        assertEquals("2048", play.getStringExtra("member_count"));
+        assertEquals("一分钟看懂ESG", play.getStringExtra("title_name"));
+        assertEquals("88", play.getStringExtra("praise"));
+        assertEquals("1", play.getStringExtra("isPraise"));
 
         List<Integer> types = types(all);
         tapRow(all, types.indexOf(9));

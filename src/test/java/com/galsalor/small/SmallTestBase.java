@@ -38,7 +38,6 @@ public abstract class SmallTestBase {
     public void startServer() throws Exception {
         server = StubServer.start();
         System.setProperty("app.server", server.url());
-        SmallTestApp.mainCalls.clear();
     }
 
     @After

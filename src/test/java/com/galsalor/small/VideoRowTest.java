@@ -62,7 +62,6 @@ public class VideoRowTest extends SmallTestBase {
 
     @Test
     public void fullScreenOpensThePlayerWithTheCountsAsNumbers() {
-        org.junit.Assume.assumeTrue("the video player screen is not in the build yet", inBuild("com.netease.nim.yunduo.ui.livevideo.VideoPlayerActivity"));
         ItemDetailsVideoBinding row = row("{\"id\":\"n_rec_05\",\"uuid\":\"n_rec_05\",\"authorId\":\"au_1\",\"title\":\"视频新闻\","
                 + "\"type\":\"video\",\"status\":1,\"fileId\":\"5285890800000000005\",\"praiseAmount\":3,\"praiseState\":1}");
         row.ivStart.performClick();
@@ -73,15 +72,6 @@ public class VideoRowTest extends SmallTestBase {
         assertEquals(3.0, player.getDoubleExtra("praise", -1), 0.0);
         assertEquals(1, player.getIntExtra("isPraise", -1));
         assertTrue(player.getBooleanExtra("isSynchronized", false));
-    }
-
-    private static boolean inBuild(String name) {
-        try {
-            Class.forName(name);
-            return true;
-        } catch (ClassNotFoundException | LinkageError e) {
-            return false;
-        }
     }
 
     @Test
@@ -103,13 +93,15 @@ public class VideoRowTest extends SmallTestBase {
         assertEquals("lv_01", last("CTerminalStudio/v0/getLiveDataById/app").get("id"));
 
         row.liveView.findViewById(R.id.live_fullscreen).performClick();
-        String play = null;
-        for (String c : SmallTestApp.mainCalls) {
-            if (c.startsWith("startLivePlayer ")) {
-                play = c;
-            }
-        }
-        assertTrue(play, play.endsWith(" au_live_1 lv_01 128 stream_lv_01 rtmp://live.example/app/stream_lv_01  "));
+        android.content.Intent play = nextStarted(details);
+        assertEquals("com.netease.nim.yunduo.ui.livevideo.LiveAudienceActivity", play.getComponent().getClassName());
+        assertEquals("au_live_1", play.getStringExtra("pusher_id"));
+        assertEquals("lv_01", play.getStringExtra("room_id"));
+        assertEquals("128", play.getStringExtra("member_count"));
+        assertEquals("stream_lv_01", play.getStringExtra("group_id"));
+        assertEquals("rtmp://live.example/app/stream_lv_01", play.getStringExtra("pull_url"));
+        // not an appointed live: no start time
+        assertEquals(null, play.getStringExtra("Begin_time"));
         // the row's cover and start come back for the next time
         assertEquals(View.VISIBLE, row.ivCover.getVisibility());
     }

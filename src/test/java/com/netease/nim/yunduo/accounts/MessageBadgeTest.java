@@ -1,7 +1,6 @@
 package com.netease.nim.yunduo.accounts;
 
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,33 +20,29 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class MessageBadgeTest extends AccountsTestBase {
 
-    private static String shownBadges(MainActivity main) {
-        StringBuilder sb = new StringBuilder();
-        collect(main.findViewById(R.id.navigateTabBar), sb);
-        return sb.toString();
-    }
-
-    private static void collect(View v, StringBuilder sb) {
-        if (v.getId() == R.id.tab_badge && v.getVisibility() == View.VISIBLE) {
-            sb.append(((TextView) v).getText());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), sb);
+    /** The message tab's badge text when shown, else "" (other tabs carry their own real counts). */
+    private static String messageBadge(MainActivity main) {
+        ViewGroup bar = main.findViewById(R.id.navigateTabBar);
+        String title = main.getString(R.string.main_tab_message);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View tab = bar.getChildAt(i);
+            if (title.contentEquals(((TextView) tab.findViewById(R.id.tab_title)).getText())) {
+                TextView badge = tab.findViewById(R.id.tab_badge);
+                return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
             }
         }
+        throw new AssertionError("no message tab");
     }
 
     @Test
     public void emptyCountMapShowsNoBadge() {
         signIn("cust_1001");
         MainActivity main = open(MainActivity.class);
-        String before = shownBadges(main);
         main.dataForMessage(new HashMap<String, Integer>());
-        assertFalse(shownBadges(main).contains("3"));
+        assertEquals("", messageBadge(main));
         Map<String, Integer> counts = new HashMap<>();
         counts.put("all", 3);
         main.dataForMessage(counts);
-        assertTrue(before, shownBadges(main).contains("3"));
+        assertEquals("3", messageBadge(main));
     }
 }

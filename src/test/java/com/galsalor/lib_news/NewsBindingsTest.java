@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import android.view.LayoutInflater;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.NewsBindingsForTests;
 import androidx.databinding.ViewDataBinding;
 
 import com.galsalor.res_details.databinding.ActivityDetailsMainBinding;
@@ -15,7 +14,6 @@ import com.galsalor.res_details.databinding.DialogFontSizeBinding;
 import com.galsalor.res_news.databinding.ActivityNewsChannelBinding;
 import com.galsalor.res_news.databinding.ItemEsgDataBinding;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +28,6 @@ public class NewsBindingsTest {
 
     @Before
     public void mappersInBuild() {
-        Assume.assumeTrue("the news modules' data-binding mappers are not in the build yet", NewsBindingsForTests.available());
     }
 
     private static final String[][] LAYOUTS = {

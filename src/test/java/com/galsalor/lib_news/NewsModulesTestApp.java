@@ -2,7 +2,6 @@ package com.galsalor.lib_news;
 
 import android.app.Application;
 
-import androidx.databinding.NewsBindingsForTests;
 
 import com.galsalor.lib_common.base.BaseApp;
 import com.galsalor.lib_common.constants.ThridConstants;
@@ -44,7 +43,6 @@ public class NewsModulesTestApp extends BaseApp {
         ThridConstants.dataCache.addObjectACache(CommonCache.SWITCH_DATA, switches);
         initModuleData(this);
         ARouter.getInstance().init(this);
-        NewsBindingsForTests.install();
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.databinding.NewsBindingsForTests;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +18,6 @@ import com.galsalor.lib_common.provider.JGServiceFactory;
 import com.galsalor.lib_common.provider.api.INewsService;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,7 +36,6 @@ public abstract class NewsTestBase {
 
     @Before
     public void startServer() throws Exception {
-        Assume.assumeTrue("the news modules' data-binding mappers are not in the build yet", NewsBindingsForTests.available());
         server = NewsServer.start();
     }
 

@@ -16,25 +16,21 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galsalor.lib_action.activity.ActionDetailsActivity;
-import com.galsalor.lib_action.support.EventAuthorTopicTestApp;
 import com.galsalor.lib_action.support.ScreenHost;
-import com.galsalor.lib_action.support.StandInServer;
+import com.galsalor.lib_news.NewsServer;
 import com.galsalor.lib_author.activity.AuthorDetailsActivity;
 import com.galsalor.lib_common.adapter.BaseRecyclerAdapter;
 import com.galsalor.lib_common.adapter.bean.ItemBean;
 import com.galsalor.lib_common.provider.JGServiceFactory;
 import com.galsalor.lib_common.provider.api.IActionService;
-import com.galsalor.lib_common.provider.api.IDetailsService;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -46,14 +42,13 @@ import java.util.List;
  * editions opening their screens, sharing; sections without data are left out.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = EventAuthorTopicTestApp.class)
 public class ActionDetailsTest {
 
-    private StandInServer server;
+    private NewsServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
+        server = NewsServer.start();
     }
 
     @After
@@ -158,12 +153,9 @@ public class ActionDetailsTest {
 
         // a speech article opens the article's details
         row(list, indexOf(list, 6)).performClick();
-        if (Proxy.isProxyClass(JGServiceFactory.getInstance().getService(IDetailsService.class).getClass())) {
-            assertEquals(Arrays.asList("IDetailsService.startDetailsMainActivity " + screen + " n_rec_01  "),
-                    EventAuthorTopicTestApp.callsTo("IDetailsService.startDetailsMainActivity"));
-        } else {
-            assertEquals("n_rec_01", ScreenHost.nextStarted(screen).getStringExtra("news_id"));
-        }
+        Intent article = ScreenHost.nextStarted(screen);
+        assertEquals("com.galsalor.lib_details.activity.DetailsMainActivity", article.getComponent().getClassName());
+        assertEquals("n_rec_01", article.getStringExtra("news_id"));
     }
 
     @Test
@@ -171,7 +163,7 @@ public class ActionDetailsTest {
         ActionDetailsActivity screen = open("act_forum_2024", "2024年度经济论坛");
         screen.findViewById(R.id.iv_menu).performClick();
         server.settle();
-        assertEquals("act_forum_2024", server.last("api/topicAndActive/v0/activityShare/app").get("uuid"));
+        assertEquals("act_forum_2024", server.last("topicAndActive/v0/activityShare/app").get("uuid"));
         List<String> board = ScreenHost.shareBoard();
         assertEquals(Arrays.asList("act_forum_2024", server.server.url() + "/share/activity/act_forum_2024",
                 "2024年度经济论坛", "年度经济论坛", server.server.url() + "/files/act_forum_2024.png", "2"), board.subList(0, 6));

@@ -16,9 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galsalor.lib_action.activity.ActionDetailsActivity;
 import com.galsalor.lib_action.activity.ActionListActivity;
 import com.galsalor.lib_action.activity.HomeActionActivity;
-import com.galsalor.lib_action.support.EventAuthorTopicTestApp;
 import com.galsalor.lib_action.support.ScreenHost;
-import com.galsalor.lib_action.support.StandInServer;
+import com.galsalor.lib_news.NewsServer;
 import com.galsalor.lib_common.provider.JGServiceFactory;
 import com.galsalor.lib_common.provider.api.IActionService;
 import com.galsalor.lib_common.router.ARouter;
@@ -28,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
@@ -38,16 +36,15 @@ import java.util.List;
  * module grid's "活动" icon does, and J12 the activity banner screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = EventAuthorTopicTestApp.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ActionListTest {
 
-    private static final String LIST = "api/topicAndActive/v0/activityList/app";
-    private StandInServer server;
+    private static final String LIST = "topicAndActive/v0/activityList/app";
+    private NewsServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
+        server = NewsServer.start();
     }
 
     @After

@@ -2,20 +2,20 @@ package com.galsalor.lib_action;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.LayoutInflater;
-import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.MergedDataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import com.galsalor.lib_action.api.ActionApp;
 import com.galsalor.lib_action.api.impl.ApiActionService;
-import com.galsalor.lib_action.support.EventAuthorTopicTestApp;
 import com.galsalor.lib_author.api.ApiAuthorServiceImpl;
 import com.galsalor.lib_common.provider.JGServiceFactory;
 import com.galsalor.lib_common.provider.api.IActionService;
@@ -31,23 +31,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
 /**
- * J21 the module apps named in AppConfig.moduleApps register the activity, author and topic
- * services and the news modules' AppValueService (for both look-ups); J22 the modules' data
- * binding mappers bind every layout of theirs, and the lib_ mappers reach their res_ layouts.
+ * J21 the module apps that App's start runs (AppConfig.moduleApps) register the activity, author
+ * and topic services and the news modules' AppValueService (for both look-ups); J22 every layout of
+ * the news modules is bound, through the app's mapper as DataBindingUtil does, by its own module's
+ * binding with all its views, and each lib_ mapper reaches its res_ layouts.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = EventAuthorTopicTestApp.class)
 public class ModuleServicesAndBindingsTest {
 
     @Test
     public void moduleAppsRegisterTheirServices() {
-        // the test application ran every module app of AppConfig.moduleApps, as the app's start does
+        // App's start ran every module app of AppConfig.moduleApps
         JGServiceFactory services = JGServiceFactory.getInstance();
         assertTrue(services.getService(IActionService.class) instanceof ApiActionService);
         assertTrue(services.getService(IAuthorService.class) instanceof ApiAuthorServiceImpl);
@@ -76,6 +75,17 @@ public class ModuleServicesAndBindingsTest {
         assertTrue(JGServiceFactory.getInstance().getService(AppValueService.class) instanceof com.galsalor.lib_action.api.impl.AppValueServiceImpl);
     }
 
+    private static final String[] RES_NEWS = {"activity_news", "activity_news_channel", "fragment_channel", "fragment_esg",
+            "fragment_news", "item_banner", "item_channel_child", "item_channel_list", "item_esg_cover", "item_esg_data",
+            "item_esg_index", "item_esg_logo", "item_esg_sdgs", "item_esg_table", "item_esg_web", "item_index2",
+            "item_index_layout", "item_news", "item_news_flash_text", "item_news_information", "item_title",
+            "news_item_advertisement", "news_item_advertisement_image", "news_item_advertisement_multiple", "news_item_observation"};
+    private static final String[] LIB_NEWS = {"activity_news_def_list", "activity_news_esg_list"};
+    private static final String[] RES_DETAILS = {"activity_details_main", "details_child_comment_activity", "dialog_font_size",
+            "item_comments_more", "item_details_advertisement", "item_details_article", "item_details_author", "item_details_comment",
+            "item_details_comment_empty", "item_details_comment_refer", "item_details_comment_title", "item_details_copyright",
+            "item_details_good_recommended", "item_details_head", "item_details_not_subscribed", "item_details_recommended",
+            "item_new_comment_title", "item_refer_comments_more"};
     private static final String[] RES_ACTION = {"action_activity", "action_item_home", "activity_action_details", "activity_action_list",
             "fragment_action_details_list_meeting", "item_action_deatils_guest", "item_action_deatils_title", "item_action_details_article",
             "item_action_details_child_meeting", "item_action_details_image", "item_action_details_introduction", "item_action_details_ipc",
@@ -89,15 +99,20 @@ public class ModuleServicesAndBindingsTest {
             "item_topic_type_image", "item_topic_type_title", "item_topic_type_txt"};
 
     @Test
-    public void everyLayoutIsBoundByItsModulesMapperWithAllItsViews() throws Exception {
-        check(new com.galsalor.res_action.DataBinderMapperImpl(), "com.galsalor.res_action", RES_ACTION);
-        check(new com.galsalor.res_author.DataBinderMapperImpl(), "com.galsalor.res_author", RES_AUTHOR);
-        check(new com.galsalor.lib_author.DataBinderMapperImpl(), "com.galsalor.lib_author", LIB_AUTHOR);
-        check(new com.galsalor.res_topic.DataBinderMapperImpl(), "com.galsalor.res_topic", RES_TOPIC);
+    public void everyLayoutIsBoundByItsModulesBindingWithAllItsViews() throws Exception {
+        check(null, "com.galsalor.res_news", RES_NEWS);
+        check(null, "com.galsalor.lib_news", LIB_NEWS);
+        check(null, "com.galsalor.res_details", RES_DETAILS);
+        check(null, "com.galsalor.res_action", RES_ACTION);
+        check(null, "com.galsalor.res_author", RES_AUTHOR);
+        check(null, "com.galsalor.lib_author", LIB_AUTHOR);
+        check(null, "com.galsalor.res_topic", RES_TOPIC);
     }
 
     @Test
     public void moduleMappersReachTheirResourceModulesLayouts() throws Exception {
+        check(merged(new com.galsalor.lib_news.DataBinderMapperImpl()), "com.galsalor.res_news", RES_NEWS);
+        check(merged(new com.galsalor.lib_details.DataBinderMapperImpl()), "com.galsalor.res_details", RES_DETAILS);
         check(merged(new com.galsalor.lib_action.DataBinderMapperImpl()), "com.galsalor.res_action", RES_ACTION);
         check(merged(new com.galsalor.lib_author.DataBinderMapperImpl()), "com.galsalor.res_author", RES_AUTHOR);
         check(merged(new com.galsalor.lib_topic.DataBinderMapperImpl()), "com.galsalor.res_topic", RES_TOPIC);
@@ -109,23 +124,37 @@ public class ModuleServicesAndBindingsTest {
         return merged;
     }
 
+    /** Binds each layout by {@code mapper} (null: DataBindingUtil, the app's mapper) and checks the binding. */
     private static void check(DataBinderMapper mapper, String pkg, String[] layouts) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         for (String layout : layouts) {
             int id = app.getResources().getIdentifier(layout, "layout", app.getPackageName());
-            assertEquals(layout, id, mapper.getLayoutId("layout/" + layout + "_0"));
-            View root = LayoutInflater.from(app).inflate(id, null, false);
-            ViewDataBinding binding = mapper.getDataBinder(null, root, id);
-            assertNotNull(layout, binding);
+            ViewDataBinding binding;
+            if (mapper == null) {
+                binding = DataBindingUtil.inflate(LayoutInflater.from(app), id, null, false);
+                assertSame(layout, binding, DataBindingUtil.getBinding(binding.getRoot()));
+                assertNull("the root's layout tag is taken by the binding", binding.getRoot().getTag());
+                assertViews(layout, binding);
+            } else {
+                assertEquals(layout, id, mapper.getLayoutId("layout/" + layout + "_0"));
+                binding = mapper.getDataBinder(null, LayoutInflater.from(app).inflate(id, null, false), id);
+            }
             StringBuilder name = new StringBuilder();
             for (String part : layout.split("_")) {
                 name.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
             }
             assertEquals(pkg + ".databinding." + name + "BindingImpl", binding.getClass().getName());
-            assertSame(root, binding.getRoot());
-            for (Field f : binding.getClass().getSuperclass().getDeclaredFields()) {
-                if (Modifier.isPublic(f.getModifiers()) && !Modifier.isStatic(f.getModifiers())) {
-                    assertNotNull(layout + "." + f.getName(), f.get(binding));
+        }
+    }
+
+    /** Every view field of the binding, and of the bindings of its included layouts, is bound. */
+    private static void assertViews(String layout, ViewDataBinding binding) throws Exception {
+        for (Field f : binding.getClass().getSuperclass().getDeclaredFields()) {
+            if (Modifier.isPublic(f.getModifiers()) && !Modifier.isStatic(f.getModifiers())) {
+                Object value = f.get(binding);
+                assertNotNull(layout + "." + f.getName(), value);
+                if (value instanceof ViewDataBinding) {
+                    assertViews(layout + "." + f.getName(), (ViewDataBinding) value);
                 }
             }
         }

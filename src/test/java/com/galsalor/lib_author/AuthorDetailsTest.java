@@ -14,9 +14,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.galsalor.lib_action.support.EventAuthorTopicTestApp;
 import com.galsalor.lib_action.support.ScreenHost;
-import com.galsalor.lib_action.support.StandInServer;
+import com.galsalor.lib_news.NewsServer;
 import com.galsalor.lib_author.activity.AllMoveVideoActivity;
 import com.galsalor.lib_author.activity.AuthorDetailsActivity;
 import com.galsalor.lib_author.bean.AllVideoBean;
@@ -32,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -45,25 +43,16 @@ import java.util.Map;
  * pager.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = EventAuthorTopicTestApp.class)
 public class AuthorDetailsTest {
 
-    private static final String RELATED = "api/author/v0/authorRelated/app";
-    private static final String SMOOTH = "com.netease.nim.yunduo.ui.livevideo.VideoSmoothActivity";
-    private static final String MOVE_SMOOTH = "com.netease.nim.yunduo.ui.livevideo.MoveSmoothActivity";
-    private static final String AUDIENCE = "com.netease.nim.yunduo.ui.livevideo.LiveAudienceActivity";
-    private static final String PLAYER = "com.netease.nim.yunduo.ui.livevideo.VideoPlayerActivity";
-    private static final String DETAILS = "com.galsalor.lib_details.activity.DetailsMainActivity";
-    private StandInServer server;
+    private static final String RELATED = "author/v0/authorRelated/app";
+    private NewsServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
+        server = NewsServer.start();
         RuntimeEnvironment.getApplication().getSharedPreferences("sp_user", Context.MODE_PRIVATE)
                 .edit().putString("sp_customerUuid", "cust_1001").commit();
-        for (String screen : new String[]{SMOOTH, MOVE_SMOOTH, AUDIENCE, PLAYER, DETAILS}) {
-            ScreenHost.standInFor(screen);
-        }
     }
 
     @After
@@ -113,7 +102,7 @@ public class AuthorDetailsTest {
     @Test
     public void headerShowsTheAuthorAndTheFollowButtonTogglesIt() {
         AuthorDetailsActivity screen = open("au_1");
-        assertEquals("au_1", server.last("api/author/v0/authorDetails/app").get("authorId"));
+        assertEquals("au_1", server.last("author/v0/authorDetails/app").get("authorId"));
         assertEquals("张记者", text(screen, R.id.tv_read_name));
         assertEquals("本报财经记者，关注宏观经济", text(screen, R.id.tv_author_introduction));
         assertEquals("关注", text(screen, R.id.tv_author_follow));
@@ -121,7 +110,7 @@ public class AuthorDetailsTest {
         screen.findViewById(R.id.tv_author_follow).performClick();
         assertEquals("已关注", text(screen, R.id.tv_author_follow));
         server.settle();
-        Map<String, String> sent = server.last("api/author/v0/isfocusOperation/app");
+        Map<String, String> sent = server.last("author/v0/isfocusOperation/app");
         assertEquals("1", sent.get("type"));
         assertEquals("au_1", sent.get("authorId"));
         assertEquals("2", sent.get("idolType"));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -20,9 +21,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galsalor.lib_action.support.EventAuthorTopicTestApp;
 import com.galsalor.lib_action.support.ScreenHost;
-import com.galsalor.lib_action.support.StandInServer;
+import com.galsalor.lib_news.NewsServer;
 import com.galsalor.lib_author.activity.AuthorActivity;
 import com.galsalor.lib_author.activity.AuthorDetailsActivity;
 import com.galsalor.lib_author.activity.AuthorSearchResultActivity;
@@ -32,14 +32,16 @@ import com.galsalor.lib_author.fragment.AuthorListFragment;
 import com.galsalor.lib_common.adapter.BaseRecyclerAdapter;
 import com.galsalor.lib_common.provider.JGServiceFactory;
 import com.galsalor.lib_common.provider.api.IAuthorService;
+import com.netease.nim.yunduo.ui.alert.AlertLoginActivity;
+import com.netease.nim.yunduo.ui.mymain.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -53,16 +55,15 @@ import java.util.Map;
  * sent to sign in, the keyword search.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = EventAuthorTopicTestApp.class)
 public class AuthorListTest {
 
-    private static final String LIST = "api/author/v0/authorList/app";
-    private static final String FOLLOW = "api/author/v0/isfocusOperation/app";
-    private StandInServer server;
+    private static final String LIST = "author/v0/authorList/app";
+    private static final String FOLLOW = "author/v0/isfocusOperation/app";
+    private NewsServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
+        server = NewsServer.start();
         signIn("cust_1001");
     }
 
@@ -177,12 +178,20 @@ public class AuthorListTest {
     @Test
     public void visitorIsSentToSignInInsteadOfFollowing() {
         signIn("tourists_7");
+        // the main screen, under every other, answers the sign-in request
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        server.settle();
+        shadowOf(main).clearNextStartedActivities();
         AuthorActivity screen = openList("1", "101");
         RecyclerView all = tab(authorFragment(screen), "all");
 
         followButton(all, 0).performClick();
         server.settle();
-        assertEquals(1, EventAuthorTopicTestApp.callsTo("IMainService.goUserLogin").size());
+        List<String> opened = new ArrayList<>();
+        for (Intent i = shadowOf(main).getNextStartedActivity(); i != null; i = shadowOf(main).getNextStartedActivity()) {
+            opened.add(i.getComponent().getClassName());
+        }
+        assertTrue(opened.toString(), opened.contains(AlertLoginActivity.class.getName()));
         assertTrue(server.calls(FOLLOW).isEmpty());
         assertEquals("关注", followButton(all, 0).getText().toString());
     }

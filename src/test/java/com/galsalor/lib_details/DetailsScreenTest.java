@@ -19,12 +19,10 @@ import com.galsalor.lib_common.provider.JGServiceFactory;
 import com.galsalor.lib_common.provider.api.IDetailsService;
 import com.galsalor.lib_details.bean.DetailsBean;
 import com.galsalor.lib_details.bean.DetailsCommentBean;
-import com.galsalor.lib_news.NewsModulesTestApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
@@ -32,7 +30,6 @@ import java.util.Map;
 
 /** J7 (article details) and J21 for the details module (IDetailsService, registered by DetailsApp). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NewsModulesTestApp.class)
 public class DetailsScreenTest extends DetailsTestBase {
 
     private static RecyclerView rows(Activity a) {

@@ -15,20 +15,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galsalor.lib_common.utils.font.FontSizeUtils;
+import com.galsalor.lib_details.activity.ChildCommentActivity;
 import com.galsalor.lib_details.bean.DetailsCommentBean;
-import com.galsalor.lib_news.NewsModulesTestApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 /** J8 (font-size dialog) and J9 (all comments of an article). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NewsModulesTestApp.class)
 public class FontAndCommentsTest extends DetailsTestBase {
 
     private static float sp(TextView v) {
@@ -70,7 +68,7 @@ public class FontAndCommentsTest extends DetailsTestBase {
     public void allCommentsPageOnAndAPostGoesUnderTheHeader() {
         signIn("cust_1", "reader");
         // as the details' "more comments" row opens it
-        ChildCommentOpener.open("n_rec_01");
+        ChildCommentActivity.startChildCommentActivity(app(), "n_rec_01");
         Activity a = launchNext();
         assertEquals("25条评论", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
         RecyclerView list = a.findViewById(R.id.rv_list);
@@ -96,17 +94,5 @@ public class FontAndCommentsTest extends DetailsTestBase {
         comments = objects(list, 7);
         assertEquals("写得好", comments.get(0).getContent());
         assertEquals(26, comments.size());
-    }
-
-    /** The details' way to open all comments (its "more comments" row calls this). */
-    static final class ChildCommentOpener {
-        static void open(String newsId) {
-            try {
-                Class.forName(COMMENTS).getMethod("startChildCommentActivity", android.content.Context.class, String.class)
-                        .invoke(null, org.robolectric.RuntimeEnvironment.getApplication(), newsId);
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

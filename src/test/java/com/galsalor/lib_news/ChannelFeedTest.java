@@ -23,14 +23,12 @@ import com.galsalor.lib_news.bean.NewspaperBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.Map;
 
 /** J2: a channel's feed in the news tab (banner, module grid, news flashes, writers, paged articles and adverts). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NewsModulesTestApp.class)
 public class ChannelFeedTest extends NewsTestBase {
 
     private RecyclerView feed(FragmentActivity host, int page) {

@@ -17,13 +17,11 @@ import com.galsalor.lib_news.bean.NewspaperBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** J3: the ESG tab (cover, image rows, searchable score table, SDG icons, news). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NewsModulesTestApp.class)
 public class EsgTabTest extends NewsTestBase {
 
     private RecyclerView esgList(FragmentActivity host) {

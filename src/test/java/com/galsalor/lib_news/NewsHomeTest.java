@@ -18,25 +18,25 @@ import com.galsalor.lib_common.provider.JGServiceFactory;
 import com.galsalor.lib_common.provider.api.INewsService;
 import com.galsalor.lib_news.fragment.ChannelFragment;
 import com.galsalor.lib_news.fragment.EsgFragment;
+import com.galsalor.lib_news.fragment.NewsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** J1 (news home with channel tabs) and J21 for the news module (INewsService, registered by NewsApp). */
+/** J1 (news home with channel tabs, the main screen's first tab) and J21 for the news module (INewsService, registered by NewsApp). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NewsModulesTestApp.class)
 public class NewsHomeTest extends NewsTestBase {
 
     @Test
     public void newsTabShowsTheSubscribedChannelsAndOpensThePickedOne() {
         assertNotNull("NewsApp registers the news service", JGServiceFactory.getInstance().getService(INewsService.class));
         FragmentActivity host = openNewsTab();
+        assertTrue(host.getSupportFragmentManager().findFragmentByTag("main_tab_0") instanceof NewsFragment);
 
         RecyclerView menu = host.findViewById(R.id.rv_menu);
         ViewPager pager = host.findViewById(R.id.view_pager);
@@ -50,6 +50,8 @@ public class NewsHomeTest extends NewsTestBase {
         assertEquals(6, pages.getCount());
         assertTrue(pages.getItem(0) instanceof ChannelFragment);
         assertTrue(pages.getItem(1) instanceof EsgFragment);
+        // the channel "专题" is the topic module's tab (J20), from ITopicService
+        assertTrue(pages.getItem(5) instanceof com.galsalor.lib_topic.fragment.TopicListFragment);
         // the channels are kept for the next start
         assertEquals(1, server.calls("homePage/v0/channelSubscription/app").size());
 

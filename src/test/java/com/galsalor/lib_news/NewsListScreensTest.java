@@ -19,14 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
 /** J4 (channel picker), J5 (one channel's news list) and J6 (headline list). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NewsModulesTestApp.class)
 public class NewsListScreensTest extends NewsTestBase {
 
     @Test
@@ -63,29 +61,12 @@ public class NewsListScreensTest extends NewsTestBase {
     }
 
     @Test
-    public void channelListShowsTheChannelsArticlesAndOpensOne() {
-        // as the module "好书好评" opens it
-        Intent intent = new Intent(app(), NewsChannelListActivity.class)
-                .putExtra("channel_key", "4c338867fc73493cb4bbb9280d015526").putExtra("title", "好书好评");
-        NewsChannelListActivity screen = Robolectric.buildActivity(NewsChannelListActivity.class, intent).setup().get();
-        server.settle();
-        assertEquals("好书好评", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
-        RecyclerView list = screen.findViewById(R.id.rv_esg_list);
-        assertEquals(java.util.Arrays.asList(2, 2, 2, -2), types(list));
-
-        nextStarted();
-        tapRow(list, 0);
-        Intent details = nextStarted();
-        assertEquals("com.galsalor.lib_details.activity.DetailsMainActivity", screen(details));
-        assertEquals("n_book_01", details.getStringExtra("news_id"));
-        assertEquals("4c338867fc73493cb4bbb9280d015526", details.getStringExtra("channel_id"));
-    }
-
-    @Test
-    public void channelListLoadsPagesOfTwentyUntilAShortOne() {
+    public void channelListPagesOnUntilAShortPageAndOpensAnArticle() {
+        // as a module of the feed or an ESG image row opens it
         Intent intent = new Intent(app(), NewsChannelListActivity.class).putExtra("channel_key", "c_recommend").putExtra("title", "推荐");
         NewsChannelListActivity screen = Robolectric.buildActivity(NewsChannelListActivity.class, intent).setup().get();
         server.settle();
+        assertEquals("推荐", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
         RecyclerView list = screen.findViewById(R.id.rv_esg_list);
         assertEquals(20, types(list).size());
         scrollToEnd(list);
@@ -93,6 +74,13 @@ public class NewsListScreensTest extends NewsTestBase {
         assertEquals(27, types.size());
         assertEquals(-2, (int) types.get(26));
         assertEquals("1", server.last("homePage/v0/newsList/app").get("pageNum"));
+
+        nextStarted();
+        tapRow(list, 0);
+        Intent details = nextStarted();
+        assertEquals("com.galsalor.lib_details.activity.DetailsMainActivity", screen(details));
+        assertEquals("n_rec_01", details.getStringExtra("news_id"));
+        assertEquals("c_recommend", details.getStringExtra("channel_id"));
     }
 
     @Test

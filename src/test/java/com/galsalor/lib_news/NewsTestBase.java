@@ -8,14 +8,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galsalor.lib_common.adapter.BaseRecyclerAdapter;
 import com.galsalor.lib_common.adapter.bean.ItemBean;
-import com.galsalor.lib_common.provider.JGServiceFactory;
-import com.galsalor.lib_common.provider.api.INewsService;
+import com.netease.nim.yunduo.ui.login.VersionCheckPresenter;
+import com.netease.nim.yunduo.ui.mymain.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,8 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A stand-in server for each test, and the steps the tests share: opening the news tab as a host
- * screen does (INewsService), reading and tapping list rows.
+ * A stand-in server for each test with the launcher's switches loaded from it, and the steps the
+ * tests share: opening the news tab in the main screen, reading and tapping list rows.
  */
 public abstract class NewsTestBase {
 
@@ -37,6 +36,11 @@ public abstract class NewsTestBase {
     @Before
     public void startServer() throws Exception {
         server = NewsServer.start();
+        // the switches (comments on, ...) as the launcher loads them into ThridConstants.dataCache
+        VersionCheckPresenter launcher = new VersionCheckPresenter(null);
+        launcher.onCreate();
+        launcher.getVersionController(app());
+        server.settle();
     }
 
     @After
@@ -56,13 +60,11 @@ public abstract class NewsTestBase {
                 .putString("sp_customerUuid", customerUuid).putString("sp_login_name", loginName).commit();
     }
 
-    /** The news tab as the main screen gets it, shown in a host screen; returns the host. */
+    /** The main screen as the launcher opens it, showing its first tab: the news tab it got from INewsService. */
     protected FragmentActivity openNewsTab() {
-        Fragment tab = JGServiceFactory.getInstance().getService(INewsService.class).getNewsFragment();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab, "news").commitNow();
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         server.settle();
-        return host;
+        return main;
     }
 
     /** The item types of a BaseRecyclerAdapter<ItemBean> list, in order. */

@@ -11,9 +11,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galsalor.lib_action.support.EventAuthorTopicTestApp;
 import com.galsalor.lib_action.support.ScreenHost;
-import com.galsalor.lib_action.support.StandInServer;
+import com.galsalor.lib_news.NewsServer;
 import com.galsalor.lib_common.adapter.BaseRecyclerAdapter;
 import com.galsalor.lib_common.adapter.bean.ItemBean;
 import com.galsalor.lib_common.provider.JGServiceFactory;
@@ -25,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,14 +34,13 @@ import java.util.List;
  * screen, the menu shares the topic; sections without data are left out.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = EventAuthorTopicTestApp.class)
 public class TopicDetailsTest {
 
-    private StandInServer server;
+    private NewsServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
+        server = NewsServer.start();
     }
 
     @After
@@ -73,7 +70,7 @@ public class TopicDetailsTest {
     public void topicShowsItsIntroductionAndArticlesAndOpensAnArticle() {
         TopicDetailsActivity screen = open("topic_01", "数字经济专题");
         assertEquals("数字经济专题", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("topic_01", server.last("api/topicAndActive/v0/topicDetail/app").get("topicUuid"));
+        assertEquals("topic_01", server.last("topicAndActive/v0/topicDetail/app").get("topicUuid"));
 
         RecyclerView list = screen.findViewById(R.id.rv_topic);
         // cover, "专题介绍", its text, "新闻焦点", three articles
@@ -84,17 +81,14 @@ public class TopicDetailsTest {
         assertTrue(article.get(1), article.get(1).startsWith("张记者 | "));
 
         row(list, 5).performClick();
-        List<String> opened = EventAuthorTopicTestApp.callsTo("IMainService.startActivity");
-        assertEquals(1, opened.size());
-        assertTrue(opened.get(0), opened.get(0).startsWith("IMainService.startActivity com.galsalor.lib_details.activity.DetailsMainActivity")
-                || opened.get(0).startsWith("IMainService.startActivity null"));
-        assertTrue(opened.get(0), opened.get(0).contains("news_id=n_rec_02"));
+        android.content.Intent opened = ScreenHost.nextStarted(screen);
+        assertEquals("com.galsalor.lib_details.activity.DetailsMainActivity", opened.getComponent().getClassName());
+        assertEquals("n_rec_02", opened.getStringExtra("news_id"));
 
         // header rows open nothing
-        int before = EventAuthorTopicTestApp.calls.size();
         row(list, 0).performClick();
         row(list, 3).performClick();
-        assertEquals(before, EventAuthorTopicTestApp.calls.size());
+        assertEquals(null, ScreenHost.nextStarted(screen));
     }
 
     @Test
@@ -102,8 +96,8 @@ public class TopicDetailsTest {
         TopicDetailsActivity screen = open("topic_05", "专题五");
         screen.findViewById(R.id.iv_menu).performClick();
         server.settle();
-        assertEquals("topic_05", server.last("api/topicAndActive/v0/topicShare/app").get("uuid"));
-        assertEquals("2", server.last("api/topicAndActive/v0/topicShare/app").get("action"));
+        assertEquals("topic_05", server.last("topicAndActive/v0/topicShare/app").get("uuid"));
+        assertEquals("2", server.last("topicAndActive/v0/topicShare/app").get("action"));
         List<String> board = ScreenHost.shareBoard();
         assertEquals(java.util.Arrays.asList("topic_05", server.server.url() + "/share/topic/topic_05", "专题第5期：数字经济",
                 "本期专题围绕数字经济展开。", server.server.url() + "/files/topic_05.png", "2"), board.subList(0, 6));

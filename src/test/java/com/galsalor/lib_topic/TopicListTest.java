@@ -14,9 +14,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galsalor.lib_action.support.EventAuthorTopicTestApp;
 import com.galsalor.lib_action.support.ScreenHost;
-import com.galsalor.lib_action.support.StandInServer;
+import com.galsalor.lib_news.NewsServer;
 import com.galsalor.lib_common.adapter.bean.ItemBean;
 import com.galsalor.lib_common.provider.JGServiceFactory;
 import com.galsalor.lib_common.provider.api.ITopicService;
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -44,15 +42,14 @@ import java.util.List;
  * opens its details; the empty list's placeholder.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = EventAuthorTopicTestApp.class)
 public class TopicListTest {
 
-    private static final String LIST = "api/topicAndActive/v0/topicList/app";
-    private StandInServer server;
+    private static final String LIST = "topicAndActive/v0/topicList/app";
+    private NewsServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
+        server = NewsServer.start();
     }
 
     @After
@@ -118,7 +115,7 @@ public class TopicListTest {
         File seed = File.createTempFile("news2-seed", ".json");
         Files.write(seed.toPath(), "{\"activities\": [], \"authors\": [], \"topics\": []}".getBytes(StandardCharsets.UTF_8));
         System.setProperty("stubserver.news2Seed", seed.getPath());
-        server = StandInServer.start();
+        server = NewsServer.start();
 
         Fragment tab = JGServiceFactory.getInstance().getService(ITopicService.class).getTopicListFragment();
         FragmentActivity host = ScreenHost.hostFragment(tab);

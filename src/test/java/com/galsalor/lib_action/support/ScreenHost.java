@@ -12,8 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galsalor.lib_common.router.ARouter;
-
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -22,15 +20,9 @@ import java.util.List;
 
 /**
  * What the tests do with screens: a host screen to start others from or to hold a module's
- * fragment, opening the screen an intent names, screens of other areas not in the build yet
- * (a recording stand-in registered under their class name, so ARouter's jump can be seen), and
- * reading lists.
+ * fragment, opening the screen an intent names, reading lists and the share board.
  */
 public final class ScreenHost {
-
-    /** Stands in, under the class name the code jumps to, for a screen not in the build yet. */
-    public static class PlaceholderScreen extends Activity {
-    }
 
     private ScreenHost() {
     }
@@ -60,18 +52,6 @@ public final class ScreenHost {
     /** The next screen {@code from} started (null if none). */
     public static Intent nextStarted(Activity from) {
         return shadowOf(from).getNextStartedActivity();
-    }
-
-    /**
-     * Makes ARouter jumps to {@code className} visible while that screen is not in the build: they
-     * then open {@link PlaceholderScreen} with the same extras.
-     */
-    public static void standInFor(String className) {
-        try {
-            Class.forName(className);
-        } catch (ClassNotFoundException | LinkageError e) {
-            ARouter.getInstance().addActivity(className, PlaceholderScreen.class);
-        }
     }
 
     /** Lays the list out so its rows exist (the window of a Robolectric screen has a size). */
@@ -151,28 +131,11 @@ public final class ScreenHost {
     }
 
     /**
-     * What the last share board shown was given: newsId, url, title, content, imageUrl, action,
-     * posterUrl (empty when none was shown). The board is lib_shared's dialog when that module is
-     * in the build, else the test app's recording stand-in for ISharedService.
+     * What the share board shown last (lib_shared's dialog) was given: newsId, url, title, content,
+     * imageUrl, action, posterUrl (empty when none is showing).
      */
     public static List<String> shareBoard() {
         List<String> out = new ArrayList<>();
-        Object service = com.galsalor.lib_common.provider.JGServiceFactory.getInstance()
-                .getService(com.galsalor.lib_common.provider.api.ISharedService.class);
-        if (java.lang.reflect.Proxy.isProxyClass(service.getClass())) {
-            synchronized (EventAuthorTopicTestApp.calls) {
-                for (int i = EventAuthorTopicTestApp.calls.size() - 1; i >= 0; i--) {
-                    if (EventAuthorTopicTestApp.calls.get(i).startsWith("ISharedService.showSharedBoard")) {
-                        Object[] args = EventAuthorTopicTestApp.callArgs.get(i);
-                        for (int a = 1; a < args.length; a++) {
-                            out.add(String.valueOf(args[a]));
-                        }
-                        return out;
-                    }
-                }
-            }
-            return out;
-        }
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (dialog == null || !dialog.isShowing() || !dialog.getClass().getName().endsWith("SharedDialog")) {
             return out;

@@ -7,16 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
-
-import com.galsalor.lib_common.TestNewsApp;
 import com.galsalor.lib_common.constants.CommonNet;
 import com.galsalor.lib_common.net.ServerRedirectInterceptor;
 import com.galsalor.lib_common.net.bean.ResponseData;
-import com.galsalor.lib_common.provider.JGServiceFactory;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.jhzl.configer.AppValueService;
 import com.sun.net.httpserver.HttpServer;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -25,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -40,29 +34,15 @@ import java.util.concurrent.ConcurrentHashMap;
 import okhttp3.Interceptor;
 
 /**
- * Requests of the news modules through BaseHttpRequest, on the client BaseApp sets up, answered by
- * a server on this machine that the app.server setting points them at.
+ * Requests of the news modules through BaseHttpRequest, on the client BaseApp sets up for App, to
+ * the base URL of App's AppValueService, answered by a server on this machine that the app.server
+ * setting points them at.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestNewsApp.class)
 public class BaseHttpRequestTest {
 
     private HttpServer server;
     private final Map<String, String> seen = new ConcurrentHashMap<>();
-
-    /** The values the hosting app gives the news modules (base url of the code's own host). */
-    static class TestAppValues implements AppValueService {
-        public String getBaseUrl() { return "https://news.example/api/"; }
-        public int getAppType() { return 0; }
-        public String getPublishChannel() { return "LB"; }
-        public int getTencentVideoPlayId() { return 0; }
-        public int TENCENT_SDKAPPID() { return 0; }
-        public String TENCENT_SECRETKEY() { return null; }
-        public String TENCENT_LICENCE_URL() { return null; }
-        public String TENCENT_LICENCE_KEY() { return null; }
-        public Fragment getAuthorFragment(String userId, String channel) { return null; }
-        public String BASE_PROTOCO_URL() { return "https://news.example/"; }
-    }
 
     static final class Reply {
         ResponseData<String> data;
@@ -75,7 +55,6 @@ public class BaseHttpRequestTest {
 
     @Before
     public void setUp() throws IOException {
-        JGServiceFactory.getInstance().putService(AppValueService.class, new TestAppValues());
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             seen.put("method", exchange.getRequestMethod());

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.galsalor.lib_common.TestNewsApp;
 import com.galsalor.lib_common.adapter.bean.ItemBean;
 import com.galsalor.lib_common.constants.ThridConstants;
 import com.galsalor.lib_common.dialog.BaseDialog;
@@ -32,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,7 +42,6 @@ import java.util.Map;
  * set up when shown, and a screen's set-up order.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestNewsApp.class)
 public class BaseRulesTest {
 
     @After

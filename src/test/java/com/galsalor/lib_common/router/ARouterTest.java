@@ -11,7 +11,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.galsalor.lib_common.TestNewsApp;
 import com.galsalor.lib_common.base.BuildIngActivity;
 import com.galsalor.lib_common.permission.ApplyPermissionActivity;
 
@@ -21,14 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
- * Screens opened through ARouter: by a path of a com.galsalor.util route table (loaded by init)
- * and by class name, as the news modules call it.
+ * Screens opened through ARouter: by a path of a com.galsalor.util route table (loaded by App's
+ * init) and by class name, as the news modules call it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestNewsApp.class)
 public class ARouterTest {
 
     private Application app;
@@ -36,7 +33,6 @@ public class ARouterTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        ARouter.getInstance().init(app);
     }
 
     @Test

@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.BiConsumer;
 import java.util.function.BiFunction;
 
 /**
@@ -45,7 +46,7 @@ import java.util.function.BiFunction;
  * state), the quick-buy line, collections, browsing and search history, comment thumbs-up.
  * Checkout: the order area asks the service {@link OrderRoutes#CHECKOUT_SERVICE} for the lines;
  * this area answers the checked cart lines of the store being settled (or the quick-buy line when
- * the request has isQuick=true).
+ * the request has isQuick=true); after a submit ({@link OrderRoutes#ORDERED_SERVICE}) those lines leave.
  */
 public final class ShopRoutes implements Routes {
 
@@ -74,6 +75,7 @@ public final class ShopRoutes implements Routes {
             products.put(str(p, "productUuid"), p);
         }
         state.offer(OrderRoutes.CHECKOUT_SERVICE, (BiFunction<String, Request, JsonArray>) this::checkoutLines);
+        state.offer(OrderRoutes.ORDERED_SERVICE, (BiConsumer<String, Request>) this::ordered);
 
         // categories and search
         router.on("products/categorys/v0/getLevelOneCategorys/app", (req, s) -> levelOne(req));
@@ -139,10 +141,14 @@ public final class ShopRoutes implements Routes {
         });
         router.on("visit/v0/updVisitHistoryHeartbeat/app", (req, s) -> Reply.ok(OK, true));
         router.on("interface/front/productData/details/toProductShare", (req, s) -> withProduct(req, p -> Reply.ok(OK, share(p))));
+        // The appinteface back end answers "0" (its callers check "0"); a link share gets no poster.
         router.on("appinteface/appshare/doAppShare", (req, s) -> withProduct(req, p -> {
             JsonObject o = new JsonObject();
-            o.addProperty("posterImgPath", server + "/files/poster-" + str(p, "productUuid") + ".png");
-            return Reply.ok(OK, o);
+            o.addProperty("productUrl", req.param("productUrl", share(p).get("toUrl").getAsString()));
+            if (!"productShare".equals(req.param("shareType", ""))) {
+                o.addProperty("posterImgPath", server + "/files/poster-" + str(p, "productUuid") + ".png");
+            }
+            return Reply.ok("0", o);
         }));
         router.on("xiaoNengApi/getProductInfo", (req, s) -> {
             JsonObject p = products.get(req.param("itemid", ""));
@@ -1081,13 +1087,9 @@ public final class ShopRoutes implements Routes {
             }
             return out;
         }
-        String store = req.param("store", req.param("platform", ""));
         for (JsonObject g : cart(who)) {
             JsonObject p = products.get(str(g, "productUuid"));
-            if (p == null || !g.get("checked").getAsBoolean()) {
-                continue;
-            }
-            if (!store.isEmpty() && !store.equals(str(store(str(p, "storeUuid")), "id"))) {
+            if (!settled(g, req)) {
                 continue;
             }
             JsonObject line = new JsonObject();
@@ -1098,6 +1100,24 @@ public final class ShopRoutes implements Routes {
             out.add(line);
         }
         return out;
+    }
+
+    /** Whether the cart group is settled by the request: checked, and of the store it names (any when none). */
+    private boolean settled(JsonObject g, Request req) {
+        JsonObject p = products.get(str(g, "productUuid"));
+        String store = req.param("store", req.param("platform", ""));
+        return p != null && g.get("checked").getAsBoolean()
+                && (store.isEmpty() || store.equals(str(store(str(p, "storeUuid")), "id")));
+    }
+
+    /** The order area made orders of the submit: its quick-buy line, or the cart groups it settled, leave. */
+    private void ordered(String customer, Request req) {
+        String who = customer == null || customer.isEmpty() ? GUEST : customer;
+        if ("true".equals(req.param("isQuick", ""))) {
+            quickLines.remove(who);
+        } else {
+            cart(who).removeIf(g -> settled(g, req));
+        }
     }
 
     private JsonObject store(String uuid) {

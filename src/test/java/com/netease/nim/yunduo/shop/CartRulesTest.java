@@ -17,17 +17,15 @@ import com.netease.nim.yunduo.utils.AllCache;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /**
  * The rules the cart rests on, through the cart's presenter and the rows' selection rule against
- * the stand-in server: totals and 满减 discounts per seller, selection, quantities, deletion and
- * where settling leads.
+ * the stand-in server: totals and 满减 discounts per seller, selection, quantities and where
+ * settling leads.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ShopTestApp.class)
 public class CartRulesTest extends ShopTestBase {
 
     static class Screen implements CartContract.view {
@@ -142,8 +140,15 @@ public class CartRulesTest extends ShopTestBase {
     }
 
     @Test
-    public void selectionSendsTheCheckedGroupsOnlyAndUncheckedGoodsLeaveTheTotal() {
+    public void selectionSendsTheCheckedGroupsOnlyAndSettlingFollowsTheSellerAndTheChecks() {
         startWithTvsAndRice();
+        // the platform's goods (storeType 100) are ordered for oneself only
+        presenter.requestAccountProduct("store-2", "100", "0");
+        settle();
+        assertEquals("store-2", screen.settleStore);
+        assertTrue(screen.settleUrls.getToBuyForSelfUrl().contains("store=store-2"));
+        assertEquals("", screen.settleUrls.getToBuyForCustomerUrl());
+
         product("store-2").setChecked(false);
         BaseCartEntity.requestSelection(presenter);
         settle();
@@ -162,25 +167,5 @@ public class CartRulesTest extends ShopTestBase {
         settle();
         assertEquals("", screen.settleUrls.getToBuyForSelfUrl());
         assertEquals("", screen.settleUrls.getToBuyForCustomerUrl());
-    }
-
-    @Test
-    public void aStoreOffersBothOrdersThePlatformOnlyOneAndDeletedGroupsLeave() {
-        startWithTvsAndRice();
-        presenter.requestAccountProduct("store-1", "300", "1");
-        settle();
-        assertEquals("store-1", screen.settleStore);
-        assertTrue(screen.settleUrls.getToBuyForSelfUrl().contains("store=store-1"));
-        assertTrue(screen.settleUrls.getToBuyForCustomerUrl().contains("store=store-1"));
-
-        presenter.requestAccountProduct("store-2", "100", "0");
-        settle();
-        assertEquals("", screen.settleUrls.getToBuyForCustomerUrl());
-
-        presenter.requestDeleteProduct(product("store-2").getGroupId());
-        settle();
-        reload();
-        assertEquals(1, screen.cart.size());
-        assertEquals("store-1", screen.cart.get(0).getId());
     }
 }

@@ -2,6 +2,7 @@ package com.netease.nim.yunduo.shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,18 +29,16 @@ import com.netease.nim.yunduo.ui.product.bean.ProductBuyOption;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
 /**
  * J7 the shopping cart (ShoppingCartActivity, as the product pages open it, hosting the cart
- * fragment ModuleFactory supplies): totals, counts, selection, settling into the order
- * confirmation, deleting.
+ * fragment ModuleFactory supplies): totals, counts, selection, settling through the order
+ * confirmation (the ordered lines leave the cart), deleting.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ShopTestApp.class)
 public class CartScreenTest extends ShopTestBase {
 
     /** Fills the cart as the product pages do, through the cart's presenter. */
@@ -89,7 +88,7 @@ public class CartScreenTest extends ShopTestBase {
     }
 
     @Test
-    public void theCartTotalsCountsAndSettlesTheCheckedGoodsOfOneStore() {
+    public void theCartTotalsCountsAndSettlesTheCheckedGoodsOfOneStoreThroughCheckout() {
         addToCart("p-1001", "2");
         addToCart("p-2001", "1");
         ShoppingCartActivity screen = openCart();
@@ -116,6 +115,16 @@ public class CartScreenTest extends ShopTestBase {
         assertEquals(OrderConfirmActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("false", order.getStringExtra("isQuick"));
         assertEquals("store-1", order.getStringExtra("store"));
+
+        // the confirmation orders the checked television of store-1; once submitted it leaves the cart
+        OrderConfirmActivity confirm = open(order);
+        assertTrue(lastCall("user/order/v0/confirmOrderList/app").reply.contains("p-1001"));
+        click(confirm, R.id.orderconfirm_submit);
+        assertTrue(lastCall("user/order/v0/doSubmitOrder/app").reply.contains("\"ids\""));
+        screen = openCart();
+        layout(screen.getWindow().getDecorView());
+        assertNull(productRow(screen.getWindow().getDecorView(), "智能电视 55英寸"));
+        assertNotNull(productRow(screen.getWindow().getDecorView(), "有机大米 5kg"));
     }
 
     @Test

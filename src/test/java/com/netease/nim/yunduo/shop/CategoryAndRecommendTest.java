@@ -9,11 +9,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.nim.yunduo.R;
+import com.netease.nim.yunduo.author.bean.nearby.LocationModel;
+import com.netease.nim.yunduo.factory.ModuleFactory;
+import com.netease.nim.yunduo.ui.home.bean.CallDoctor;
 import com.netease.nim.yunduo.ui.cart.ShoppingCartActivity;
 import com.netease.nim.yunduo.ui.nearby.NearbyStoreActivity;
 import com.netease.nim.yunduo.ui.product.ProductDetailActivity;
@@ -23,14 +27,15 @@ import com.netease.nim.yunduo.ui.search.SearchProductActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 /**
  * J8 the recommended-product cards of the empty cart, J6 the category browser its "go shopping"
- * button opens, and J12 the nearby stores' products (as the home page's function grid opens it).
+ * button opens, and J12 the nearby stores' products (J11: the function grid ModuleFactory builds
+ * for the home page, whose "nearShop" icon opens them).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ShopTestApp.class)
 public class CategoryAndRecommendTest extends ShopTestBase {
 
     private static TextView findText(View root, String text) {
@@ -63,9 +68,7 @@ public class CategoryAndRecommendTest extends ShopTestBase {
 
     @Test
     public void goShoppingOpensTheCategoriesAndASubCategorySearchesIt() {
-        ShoppingCartActivity cart = open(new Intent(app(), ShoppingCartActivity.class));
-        cart.findViewById(R.id.btn_cart_goto_shoping).performClick();
-        ProductCategoryActivity categories = open(nextStarted(cart));
+        ProductCategoryActivity categories = openCategoriesFromCart();
         assertEquals("392a1a292cc3408d95edde2d56c06966",
                 lastCall("api/products/categorys/v0/getLevelOneCategorys/app").params.get("parentUuid"));
         RecyclerView left = categories.findViewById(R.id.rlv_prod_cat_category_container);
@@ -88,9 +91,14 @@ public class CategoryAndRecommendTest extends ShopTestBase {
     }
 
     @Test
-    public void nearbyStoresListTheirProducts() {
-        NearbyStoreActivity screen = open(new Intent(app(), NearbyStoreActivity.class)
-                .putExtra("model", new com.netease.nim.yunduo.author.bean.nearby.LocationModel()));
+    public void theHomeGridsNearbyShopIconListsTheStoresProducts() {
+        android.app.Activity home = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        LinearLayout grid = new LinearLayout(home);
+        CallDoctor nearShop = new CallDoctor();
+        nearShop.setTitle("nearShop");
+        ModuleFactory.getInstance().dealFunctionView(home, List.of(nearShop), grid, new LocationModel());
+        grid.getChildAt(0).performClick();
+        NearbyStoreActivity screen = open(nextStarted(home));
         RecyclerView products = screen.findViewById(R.id.rlv_nearby_products);
         // the products of the stores (store-1), not of the platform
         assertEquals(5, products.getAdapter().getItemCount());

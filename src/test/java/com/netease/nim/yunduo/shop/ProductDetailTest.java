@@ -3,11 +3,10 @@ package com.netease.nim.yunduo.shop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,38 +16,37 @@ import com.netease.nim.yunduo.dialog.ProductSpecDialog;
 import com.netease.nim.yunduo.ui.comment.ProductCommentListActivity;
 import com.netease.nim.yunduo.ui.order.OrderConfirmActivity;
 import com.netease.nim.yunduo.ui.product.ProductDetailActivity;
+import com.netease.nim.yunduo.ui.search.SearchActivity;
+import com.netease.nim.yunduo.ui.search.SearchProductActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
 /**
- * J1 product details (as a product list opens it, startProductDetailActivity), J2 its options
+ * J1 product details (as a search result row opens it), J2 its options sheet and promotions
  * sheet, J3 the review list it opens.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ShopTestApp.class)
 public class ProductDetailTest extends ShopTestBase {
 
-    /** Opens the product as the product lists do, from a screen of the app. */
-    private ProductDetailActivity openProduct(String uuid) {
-        android.app.Activity list = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        ProductDetailActivity.startProductDetailActivity(list, uuid);
-        return open(nextStarted(list));
-    }
-
-    private void click(android.app.Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        settle();
+    /** Opens the product as a search result row does: its name typed into the search entry, the row tapped. */
+    private ProductDetailActivity openProduct(String name) {
+        SearchActivity entry = open(new Intent(app(), SearchActivity.class));
+        ((EditText) entry.findViewById(R.id.edt_lsb_input_text)).setText(name);
+        entry.findViewById(R.id.tv_lsb_search).performClick();
+        SearchProductActivity results = open(nextStarted(entry));
+        RecyclerView list = results.findViewById(R.id.rlv_search_prod_list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.getChildAt(0).findViewById(R.id.ll_ilprt_container).performClick();
+        return open(nextStarted(results));
     }
 
     @Test
     public void detailsShowTheProductAndCollectingToggles() {
-        ProductDetailActivity screen = openProduct("p-1001");
+        ProductDetailActivity screen = openProduct("智能电视 55英寸");
         assertEquals("智能电视 55英寸 (TV55)", ((TextView) screen.findViewById(R.id.tv_prod_detail_prod_title)).getText().toString());
         assertEquals("p-1001", lastCall("interface/front/productData/details/getProductData").params.get("productUuid"));
         // the first review with the total, from the review list (the product first, the customer second)
@@ -65,7 +63,7 @@ public class ProductDetailTest extends ShopTestBase {
 
     @Test
     public void theOptionsSheetAddsTheChosenCountAndOptionsToTheCart() {
-        ProductDetailActivity screen = openProduct("p-1001");
+        ProductDetailActivity screen = openProduct("智能电视 55英寸");
         click(screen, R.id.tv_prod_detail_put_into_cart);
         ProductSpecDialog sheet = (ProductSpecDialog) screen.getSupportFragmentManager().findFragmentByTag("ProductDetailDialog");
         assertNotNull(sheet);
@@ -89,25 +87,23 @@ public class ProductDetailTest extends ShopTestBase {
     }
 
     @Test
-    public void buyNowHandsOnToTheOrderConfirmationAndReviewsOpenTheirList() {
-        ProductDetailActivity screen = openProduct("p-1003");
+    public void buyNowHandsOnToTheOrderConfirmation() {
+        ProductDetailActivity screen = openProduct("智能电视 65英寸");
         click(screen, R.id.tv_prod_detail_buy_now);
         assertEquals("true", lastCall("interface/front/product/details/addOrBuyProduct").params.get("isQuick"));
         Intent order = nextStarted(screen);
         assertEquals(OrderConfirmActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("true", order.getStringExtra("isQuick"));
-
-        screen.findViewById(R.id.btn_go_product_comments).performClick();
-        Intent list = nextStarted(screen);
-        assertEquals(ProductCommentListActivity.class.getName(), list.getComponent().getClassName());
-        assertEquals("p-1003", list.getStringExtra("productUuid"));
+        assertEquals("p-1003", lastCall("interface/front/product/details/addOrBuyProduct").params.get("product"));
     }
 
     @Test
     public void theReviewListShowsTheTextAndTurnsTheOrder() {
-        ProductDetailActivity detail = openProduct("p-1001");
+        ProductDetailActivity detail = openProduct("智能电视 55英寸");
         detail.findViewById(R.id.btn_go_product_comments).performClick();
-        ProductCommentListActivity screen = open(nextStarted(detail));
+        Intent reviews = nextStarted(detail);
+        assertEquals("p-1001", reviews.getStringExtra("productUuid"));
+        ProductCommentListActivity screen = open(reviews);
         assertEquals("商品评价（3）", ((TextView) screen.findViewById(R.id.comment_count)).getText().toString());
         RecyclerView list = screen.findViewById(R.id.comment_list);
         assertEquals(3, list.getAdapter().getItemCount());
@@ -123,7 +119,7 @@ public class ProductDetailTest extends ShopTestBase {
 
     @Test
     public void thePromotionBlockOpensThePromotionsSheetWhichRecomputesTheTitles() {
-        ProductDetailActivity screen = openProduct("p-1001");
+        ProductDetailActivity screen = openProduct("智能电视 55英寸");
         android.view.ViewGroup benefit = screen.findViewById(R.id.benefit_container);
         assertEquals(1, benefit.getChildCount());
         assertEquals("满减", ((TextView) benefit.getChildAt(0).findViewById(R.id.benefit_label)).getText().toString());

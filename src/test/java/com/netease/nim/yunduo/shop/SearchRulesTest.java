@@ -15,17 +15,15 @@ import com.netease.nim.yunduo.ui.search.SearchProductPresenter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The rules the product search rests on, through its presenter and the stand-in server: sort
- * order, filters (brand, price range, category), paging and the order of the filter sections.
+ * order, filters (brand, category), paging and the order of the filter sections.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ShopTestApp.class)
 public class SearchRulesTest extends ShopTestBase {
 
     /** What the search screen is told, in order. */
@@ -93,33 +91,17 @@ public class SearchRulesTest extends ShopTestBase {
     }
 
     @Test
-    public void priceSortsUpAndDownAndSalesSortsDown() {
+    public void salesOrderBrandAndCategoryNarrowTheResults() {
         start();
-        presenter.requestProductByCondition("", "", "", "", "asc", "", "电视", "", "");
-        settle();
-        assertEquals(List.of("智能电视 43英寸", "智能电视 55英寸", "智能电视 65英寸"), names());
-
-        presenter.requestProductByCondition("", "", "", "", "desc", "", "电视", "", "");
-        settle();
-        assertEquals(List.of("智能电视 65英寸", "智能电视 55英寸", "智能电视 43英寸"), names());
-
         presenter.requestProductByCondition("", "", "", "desc", "", "", "电视", "", "");
         settle();
         // sales 200, 120, 80
         assertEquals(List.of("智能电视 43英寸", "智能电视 55英寸", "智能电视 65英寸"), names());
         assertEquals("desc", lastCall("products/categorys/v0/getProducts/app").params.get("sortBySales"));
-    }
 
-    @Test
-    public void brandPriceRangeAndCategoryNarrowTheResults() {
-        start();
         presenter.requestProductByCondition("", "", "", "", "", "创维", "电视", "", "");
         settle();
         assertEquals(List.of("智能电视 43英寸"), names());
-
-        presenter.requestProductByCondition("", "", "", "", "asc", "", "电视", "2000", "5000");
-        settle();
-        assertEquals(List.of("智能电视 55英寸", "智能电视 65英寸"), names());
 
         // a category alone, without a keyword (as the category pages open the search)
         presenter.requestProductByCondition("c3-audio-bt", "", "", "", "", "", "", "", "");

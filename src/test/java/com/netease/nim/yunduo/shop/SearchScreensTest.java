@@ -1,11 +1,8 @@
 package com.netease.nim.yunduo.shop;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.ui.product.AutoFlexableLayout;
-import com.netease.nim.yunduo.ui.product.ProductDetailActivity;
 import com.netease.nim.yunduo.ui.product_category.ProductCategoryActivity;
 import com.netease.nim.yunduo.ui.search.SearchActivity;
 import com.netease.nim.yunduo.ui.search.SearchProductActivity;
@@ -23,17 +19,15 @@ import com.netease.nim.yunduo.ui.search.SearchProductActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J4 the search entry (opened from the category browser's search bar) with its hot keywords, and
- * J5 the results it opens: sort tabs, the filter drawer, opening a product.
+ * J4 the search entry (opened from the category browser's search bar, the only place that opens
+ * it) with its hot keywords, and J5 the results it opens: sort tabs, the filter drawer.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ShopTestApp.class)
 public class SearchScreensTest extends ShopTestBase {
 
     private static List<TextView> texts(ViewGroup group) {
@@ -50,8 +44,7 @@ public class SearchScreensTest extends ShopTestBase {
     }
 
     private SearchProductActivity searchFromHotKeyword() {
-        ProductCategoryActivity category = open(new Intent(app(), ProductCategoryActivity.class)
-                .putExtra("parentUuid", "392a1a292cc3408d95edde2d56c06966").putExtra("categoryName", "电视"));
+        ProductCategoryActivity category = openCategoriesFromCart();
         category.findViewById(R.id.tv_prod_cat_search_bar).performClick();
         SearchActivity entry = open(nextStarted(category));
         ViewGroup tips = entry.findViewById(R.id.ll_search_prod_search_tip_container);
@@ -102,7 +95,7 @@ public class SearchScreensTest extends ShopTestBase {
     }
 
     @Test
-    public void thePriceRangeOfTheDrawerFiltersAndAProductOpensItsDetails() {
+    public void thePriceRangeOfTheDrawerFilters() {
         SearchProductActivity screen = searchFromHotKeyword();
         // the price section of the drawer (after the category sections) takes a typed range
         ViewGroup drawer = screen.findViewById(R.id.ll_search_prod_right_filter_container);
@@ -114,12 +107,7 @@ public class SearchScreensTest extends ShopTestBase {
         settle();
         layout(screen.getWindow().getDecorView());
         assertEquals("2000", lastCall("products/categorys/v0/getProducts/app").params.get("minPrice"));
-        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.rlv_search_prod_list)).getAdapter().getItemCount());
-
-        RecyclerView list = screen.findViewById(R.id.rlv_search_prod_list);
-        list.getChildAt(0).findViewById(R.id.ll_ilprt_container).performClick();
-        Intent detail = nextStarted(screen);
-        assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertTrue(detail.getStringExtra("uuid").startsWith("p-10"));
+        assertEquals("5000", lastCall("products/categorys/v0/getProducts/app").params.get("maxPrice"));
+        assertEquals(List.of("智能电视 55英寸", "智能电视 65英寸"), names(screen));
     }
 }

@@ -10,6 +10,10 @@ import android.os.Looper;
 import android.view.View;
 
 import com.netease.nim.yunduo.App;
+import com.netease.nim.yunduo.R;
+import com.netease.nim.yunduo.ui.cart.ShoppingCartActivity;
+import com.netease.nim.yunduo.ui.product_category.ProductCategoryActivity;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,7 +68,9 @@ public abstract class ShopTestBase {
                 Thread.sleep(15);
                 shadowOf(Looper.getMainLooper()).idle();
                 int now = server.calls().size();
-                quiet = now == seen && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+                // a reply still on its way to the main thread: the client has not finished the call
+                boolean clientIdle = OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0;
+                quiet = now == seen && clientIdle && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
                 seen = now;
             }
         } catch (InterruptedException e) {
@@ -109,6 +115,19 @@ public abstract class ShopTestBase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Taps the view and lets what it started answer. */
+    protected void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        settle();
+    }
+
+    /** The category browser as the program opens it: the empty cart's "go shopping" button. */
+    protected ProductCategoryActivity openCategoriesFromCart() {
+        ShoppingCartActivity cart = open(new Intent(app(), ShoppingCartActivity.class));
+        cart.findViewById(R.id.btn_cart_goto_shoping).performClick();
+        return open(nextStarted(cart));
     }
 
     /** Lays the screen out in a tall window, so every row of its lists is bound. */

@@ -25,17 +25,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J1 the under-construction page, J14 the runtime-permission helper, and the list adapter's
- * removal rule they and every news list rest on.
+ * J1 the under-construction page, J14 the runtime-permission helper, J18 the module apps, and the
+ * list adapter's removal rule every news list rests on.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SmallTestApp.class)
 public class BasePagesTest extends SmallTestBase {
 
     @Test
@@ -125,7 +123,11 @@ public class BasePagesTest extends SmallTestBase {
     }
 
     @Test
-    public void buyModulePlaceholderScreenOpens() {
+    public void theManifestsAppRunsInsteadOfTheModulesDebugApps() {
+        // J18: a module's debug App is only its stand-alone start; the app's own loads the routes
+        // lib_search's debug App loaded (SearchTest opens search by its route)
+        assertTrue(app() instanceof com.netease.nim.yunduo.App);
+        // the buy module's stand-alone placeholder screen
         BuyActivity screen = Robolectric.buildActivity(BuyActivity.class).setup().get();
         assertTrue(screen.findViewById(android.R.id.content) != null);
     }

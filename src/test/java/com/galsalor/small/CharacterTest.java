@@ -23,7 +23,6 @@ import com.galsalor.lib_common.router.ARouter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
@@ -32,7 +31,6 @@ import java.util.Arrays;
  * and J8 a person's details, opened from the list.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SmallTestApp.class)
 public class CharacterTest extends SmallTestBase {
 
     private CharacterActivity openList() {

@@ -2,10 +2,12 @@ package com.galsalor.small;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.TextView;
@@ -16,35 +18,36 @@ import com.galsalor.lib_buy.R;
 import com.galsalor.lib_buy.activity.SubscriptionNewspaperActivity;
 import com.galsalor.lib_buy.bean.ElectroniceBean;
 import com.galsalor.lib_buy.dialog.RenewDialog;
-import com.galsalor.lib_common.provider.JGServiceFactory;
-import com.galsalor.lib_common.provider.api.IBuyService;
+import com.galsalor.lib_common.router.ARouter;
 import com.google.gson.JsonObject;
 import com.netease.nim.yunduo.utils.html5.BrowserActivity;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 import stubserver.StubServer;
 
 /**
- * J6 e-paper subscription: opened through IBuyService as the article details' "订阅电子报" row does
- * ("dzb01", the article, the issue), single issue or a package, the auto-renew agreement.
+ * J6 e-paper subscription: opened from an e-paper article's "订阅电子报" row (IBuyService, "dzb01",
+ * the article, its issue), single issue or a package, refused orders, the auto-renew agreement.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SmallTestApp.class)
 public class EpaperSubscriptionTest extends SmallTestBase {
 
+    /** An e-paper article opened as the issue list opens it; its "订阅电子报" row tapped. */
     private SubscriptionNewspaperActivity openSubscription() {
-        Activity details = Robolectric.buildActivity(Activity.class).setup().get();
-        JGServiceFactory.getInstance().getService(IBuyService.class)
-                .startSubscriptionNewspaperActivity(details, "dzb01", "ep_1", "2021-46");
-        return open(nextStarted(details));
+        Bundle extras = new Bundle();
+        extras.putString("news_id", "ep_1");
+        extras.putString("news_type", "1");
+        ARouter.getInstance().jumpActivity("com.galsalor.lib_details.activity.DetailsMainActivity", extras);
+        Activity article = open(nextStarted());
+        RecyclerView rows = article.findViewById(com.galsalor.lib_details.R.id.rv_details);
+        tapRow(rows, types(rows).indexOf(18));
+        return open(nextStarted(article));
     }
 
     private static String text(Activity a, int id) {
@@ -95,27 +98,28 @@ public class EpaperSubscriptionTest extends SmallTestBase {
     }
 
     @Test
-    public void theSameSubscriptionTwiceIsRefused() {
-        signIn("cust_epaper");
-        SubscriptionNewspaperActivity screen = openSubscription();
-        tapRow((RecyclerView) screen.findViewById(R.id.rv_subsciption_list), 1);
-        assertEquals("实付:¥88", text(screen, R.id.tv_total_price));
-        screen.findViewById(R.id.ll_subscription).performClick();
-        settle();
-        screen.findViewById(R.id.ll_subscription).performClick();
-        settle();
-        assertEquals(2, orders().size());
-        assertTrue(orders().get(1).reply.contains("\"409\""));
-        assertEquals("服务器异常!", lastToast());
-    }
-
-    @Test
-    public void withoutSignInTheOrderFails() {
+    public void aRefusedOrderOnlySaysSo() {
+        // not signed in
         SubscriptionNewspaperActivity screen = openSubscription();
         screen.findViewById(R.id.ll_subscription).performClick();
         settle();
         assertTrue(orders().get(0).reply.contains("\"401\""));
         assertEquals("服务器异常!", lastToast());
+        assertNull(nextStarted(screen));
+
+        // the same package twice
+        signIn("cust_epaper");
+        tapRow((RecyclerView) screen.findViewById(R.id.rv_subsciption_list), 1);
+        assertEquals("实付:¥88", text(screen, R.id.tv_total_price));
+        screen.findViewById(R.id.ll_subscription).performClick();
+        settle();
+        assertEquals(BrowserActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+        screen.findViewById(R.id.ll_subscription).performClick();
+        settle();
+        assertEquals(3, orders().size());
+        assertTrue(orders().get(2).reply.contains("\"409\""));
+        assertEquals("服务器异常!", lastToast());
+        assertNull(nextStarted(screen));
     }
 
     @Test

@@ -13,22 +13,23 @@ import com.galsalor.lib_common.router.ARouter;
 import com.galsalor.lib_news_flash.R;
 import com.galsalor.lib_news_flash.activity.NewsFlashActivity;
 import com.galsalor.lib_news_flash.bean.NewsFlashListBean;
-import com.galsalor.lib_news_flash.view_model.NewsFlashActivityViewMolde;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
+
+import stubserver.StubServer;
 
 /**
  * J12 快讯: the timeline the news home opens (NewsViewHoler: ARouter by class name, no extras).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SmallTestApp.class)
 public class NewsFlashTest extends SmallTestBase {
 
     private NewsFlashActivity openTimeline() {
@@ -71,13 +72,22 @@ public class NewsFlashTest extends SmallTestBase {
     }
 
     @Test
-    public void anEmptyPageStillAnswersTheScreen() {
-        // past the last page the server has no flashes: the view model posts an empty success
-        NewsFlashActivityViewMolde model = new NewsFlashActivityViewMolde();
-        model.requestNewsFlashList(5);
-        settle();
-        Map<String, List<NewsFlashListBean>> result = model.getResult().getValue();
-        assertEquals(Arrays.asList("success"), Arrays.asList(result.keySet().toArray()));
-        assertTrue(result.get("success").isEmpty());
+    public void withoutFlashesTheTimelineSaysSo() throws Exception {
+        // a server with no flashes at all: its first page is empty
+        server.stop();
+        File empty = File.createTempFile("small-seed", ".json");
+        empty.deleteOnExit();
+        Files.write(empty.toPath(), "{}".getBytes(StandardCharsets.UTF_8));
+        System.setProperty("stubserver.smallSeed", empty.getPath());
+        try {
+            server = StubServer.start();
+        } finally {
+            System.clearProperty("stubserver.smallSeed");
+        }
+        System.setProperty("app.server", server.url());
+
+        NewsFlashActivity screen = openTimeline();
+        // the view model posts the empty page: the "nothing here" row, not an endless spinner
+        assertEquals(Arrays.asList(-1), types((RecyclerView) screen.findViewById(R.id.rv_news_list)));
     }
 }

@@ -8,82 +8,53 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galsalor.lib_buy.activity.OrderNewspaperActivity;
 import com.galsalor.lib_buy.activity.SubscriptionNewspaperActivity;
 import com.galsalor.lib_digital_newspaper.R;
 import com.galsalor.lib_digital_newspaper.activity.HomeNewspaperListActivity;
 import com.galsalor.lib_digital_newspaper.bean.ElectronicNewspaperBean;
-import com.galsalor.lib_digital_newspaper.fragment.HomeNewspaperFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * J10 the newspaper category grid (HomeNewspaperFragment, shown in a host screen as a category tab
- * would), and J11 the article list of one e-paper issue (HomeNewspaperListActivity, as an e-paper
- * card opens it).
+ * J10 the newspaper category grid (HomeNewspaperFragment; nothing in the program creates it, so it
+ * is shown in a host screen as a category tab would be), and J11 the article list of one e-paper
+ * issue, as an e-paper card opens it. The print card's order button: PrintOrderTest.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SmallTestApp.class)
 public class NewspaperTest extends SmallTestBase {
 
-    private RecyclerView grid(FragmentActivity host, String category, String showType) {
-        Fragment tab = HomeNewspaperFragment.buildNewspaperFragment(category, showType);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        settle();
-        return tab.getView().findViewById(R.id.rv_newspaper);
-    }
-
     @Test
-    public void printEditionsShowWithTheirBannerAndOrderButton() {
+    public void printEditionsShowUnderTheirBannerWithTheOrderButton() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        RecyclerView grid = grid(host, "cat_paper", "9");
+        RecyclerView grid = newspaperGrid(host, "cat_paper", "9");
         assertEquals(Arrays.asList(1, 0, 0), types(grid));
         assertEquals("cat_paper", last("products/categorys/v0/getProducts/app").get("categoryUuids"));
         View card = row(grid, 1);
-        TextView button = card.findViewById(R.id.tv_subscription_status);
-        assertEquals("订购", button.getText().toString());
+        assertEquals("订购", ((TextView) card.findViewById(R.id.tv_subscription_status)).getText().toString());
         assertTrue(((TextView) card.findViewById(R.id.tv_periodical)).getText().toString().contains("第1536期"));
-        button.performClick();
-        Intent order = nextStarted(host);
-        assertEquals(OrderNewspaperActivity.class.getName(), order.getComponent().getClassName());
-        assertEquals("paper_jg_weekly", order.getStringExtra("productId"));
-        assertEquals("1", order.getStringExtra("publicationType"));
     }
 
     @Test
-    public void ePaperCardsOpenTheIssueAndTheSubscription() {
+    public void anEPaperCardOpensTheSubscriptionAndItsIssueGroupedBySection() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        RecyclerView grid = grid(host, "cat_epaper", "10");
-        View card = row(grid, 1);
+        View card = row(newspaperGrid(host, "cat_epaper", "10"), 1);
         card.findViewById(R.id.tv_subscription_status).performClick();
         Intent subscribe = nextStarted(host);
         assertEquals(SubscriptionNewspaperActivity.class.getName(), subscribe.getComponent().getClassName());
         assertEquals("2021-46", subscribe.getStringExtra("orderTitle"));
 
         card.performClick();
-        Intent issue = nextStarted(host);
-        assertEquals(HomeNewspaperListActivity.class.getName(), issue.getComponent().getClassName());
-        assertEquals("2021-46", issue.getStringExtra("uuid"));
-    }
-
-    @Test
-    public void issueListGroupsItsArticlesBySectionAndOpensOne() {
-        Activity card = Robolectric.buildActivity(Activity.class).setup().get();
-        HomeNewspaperListActivity.statrNewspaperListActivity(card, "2021-46");
-        HomeNewspaperListActivity issue = open(nextStarted(card));
+        HomeNewspaperListActivity issue = open(nextStarted(host));
         assertEquals("2021-46", last("products/categorys/v0/getArticleElectronicList/app").get("electronicPeriods"));
-
         RecyclerView list = issue.findViewById(R.id.rv_list);
         List<ElectronicNewspaperBean> articles = objects(list, 0);
         assertEquals(4, articles.size());

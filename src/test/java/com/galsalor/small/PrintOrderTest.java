@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galsalor.lib_buy.R;
@@ -24,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.Map;
@@ -32,17 +32,21 @@ import java.util.Map;
 import stubserver.StubServer;
 
 /**
- * J5 print-edition order: opened through IBuyService as the newspaper grid's "订购" button does
- * (product, publication type code), price options, buy-now, order page.
+ * J5 print-edition order: opened from the "订购" button of the newspaper grid's print card (IBuyService,
+ * product, publication type code), price options, buy-now, order page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SmallTestApp.class)
 public class PrintOrderTest extends SmallTestBase {
 
-    private OrderNewspaperActivity openOrder(String product, String typeCode) {
-        Activity grid = Robolectric.buildActivity(Activity.class).setup().get();
-        JGServiceFactory.getInstance().getService(IBuyService.class).startOrderNewspaperActivity(grid, product, typeCode);
-        return open(nextStarted(grid));
+    /** The order button of the weekly's card in the print-edition grid, tapped. */
+    private OrderNewspaperActivity openOrder() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        row(newspaperGrid(host, "cat_paper", "9"), 1)
+                .findViewById(com.galsalor.lib_digital_newspaper.R.id.tv_subscription_status).performClick();
+        Intent order = nextStarted(host);
+        assertEquals("paper_jg_weekly", order.getStringExtra("productId"));
+        assertEquals("1", order.getStringExtra("publicationType"));
+        return open(order);
     }
 
     private static String text(Activity a, int id) {
@@ -52,7 +56,7 @@ public class PrintOrderTest extends SmallTestBase {
     @Test
     public void choosingAnOptionAndBuyingPlacesTheOrderAndOpensTheOrderPage() {
         signIn("cust_print");
-        OrderNewspaperActivity screen = openOrder("paper_jg_weekly", "1");
+        OrderNewspaperActivity screen = openOrder();
         RecyclerView options = screen.findViewById(R.id.rv_order);
 
         List<ProductPriceBean> prices = objects(options, 0);
@@ -87,7 +91,7 @@ public class PrintOrderTest extends SmallTestBase {
 
     @Test
     public void withoutSignInNoOrderIsPlaced() {
-        OrderNewspaperActivity screen = openOrder("paper_jg_weekly", "1");
+        OrderNewspaperActivity screen = openOrder();
         screen.findViewById(R.id.ll_subscription).performClick();
         settle();
         // the cart look-up needs the signed-in customer's token
@@ -98,7 +102,10 @@ public class PrintOrderTest extends SmallTestBase {
     @Test
     public void aTypeCodeThatIsNotTheProductsShowsNoOptions() {
         signIn("cust_print");
-        OrderNewspaperActivity screen = openOrder("paper_jg_weekly", "2");
+        // as a product's details screen asks for its newspaper's options
+        Activity product = Robolectric.buildActivity(Activity.class).setup().get();
+        JGServiceFactory.getInstance().getService(IBuyService.class).startOrderNewspaperActivity(product, "paper_jg_weekly", "2");
+        OrderNewspaperActivity screen = open(nextStarted(product));
         assertTrue(types((RecyclerView) screen.findViewById(R.id.rv_order)).isEmpty());
         assertEquals("", text(screen, R.id.tv_total_price));
     }

@@ -22,7 +22,6 @@ import com.galsalor.lib_search.bean.VideoSearchResult;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
@@ -34,7 +33,6 @@ import stubserver.StubServer;
  * hot keywords, a keyword searched from the keyboard, results by kind, taps.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SmallTestApp.class)
 public class SearchTest extends SmallTestBase {
 
     private NewSearchActivity openSearch() {
@@ -107,6 +105,9 @@ public class SearchTest extends SmallTestBase {
         assertEquals("一分钟看懂ESG", play.getStringExtra("title_name"));
         assertEquals("88", play.getStringExtra("praise"));
         assertEquals("1", play.getStringExtra("isPraise"));
+        // the player reads the counts sent as text as numbers
+        android.app.Activity player = open(play);
+        assertEquals("88", ((android.widget.TextView) player.findViewById(com.netease.nim.yunduo.R.id.live_like_num_text)).getText().toString());
 
         List<Integer> types = types(all);
         tapRow(all, types.indexOf(9));

@@ -2,7 +2,6 @@ package com.galsalor.small;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,47 +11,36 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.galsalor.lib_common.base.BaseHttpRequest;
-import com.galsalor.lib_common.base.BuildIngActivity;
-import com.galsalor.lib_common.bean.SharedInfo;
-import com.galsalor.lib_common.constants.CommonNet;
-import com.galsalor.lib_common.net.bean.ResponseData;
 import com.galsalor.lib_common.provider.JGServiceFactory;
-import com.galsalor.lib_common.provider.api.ISharedService;
+import com.galsalor.lib_common.provider.api.IMainService;
 import com.galsalor.lib_common.router.ARouter;
-import com.galsalor.lib_common.utils.GsonUtil;
 import com.galsalor.lib_shared.R;
-import com.galsalor.lib_shared.dialog.SharedCommonDialog;
 import com.netease.nim.yunduo.ui.share.Poster2ShareActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
- * J2 the share board an article, event or topic screen opens through ISharedService (poster made
- * by the server, shown in Poster2ShareActivity), and J3 the video/live share dialog whose caller
- * asks for the poster itself.
+ * J2 the share board an article screen opens through ISharedService (poster made by the server,
+ * shown in Poster2ShareActivity), and J3 the share dialog of the video player, whose screen asks
+ * for the poster itself.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SmallTestApp.class)
 public class ShareTest extends SmallTestBase {
 
-    /** A news screen (an MBaseActivity, as the article/event/topic screens are) in front. */
-    private Activity newsScreen() {
-        ARouter.getInstance().jumpActivity("building", new Bundle());
-        return open(nextStarted());
-    }
-
-    private Dialog openBoard(Activity screen, String id, String posterUrl) {
-        JGServiceFactory.getInstance().getService(ISharedService.class).showSharedBoard(screen, id,
-                "https://share.example/a/" + id, "推荐新闻第1条", "摘要", "", "1", posterUrl);
+    /** An article opened as the news lists open it, its share button tapped: the board it shows. */
+    private Dialog articleBoard(Activity[] article) {
+        Bundle extras = new Bundle();
+        extras.putString("news_id", "n_rec_01");
+        ARouter.getInstance().jumpActivity("com.galsalor.lib_details.activity.DetailsMainActivity", extras);
+        article[0] = open(nextStarted());
+        article[0].findViewById(com.galsalor.lib_details.R.id.btn_share).performClick();
+        settle();
         Dialog board = ShadowDialog.getLatestDialog();
         assertTrue(board.isShowing());
         return board;
@@ -60,11 +48,10 @@ public class ShareTest extends SmallTestBase {
 
     @Test
     public void posterOfAnArticleIsMadeAndShown() {
-        Activity article = newsScreen();
-        Dialog board = openBoard(article, "n_rec_01", CommonNet.NEWS_DETAIL_SHARE_POSTER);
-        board.findViewById(R.id.ll_poster).performClick();
+        Activity[] article = new Activity[1];
+        articleBoard(article).findViewById(R.id.ll_poster).performClick();
 
-        Intent intent = nextStarted(article);
+        Intent intent = nextStarted(article[0]);
         assertEquals(Poster2ShareActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("", intent.getStringExtra("posterUrl"));
         Poster2ShareActivity poster = open(intent);
@@ -72,7 +59,7 @@ public class ShareTest extends SmallTestBase {
         Map<String, String> asked = last("homePage/v0/doAppArticleShare/app");
         assertEquals("n_rec_01", asked.get("id"));
         assertEquals("n_rec_01", asked.get("uuid"));
-        assertEquals("https://share.example/a/n_rec_01", asked.get("toUrl"));
+        assertEquals(server.url() + "/pages/article/n_rec_01", asked.get("toUrl"));
         assertEquals("articlePosterShare", asked.get("shareType"));
         // the poster arrived: no more "being made"
         assertEquals(View.GONE, poster.findViewById(com.netease.nim.yunduo.R.id.tv_state).getVisibility());
@@ -83,79 +70,41 @@ public class ShareTest extends SmallTestBase {
     }
 
     @Test
-    public void eventAndTopicPostersComeFromTheirOwnEndpoints() {
-        Activity event = newsScreen();
-        openBoard(event, "act_1", CommonNet.CREATE_ACTION_POSTER_URL).findViewById(R.id.ll_poster).performClick();
-        settle();
-        assertEquals("act_1", last("topicAndActive/v0/activityPoster/app").get("id"));
-        openBoard(event, "topic_1", CommonNet.CREATE_TOPIC_POSTER_URL).findViewById(R.id.ll_poster).performClick();
-        settle();
-        assertEquals("topic_1", last("topicAndActive/v0/topicPoster/app").get("id"));
-    }
-
-    @Test
     public void weChatShareClosesTheBoardAndCancelSharesNothing() {
-        Activity article = newsScreen();
-        Dialog board = openBoard(article, "n_rec_01", CommonNet.NEWS_DETAIL_SHARE_POSTER);
+        Activity[] article = new Activity[1];
+        Dialog board = articleBoard(article);
         board.findViewById(R.id.ll_wx).performClick();
         assertFalse(board.isShowing());
 
-        Dialog again = openBoard(article, "n_rec_01", CommonNet.NEWS_DETAIL_SHARE_POSTER);
+        article[0].findViewById(com.galsalor.lib_details.R.id.btn_share).performClick();
+        settle();
+        Dialog again = ShadowDialog.getLatestDialog();
         again.findViewById(R.id.tv_cancel).performClick();
         assertFalse(again.isShowing());
-        assertNull(nextStarted(article));
+        assertNull(nextStarted(article[0]));
         assertTrue(calls("homePage/v0/doAppArticleShare/app").isEmpty());
     }
 
     @Test
-    public void videoShareDialogHandsThePosterTapToItsCallerAndShowsThePoster() {
-        Activity player = Robolectric.buildActivity(Activity.class).setup().get();
-        SharedCommonDialog dialog = new SharedCommonDialog(player, "sv_01", "https://share.example/v/sv_01",
-                "新能源工厂探访", "视频", "", "2", "https://share.example/v/sv_01");
-        final String[] tapped = new String[2];
-        dialog.setViewOnChangeListener(new SharedCommonDialog.OnViewChangeListener() {
-            @Override
-            public void OnClick(String newsId, String posterUrl) {
-                tapped[0] = newsId;
-                tapped[1] = posterUrl;
-            }
-
-            @Override
-            public void OnClick(int position) {
-            }
-        });
-        dialog.show();
-        dialog.findViewById(R.id.ll_poster).performClick();
-        assertEquals("sv_01", tapped[0]);
-        assertEquals("https://share.example/v/sv_01", tapped[1]);
-        assertTrue(dialog.isShowing());
-
-        // no poster (the caller's request failed): the dialog stays
-        dialog.showPoster(null);
-        assertTrue(dialog.isShowing());
-        assertNull(nextStarted(player));
-
-        // the caller asks the server for the poster, as the video screens do
-        final SharedInfo[] info = new SharedInfo[1];
-        Map<String, Object> params = new HashMap<>();
-        params.put("id", tapped[0]);
-        params.put("toUrl", tapped[1]);
-        new BaseHttpRequest().sendPostData(CommonNet.NEWS_DETAIL_SHARE_POSTER, params, new BaseHttpRequest.HttpCallBackData() {
-            @Override
-            public void requestSuccess(ResponseData data, String message, String code) {
-                info[0] = GsonUtil.changeGsonToBean(data.getData(), SharedInfo.class);
-            }
-
-            @Override
-            public void requestFail(String message, String code) {
-            }
-        });
+    public void videoShareDialogAsksThePlayerForThePosterAndShowsIt() {
+        // a video opened through the main service, as the search results and video lists do
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        JGServiceFactory.getInstance().getService(IMainService.class).startPlayVideo(list, "au-1001", "v-6001",
+                "5285890822222222222", "15000", "三分钟看懂血压读数", "420", "0");
+        Activity player = open(nextStarted(list));
+        player.findViewById(com.netease.nim.yunduo.R.id.live_share_img).performClick();
         settle();
-        assertNotNull(info[0]);
-        dialog.showPoster(info[0]);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("v-6001", last("CTerminalStudio/v0/toVideoShare/app").get("id"));
+
+        dialog.findViewById(R.id.ll_poster).performClick();
+        settle();
+        assertEquals(server.url() + "/pages/video/v-6001", last("CTerminalStudio/v0/doAppVideoShare/app").get("toUrl"));
         assertFalse(dialog.isShowing());
         Intent intent = nextStarted(player);
-        assertEquals(info[0].getPosterImgPath(), intent.getStringExtra("posterUrl"));
+        assertEquals(Poster2ShareActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getStringExtra("posterUrl").endsWith("poster_video_v-6001.png"));
         assertTrue(intent.getBooleanExtra("showTip", false));
         Poster2ShareActivity poster = open(intent);
         assertEquals(View.VISIBLE, poster.findViewById(com.netease.nim.yunduo.R.id.tv_tip).getVisibility());

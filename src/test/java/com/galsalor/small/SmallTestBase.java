@@ -9,10 +9,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galsalor.lib_common.adapter.BaseRecyclerAdapter;
 import com.galsalor.lib_common.adapter.bean.ItemBean;
+import com.galsalor.lib_digital_newspaper.fragment.HomeNewspaperFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -101,6 +104,15 @@ public abstract class SmallTestBase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A newspaper category grid (HomeNewspaperFragment) shown in a host screen, as a category tab would be. */
+    protected RecyclerView newspaperGrid(FragmentActivity host, String category, String showType) {
+        Fragment tab = HomeNewspaperFragment.buildNewspaperFragment(category, showType);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        settle();
+        layout(host.getWindow().getDecorView(), 1920);
+        return tab.getView().findViewById(com.galsalor.lib_digital_newspaper.R.id.rv_newspaper);
     }
 
     /** Lays the screen out in a tall window, so every row of its lists is bound. */

@@ -87,6 +87,22 @@ public class ProductDetailTest extends ShopTestBase {
     }
 
     @Test
+    public void thePosterShareOpensThePosterOfTheProduct() {
+        ProductDetailActivity screen = openProduct("智能电视 55英寸");
+        click(screen, R.id.imgv_prod_detail_title_share);
+        android.widget.PopupWindow sheet = org.robolectric.Shadows.shadowOf(app()).getLatestPopupWindow();
+        sheet.getContentView().findViewById(R.id.ll_qqspace).performClick();
+        settle();
+        StubServer.Call poster = lastCall("appinteface/appshare/doAppShare");
+        assertEquals("productPosterShare", poster.params.get("shareType"));
+        assertEquals("p-1001", poster.params.get("productUuid"));
+        Intent shown = nextStarted(screen);
+        assertEquals(com.netease.nim.yunduo.ui.share.Poster2ShareActivity.class.getName(), shown.getComponent().getClassName());
+        assertTrue(!shown.getStringExtra("posterUrl").isEmpty());
+        assertTrue(!sheet.isShowing());
+    }
+
+    @Test
     public void buyNowHandsOnToTheOrderConfirmation() {
         ProductDetailActivity screen = openProduct("智能电视 65英寸");
         click(screen, R.id.tv_prod_detail_buy_now);

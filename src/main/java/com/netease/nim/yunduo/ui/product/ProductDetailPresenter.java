@@ -674,7 +674,8 @@ public class ProductDetailPresenter implements ProductDetailContract.Presenter {
                 if (bean == null) {
                     return;
                 }
-                model.requestPostPhoto(productUuid, bean.getToUrl(), "productPosterShare", new Reply() {
+                // the share service (appinteface/appshare) answers "0" on success
+                model.requestPostPhoto(productUuid, bean.getToUrl(), "productPosterShare", new Reply("0") {
                     @Override
                     void ok(String data, String msg) {
                         JsonObject o = object(data);
@@ -719,14 +720,24 @@ public class ProductDetailPresenter implements ProductDetailContract.Presenter {
 
     // ------------------------------------------------------------------ reply helpers
 
-    /** A reply handed to ok() on code "200" and to failed() otherwise, only while the view is there. */
+    /** A reply handed to ok() on its success code ("200" unless given) and to failed() otherwise, only while the view is there. */
     private class Reply implements BasePostRequest.CallBackString {
+        private final String succeed;
+
+        Reply() {
+            this(CODE_SUCCEED);
+        }
+
+        Reply(String succeed) {
+            this.succeed = succeed;
+        }
+
         @Override
         public final void requestSuccess(String data, String msg, String code) {
             if (view == null) {
                 return;
             }
-            if (CODE_SUCCEED.equals(code)) {
+            if (succeed.equals(code)) {
                 ok(data, msg);
             } else {
                 LogUtil.e(TAG, "request answered " + code + ": " + msg);

@@ -1,20 +1,19 @@
 // Stand-in server for the app's back ends: the monitoring agent's upload endpoint, keeping the reports it receives in memory.
 package stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The agent POSTs one JSON report to the upload URL of its preferences ("uploadUrl", e.g.
- * {@code https://apm.example/agent/upload}): {type 2 background | 3 JVM exit, time, memberId,
- * networkStandard, appStart?, activities[], interacts[], userTracks[]}. No seed section.
+ * The agent POSTs one JSON report to the upload URL of its preferences ("uploadUrl", provisioned
+ * by a deployment, e.g. {@code https://apm.example/agent/upload}; app.server takes it here):
+ * {type 2 background | 3 JVM exit, time, memberId, networkStandard, appStart?, activities[],
+ * interacts[], userTracks[]}. No seed section.
  * <ul>
  *   <li>{@code agent/upload} -> "0", data = {reports: how many are kept}; a body without a type
  *       is refused ("1").</li>
- *   <li>{@code agent/reports} {type?} -> "0", data = the reports kept (of that type), oldest first.</li>
  * </ul>
  */
 public final class AgentRoutes implements Routes {
@@ -24,7 +23,6 @@ public final class AgentRoutes implements Routes {
     @Override
     public void register(Router router, State state) {
         router.on("agent/upload", this::upload);
-        router.on("agent/reports", this::reports);
     }
 
     private Reply upload(Request req, State state) {
@@ -35,17 +33,6 @@ public final class AgentRoutes implements Routes {
         reports.add(report);
         JsonObject out = new JsonObject();
         out.addProperty("reports", reports.size());
-        return Reply.ok("0", out);
-    }
-
-    private Reply reports(Request req, State state) {
-        String type = req.param("type", "");
-        JsonArray out = new JsonArray();
-        for (JsonObject r : reports) {
-            if (type.isEmpty() || type.equals(r.get("type").getAsString())) {
-                out.add(r.deepCopy());
-            }
-        }
         return Reply.ok("0", out);
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -39,6 +40,10 @@ public final class FragmentEventTracker extends Tracker<FragmentEventListener> {
     }
 
     private void emit(Fragment fragment, String hook, int eventType) {
+        // a fragment in no container and no dialog (e.g. an image loader's lifecycle holder) is no part of a screen
+        if (fragment.getId() == 0 && !(fragment instanceof DialogFragment)) {
+            return;
+        }
         FragmentActivity host = fragment.getActivity();
         EventRecord record = new EventRecord(host == null ? null : host.getClass().getName(),
                 fragment.getClass().getName(), System.identityHashCode(fragment), hook, eventType,

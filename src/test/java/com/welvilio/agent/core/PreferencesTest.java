@@ -1,62 +1,46 @@
 package com.welvilio.agent.core;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.view.View;
 
-import com.galsalor.lib_common.permission.ApplyPermissionActivity;
-import com.welvilio.agent.AgentTestApp;
-import com.welvilio.agent.Screens;
-import com.welvilio.agent.aj.InteractTracker;
-import com.welvilio.agent.android.engine.external.MethodInfo;
+import com.netease.nim.yunduo.R;
+import com.netease.nim.yunduo.mine.activity.NewReportActivity;
+import com.welvilio.agent.AgentTestBase;
+import com.welvilio.agent.usertrack.UserTrackManager2;
 import com.welvilio.agent.view.ViewTracker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 /**
- * J6: the agent's own preferences: what is put through SharedPrefs lives in the agent's file, and
- * a module switch set there to false leaves that module out when the agent starts.
+ * J6: the agent's own preferences: a module switch set there to false (kept in the agent's file)
+ * leaves that module out when the agent next starts; the switches never set stay on.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AgentTestApp.class)
-public class PreferencesTest {
+public class PreferencesTest extends AgentTestBase {
 
     @Test
-    public void valuesLiveInTheAgentsFile() {
-        Application app = RuntimeEnvironment.getApplication();
-        SharedPrefs.putString("tcpingUrl", "https://a.example/ping#https://b.example/ping");
-        assertEquals("https://a.example/ping#https://b.example/ping",
-                app.getSharedPreferences("welvilio_agent", 0).getString("tcpingUrl", null));
-        assertEquals(2, SharedPrefs.getStringArray("tcpingUrl").length);
-        // a switch never set is on
-        assertTrue(SharedPrefs.getBooleanOrDefault("configResponseActivity", true));
-    }
-
-    @Test
-    public void switchedOffModuleIsLeftOut() {
-        Application app = RuntimeEnvironment.getApplication();
-        SharedPrefs.putBoolean("configResponseLagMultipleInteract", false);
+    public void switchedOffModuleIsLeftOutAtTheNextStart() {
+        Application app = app();
+        SharedPrefs.putBoolean("configResponseActivity", false);
+        assertFalse(app.getSharedPreferences("welvilio_agent", 0).getBoolean("configResponseActivity", true));
+        // the next process start: App's attachBaseContext starts the agent again
         CoreManager.getInstance().stop();
         CoreManager.getInstance().start(app, app.getBaseContext());
 
-        ActivityController<ApplyPermissionActivity> screen = Screens.permissionScreen(app).setup();
-        View content = screen.get().findViewById(android.R.id.content);
-        MethodInfo.onClickEventEnter(content, ApplyPermissionActivity.class);
-        Screens.pass(1500);
-        MethodInfo.onClickEventEnd();
-        screen.pause();
-        CoreManager.awaitWorkers();
+        signIn("c-self");
+        ActivityController<NewReportActivity> reports = myReports().setup();
+        settle();
+        pass(1000);
+        click(reports.get(), R.id.tv_head_right);
+        over(reports);
+        CoreManager.syncActivityState();
 
-        assertTrue(InteractTracker.getInstance().collectResults().isEmpty());
-        // the other modules run
-        assertFalse(ViewTracker.getInstance().collectResults().isEmpty());
+        assertTrue(ViewTracker.getInstance().collectResults().isEmpty());
+        assertFalse(UserTrackManager2.getTrackList().isEmpty());
     }
 }

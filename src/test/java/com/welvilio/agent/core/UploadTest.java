@@ -3,62 +3,48 @@ package com.welvilio.agent.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.galsalor.lib_common.permission.ApplyPermissionActivity;
-import com.welvilio.agent.AgentTestApp;
-import com.welvilio.agent.Screens;
+import com.netease.nim.yunduo.mine.activity.NewReportActivity;
+import com.welvilio.agent.AgentTestBase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 import stubserver.StubServer;
 
 /**
- * J7 and J8: the agent uploads what it collected to the upload URL of its preferences, through the
- * app's client, which the server setting sends to the stand-in server: when the app goes to the
- * background, and when the JVM exits. The uploader (the agent's AgentHost) keeps the URL and the
- * answer's status.
+ * J7 and J8: the agent uploads what it collected to the upload URL of its preferences when the app
+ * goes to the background and when the JVM exits, through the app's client, which the server
+ * setting (app.server) sends to the stand-in server. Nothing in the app writes that URL: a
+ * deployment provisions the agent's preferences, as these tests do. The uploader (the agent's
+ * AgentHost) keeps the URL and the answer's status.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AgentTestApp.class)
-public class UploadTest {
+public class UploadTest extends AgentTestBase {
 
     private static final String UPLOAD_URL = "https://apm.example/agent/upload";
 
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start();
-        System.setProperty("app.server", server.url());
-    }
-
-    @After
-    public void stopServer() {
-        SharedPrefs.putString("uploadUrl", "");
-        System.clearProperty("app.server");
-        server.stop();
+    private ActivityController<NewReportActivity> visitMyReports() {
+        signIn("c-self");
+        ActivityController<NewReportActivity> reports = myReports().setup();
+        settle();
+        pass(1000);
+        return reports;
     }
 
     @Test
     public void backgroundUploadsTheVisitThroughTheAppsClient() throws Exception {
         SharedPrefs.putString("uploadUrl", UPLOAD_URL);
-        ActivityController<ApplyPermissionActivity> screen = Screens.permissionScreen(RuntimeEnvironment.getApplication()).setup();
-        Screens.pass(1000);
-        screen.pause().stop();
+        visitMyReports().pause().stop();
 
-        List<StubServer.Call> calls = awaitUploads(1);
-        assertEquals(200, calls.get(0).status);
-        assertEquals("2", calls.get(0).params.get("type"));
-        assertTrue(calls.get(0).params.get("activities"), calls.get(0).params.get("activities").contains(ApplyPermissionActivity.class.getName()));
-        assertTrue(calls.get(0).params.get("userTracks"), calls.get(0).params.get("userTracks").contains(ApplyPermissionActivity.class.getName()));
+        StubServer.Call upload = awaitUpload();
+        assertEquals(200, upload.status);
+        assertEquals("2", upload.params.get("type"));
+        assertTrue(upload.params.get("activities"), upload.params.get("activities").contains(NewReportActivity.class.getName()));
+        assertTrue(upload.params.get("userTracks"), upload.params.get("userTracks").contains(NewReportActivity.class.getName()));
         AgentHost host = CoreManager.getInstance().jvmExitUploader;
         assertEquals(UPLOAD_URL, host.getUrl());
         assertEquals(200, host.getStatusCode());
@@ -67,35 +53,33 @@ public class UploadTest {
     @Test
     public void jvmExitUploadsWhatIsLeft() throws Exception {
         SharedPrefs.putString("uploadUrl", UPLOAD_URL);
-        Screens.permissionScreen(RuntimeEnvironment.getApplication()).setup();
-        Screens.pass(1000);
-
+        visitMyReports();
         // what the JVM runs when it exits
         CoreManager.getInstance().jvmExitCallback.run();
 
-        List<StubServer.Call> calls = awaitUploads(1);
-        assertEquals("3", calls.get(0).params.get("type"));
+        StubServer.Call upload = awaitUpload();
+        assertEquals("3", upload.params.get("type"));
         // the screen still on show is in, marked as the one the user quit on
-        assertTrue(calls.get(0).params.get("activities"), calls.get(0).params.get("activities").contains("\"mIsQuit\":true"));
+        assertTrue(upload.params.get("activities"), upload.params.get("activities").contains("\"mIsQuit\":true"));
     }
 
     @Test
-    public void withoutUploadUrlNothingIsSent() throws Exception {
-        ActivityController<ApplyPermissionActivity> screen = Screens.permissionScreen(RuntimeEnvironment.getApplication()).setup();
-        screen.pause().stop();
+    public void withoutUploadUrlNothingIsSent() {
+        SharedPrefs.putString("uploadUrl", "");
+        visitMyReports().pause().stop();
         CoreManager.awaitWorkers();
 
-        assertEquals(DataUploader.NO_URL, CoreManager.getInstance().upload(DataUploader.TYPE_BACKGROUND));
+        assertEquals(DataUploader.NO_URL, CoreManager.getInstance().jvmExitUploader.getStatusCode());
         assertTrue(server.calls("agent/upload").isEmpty());
     }
 
-    private List<StubServer.Call> awaitUploads(int count) throws InterruptedException {
+    private StubServer.Call awaitUpload() throws InterruptedException {
         long until = System.currentTimeMillis() + 5000;
-        while (server.calls("agent/upload").size() < count && System.currentTimeMillis() < until) {
+        while (server.calls("agent/upload").isEmpty() && System.currentTimeMillis() < until) {
             Thread.sleep(20);
         }
         List<StubServer.Call> calls = server.calls("agent/upload");
-        assertEquals(calls.toString(), count, calls.size());
-        return calls;
+        assertEquals(calls.toString(), 1, calls.size());
+        return calls.get(0);
     }
 }

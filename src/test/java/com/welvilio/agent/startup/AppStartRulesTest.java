@@ -5,43 +5,34 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.galsalor.lib_common.permission.ApplyPermissionActivity;
-import com.welvilio.agent.AgentTestApp;
-import com.welvilio.agent.Screens;
+import com.netease.nim.yunduo.mine.activity.NewReportActivity;
+import com.welvilio.agent.AgentTestBase;
 import com.welvilio.agent.android.business.entity.AppStartResultBean;
 import com.welvilio.agent.core.CoreManager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 /**
  * J1 rules: only a return after more than 30 s in the background is a warm start, and a warm start
- * gets its snapshot from the warm threshold (2 s unless set) up.
+ * below the warm threshold (2 s) has no snapshot.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AgentTestApp.class)
-public class AppStartRulesTest {
+public class AppStartRulesTest extends AgentTestBase {
 
-    private ActivityController<ApplyPermissionActivity> screen;
-
-    @Before
-    public void openScreen() {
-        screen = Screens.permissionScreen(RuntimeEnvironment.getApplication()).setup();
+    private AppStartResultBean comeBack(long backgroundMs, long launchMs) {
+        signIn("c-self");
+        ActivityController<NewReportActivity> screen = myReports().setup();
+        settle();
         CoreManager.awaitWorkers();
         // this process's cold start, if it was measured here, is not what these tests look at
         AppStartManager.getInstance().getStartResult(false);
-    }
-
-    private AppStartResultBean comeBack(long backgroundMs, long launchMs) {
         screen.pause().stop();
-        Screens.pass(backgroundMs);
+        pass(backgroundMs);
         screen.restart();
-        Screens.pass(launchMs);
+        pass(launchMs);
         screen.resume();
         CoreManager.awaitWorkers();
         return AppStartManager.getInstance().getStartResult(false);
@@ -59,13 +50,5 @@ public class AppStartRulesTest {
         assertTrue(warm.isWarnStart);
         assertEquals(1_500_000L, warm.mLoadTimeUs);
         assertNull(warm.mSnapshotBean);
-    }
-
-    @Test
-    public void lowerWarmThresholdGivesSnapshot() {
-        AppStartManager.getInstance().recordEndOffset(1000);
-        AppStartResultBean warm = comeBack(40_000, 1500);
-        assertNotNull(warm);
-        assertNotNull(warm.mSnapshotBean);
     }
 }

@@ -6,13 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.HandlerThread;
 
-import com.welvilio.agent.AgentTestApp;
 import com.welvilio.agent.core.CoreManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -21,7 +19,6 @@ import java.util.concurrent.atomic.AtomicReference;
  * what is posted to its handler.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AgentTestApp.class)
 public class SharedThreadTest {
 
     @Test

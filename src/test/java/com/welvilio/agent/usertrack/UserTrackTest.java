@@ -3,68 +3,72 @@ package com.welvilio.agent.usertrack;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 
-import com.galsalor.lib_common.permission.ApplyPermissionActivity;
-import com.welvilio.agent.AgentTestApp;
-import com.welvilio.agent.Screens;
+import com.netease.nim.yunduo.R;
+import com.netease.nim.yunduo.mine.activity.NewReportActivity;
+import com.netease.nim.yunduo.ui.report_new.AddReportTypeActivity;
+import com.netease.nim.yunduo.ui.report_new.DevelopActivity;
+import com.netease.nim.yunduo.ui.report_new.NewReportListFragment;
+import com.welvilio.agent.AgentTestBase;
 import com.welvilio.agent.android.business.entity.FunctionBean;
 import com.welvilio.agent.android.business.entity.UserTrackBean;
-import com.welvilio.agent.android.engine.external.MethodInfo;
 import com.welvilio.agent.core.CoreManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J2: the user's trail: the permission screen, another screen over it, the permission screen
- * again with a click, then the app leaves.
+ * J2: the user's trail: "my reports", adding a report type, the not-yet-open page left by its back
+ * arrow, the add screen again, then the app leaves.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AgentTestApp.class)
-public class UserTrackTest {
+public class UserTrackTest extends AgentTestBase {
 
     @Test
     public void trailHasEachStayWithItsTimeAndClicks() {
-        ActivityController<ApplyPermissionActivity> permission = Screens.permissionScreen(RuntimeEnvironment.getApplication()).setup();
-        Screens.pass(3000);
-        ActivityController<Activity> other = Screens.openOver(permission);
-        Screens.pass(2000);
-        Screens.closeOver(other, permission);
-        Screens.pass(1000);
-        // a click handler of the screen, instrumented as the app's are
-        View content = permission.get().findViewById(android.R.id.content);
-        MethodInfo.onClickEventEnter(content, ApplyPermissionActivity.class);
-        MethodInfo.onClickEventEnd();
-        permission.pause().stop();
+        signIn("c-self");
+        ActivityController<NewReportActivity> reports = myReports().setup();
+        settle();
+        pass(3000);
+        click(reports.get(), R.id.tv_head_right);
+        ActivityController<AddReportTypeActivity> add = over(reports);
+        pass(2000);
+        click(add.get(), R.id.view_type);
+        ActivityController<DevelopActivity> develop = over(add);
+        pass(1000);
+        View arrow = develop.get().findViewById(R.id.img_head_left);
+        click(arrow);
+        back(develop, add);
+        pass(500);
+        add.pause().stop();
         CoreManager.syncActivityState();
 
         List<UserTrackBean> tracks = UserTrackManager2.getTrackList();
-        assertEquals(tracks.toString(), 3, tracks.size());
-        assertEquals(ApplyPermissionActivity.class.getName(), tracks.get(0).mActivityName);
+        assertEquals(tracks.toString(), 5, tracks.size());
+        // the list fragment's stay ends with its screen's
+        assertEquals(NewReportListFragment.class.getName(), tracks.get(0).mFragmentName);
         assertStay(3000, tracks.get(0));
-        assertTrue(events(tracks.get(0)).contains("onResume"));
-        assertEquals(Activity.class.getName(), tracks.get(1).mActivityName);
-        assertStay(2000, tracks.get(1));
-        assertEquals(ApplyPermissionActivity.class.getName(), tracks.get(2).mActivityName);
-        assertStay(1000, tracks.get(2));
-        String click = "onClick(ApplyPermissionActivity," + content.getClass().getSimpleName() + "#content)";
-        assertTrue(events(tracks.get(2)).toString(), events(tracks.get(2)).contains(click));
+        assertEquals(NewReportActivity.class.getName(), tracks.get(1).mActivityName);
+        assertStay(3000, tracks.get(1));
+        assertEquals(AddReportTypeActivity.class.getName(), tracks.get(2).mActivityName);
+        assertStay(2000, tracks.get(2));
+        assertEquals(DevelopActivity.class.getName(), tracks.get(3).mActivityName);
+        assertStay(1000, tracks.get(3));
+        String tap = "onClick(DevelopActivity," + arrow.getClass().getSimpleName() + "#img_head_left)";
+        assertTrue(events(tracks.get(3)).toString(), events(tracks.get(3)).contains(tap));
+        assertEquals(AddReportTypeActivity.class.getName(), tracks.get(4).mActivityName);
+        assertStay(500, tracks.get(4));
         // each track is handed out once
         assertTrue(UserTrackManager2.getTrackList().isEmpty());
     }
 
-    /**
-     * The stay is the time passed, plus the few ms Robolectric lets pass drawing a screen.
-     */
+    /** The stay is the time passed, plus the few ms Robolectric lets pass drawing a screen. */
     private static void assertStay(long ms, UserTrackBean track) {
         assertTrue(track.toString(), track.mStayingTime >= ms && track.mStayingTime < ms + 100);
     }

@@ -6,11 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
-import com.galsalor.lib_common.permission.ApplyPermissionActivity;
-import com.welvilio.agent.AgentTestApp;
-import com.welvilio.agent.Screens;
+import com.netease.nim.yunduo.R;
+import com.netease.nim.yunduo.mine.activity.NewReportActivity;
+import com.netease.nim.yunduo.ui.report_new.AddReportTypeActivity;
+import com.netease.nim.yunduo.ui.report_new.NewReportListFragment;
+import com.welvilio.agent.AgentTestBase;
 import com.welvilio.agent.android.business.entity.ActivityResultBean;
 import com.welvilio.agent.android.business.entity.MethodInfoBean;
 import com.welvilio.agent.core.CoreManager;
@@ -18,59 +18,62 @@ import com.welvilio.agent.core.CoreManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J3: each screen's load time (from the new instance to the end of onStart), with a snapshot
- * from the slow threshold (2 s unless set) up; a screen's result is made when the user leaves it.
+ * J3: each screen's load time (from the new instance to the end of onStart) with its fragment's,
+ * and a snapshot from the slow threshold (2 s unless set) up; a screen's result is made when the
+ * user leaves it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AgentTestApp.class)
-public class ViewLoadTest {
+public class ViewLoadTest extends AgentTestBase {
 
-    private static List<ActivityResultBean> loadAndLeave(long loadMs) {
-        ActivityController<ApplyPermissionActivity> screen = Screens.permissionScreen(RuntimeEnvironment.getApplication());
-        screen.create();
-        Screens.pass(loadMs);
-        screen.start().postCreate(null).resume().visible();
-        Screens.openOver(screen);
+    /** "My reports" takes loadMs to come up; then the user opens the add screen over it. */
+    private List<ActivityResultBean> loadAndLeave(long loadMs) {
+        signIn("c-self");
+        ActivityController<NewReportActivity> reports = myReports().create();
+        // the list fragment is added, asks for its data, and takes loadMs to show
+        settle();
+        pass(loadMs);
+        reports.start().postCreate(null).resume().visible();
+        settle();
+        click(reports.get(), R.id.tv_head_right);
+        over(reports);
         CoreManager.syncActivityState();
         return ViewTracker.getInstance().collectResults();
     }
 
     @Test
-    public void slowScreenGetsItsLoadTimeAndASnapshot() {
+    public void slowScreenGetsItsLoadTimeFragmentAndASnapshot() {
         List<ActivityResultBean> results = loadAndLeave(2500);
 
-        ActivityResultBean permission = find(results, ApplyPermissionActivity.class.getName());
-        assertEquals(ActivityResultBean.TYPE_NATIVE, permission.mType);
-        assertEquals(2_500_000L, permission.mLaunchTimeUs);
-        assertFalse(permission.mIsQuit);
-        assertNotNull(permission.mSnapshotBean);
+        ActivityResultBean reports = find(results, NewReportActivity.class.getName());
+        assertEquals(ActivityResultBean.TYPE_NATIVE, reports.mType);
+        assertEquals(2_500_000L, reports.mLaunchTimeUs);
+        assertFalse(reports.mIsQuit);
+        assertEquals(NewReportListFragment.class.getName(), reports.mFragmentResults.get(0).mFragmentName);
+        assertNotNull(reports.mSnapshotBean);
         List<String> methods = new ArrayList<String>();
-        for (MethodInfoBean method : permission.mSnapshotBean.mMethodInfo) {
+        for (MethodInfoBean method : reports.mSnapshotBean.mMethodInfo) {
             methods.add(method.mName);
         }
-        assertTrue(methods.toString(), methods.contains("ApplyPermissionActivity/onCreate"));
-        assertTrue(methods.toString(), methods.contains("ApplyPermissionActivity/onStart"));
+        assertTrue(methods.toString(), methods.contains("NewReportActivity/onStart"));
         // the screen on show is handed out too, marked as the one the user quit on
-        ActivityResultBean other = find(results, Activity.class.getName());
-        assertTrue(other.mIsQuit);
-        assertNull(other.mSnapshotBean);
+        ActivityResultBean add = find(results, AddReportTypeActivity.class.getName());
+        assertTrue(add.mIsQuit);
+        assertNull(add.mSnapshotBean);
     }
 
     @Test
     public void belowTheSetThresholdNoSnapshot() {
         ViewTracker.getInstance().setSlowThreshold(3000);
         try {
-            ActivityResultBean permission = find(loadAndLeave(2500), ApplyPermissionActivity.class.getName());
-            assertEquals(2_500_000L, permission.mLaunchTimeUs);
-            assertNull(permission.mSnapshotBean);
+            ActivityResultBean reports = find(loadAndLeave(2500), NewReportActivity.class.getName());
+            assertEquals(2_500_000L, reports.mLaunchTimeUs);
+            assertNull(reports.mSnapshotBean);
         } finally {
             ViewTracker.getInstance().setSlowThreshold(2000);
         }

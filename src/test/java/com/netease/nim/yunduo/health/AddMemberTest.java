@@ -18,14 +18,12 @@ import com.netease.nim.yunduo.ui.report.mvp.ReportPresenter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** J13: adding a family member: ID-card check, the binding's states, registering another person. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HealthTestApp.class)
 public class AddMemberTest extends HealthTestBase {
 
     /** As the "add" row of a relation's member list opens it. */

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.ui.capacity_detection.AddDetectionClientActivity;
+import com.netease.nim.yunduo.ui.capacity_detection.AddEquipmentActivity;
 import com.netease.nim.yunduo.ui.capacity_detection.CapacityDetectionActivity;
 import com.netease.nim.yunduo.ui.capacity_detection.ClientDetectionActivity;
 
@@ -21,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -29,7 +29,6 @@ import java.util.List;
 
 /** J20: a health worker picks a client to detect, or adds one by mobile or ID card. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HealthTestApp.class)
 public class ClientDetectionTest extends HealthTestBase {
 
     @Before
@@ -37,13 +36,14 @@ public class ClientDetectionTest extends HealthTestBase {
         signIn("w-mat");
     }
 
-    /** As the home grid's device entry opens it: by class name, with the position and device id. */
+    /** As the device screen of the home grid's second cell opens it: a device id, then "next". */
     private ClientDetectionActivity openClients() {
-        Intent intent = new Intent();
-        intent.setClassName(app(), "com.netease.nim.yunduo.ui.capacity_detection.ClientDetectionActivity");
-        intent.putExtra("intent_report_position", 2);
-        intent.putExtra("deviceid", "DEV-01");
-        ClientDetectionActivity screen = open(intent);
+        Intent device = intent(AddEquipmentActivity.class);
+        device.putExtra("intent_report_position", 2);
+        AddEquipmentActivity add = open(device);
+        type(add, R.id.equipment_device_edit, "DEV-01");
+        click(add, R.id.equipment_next_text);
+        ClientDetectionActivity screen = open(started(add));
         layout(screen);
         return screen;
     }

@@ -16,14 +16,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** J19: a doctor's courseware: the list, deleting, the details and editing with a new video. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HealthTestApp.class)
 public class CoursewareTest extends HealthTestBase {
 
     /** Everything the three views were told, in order. */

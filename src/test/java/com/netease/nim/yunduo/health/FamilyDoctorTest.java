@@ -10,33 +10,15 @@ import com.netease.nim.yunduo.ui.family_doctor.FamilyDoctorContract;
 import com.netease.nim.yunduo.ui.family_doctor.FamilyDoctorPresenter;
 import com.netease.nim.yunduo.ui.family_doctor.VideoPlayActivity;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** J17: the courseware player and the family-doctor contract. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HealthTestApp.class)
 public class FamilyDoctorTest extends HealthTestBase {
 
-    /**
-     * The player library (fm.jiecao 5.5.4) is built against the old support library: starting a
-     * video resolves android.support.v7.app.AppCompatActivity, which an androidx build only has
-     * once the library's classes are rewritten to androidx (jetified). Until then the player
-     * screens can't run, and their tests are skipped.
-     */
-    private static void assumePlayerResolves() {
-        try {
-            fm.jiecao.jcvideoplayer_lib.JCUtils.class.getMethod("getAppCompActivity", android.content.Context.class).getReturnType();
-        } catch (NoClassDefFoundError | NoSuchMethodException e) {
-            Assume.assumeTrue("player library needs android.support.v7 (not jetified): " + e, false);
-        }
-    }
-
     private VideoPlayActivity play(String type, String serviceId) {
-        assumePlayerResolves();
         Intent intent = intent(VideoPlayActivity.class);
         intent.putExtra("type", type);
         intent.putExtra("doctorId", "d-1");

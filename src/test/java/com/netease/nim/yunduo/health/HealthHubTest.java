@@ -3,9 +3,11 @@ package com.netease.nim.yunduo.health;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -18,11 +20,13 @@ import com.netease.nim.yunduo.ui.health_examination.fragment.DoctorFragment;
 import com.netease.nim.yunduo.ui.health_examination.fragment.DrugFragment;
 import com.netease.nim.yunduo.ui.health_examination.fragment.HealthExaminationFragment;
 import com.netease.nim.yunduo.ui.health_examination.fragment.HospitalFragment;
+import com.netease.nim.yunduo.ui.home.HomeMainBean;
+import com.netease.nim.yunduo.ui.home.holder.HomeItemHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,14 +34,17 @@ import java.util.List;
 
 /** J16: the health hub as the home grid opens it: its tabs, examinations page by page, hospitals and doctors. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HealthTestApp.class)
 public class HealthHubTest extends HealthTestBase {
 
-    /** As the home grid's slots 5 to 9 open it (tab = slot - 5). */
+    /** As a service cell 5 to 9 of the home grid opens it (tab = cell - 5). */
     private HealthMainActivity openHub(int position) {
-        Intent intent = intent(HealthMainActivity.class);
-        intent.putExtra("position", position);
-        HealthMainActivity screen = open(intent);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        HomeItemHolder cell = new HomeItemHolder(home, R.layout.item_home_service, new FrameLayout(home), 0);
+        HomeMainBean service = new HomeMainBean();
+        service.setType("service");
+        cell.refreshData(service, position + 5);
+        click(cell.itemView.findViewById(R.id.ll_parent));
+        HealthMainActivity screen = open(started(home));
         layout(screen);
         return screen;
     }

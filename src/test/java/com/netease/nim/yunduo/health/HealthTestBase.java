@@ -12,6 +12,10 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.galsalor.lib_common.router.ARouter;
+import com.netease.nim.yunduo.R;
+import com.netease.nim.yunduo.mine.activity.NewReportActivity;
+import com.netease.nim.yunduo.ui.mymain.MainActivity;
 import com.netease.nim.yunduo.utils.SPUtils;
 
 import org.junit.After;
@@ -99,6 +103,30 @@ public abstract class HealthTestBase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** "My reports", by the call the Mine tab's report entry makes. */
+    protected NewReportActivity openMyReports() {
+        ARouter.getInstance().jumpActivity("com.netease.nim.yunduo.mine.activity.NewReportActivity", null);
+        NewReportActivity screen = open(shadowOf(app()).getNextStartedActivity());
+        layout(screen);
+        return screen;
+    }
+
+    /** "My reports" as the user reaches it: the main screen's Mine tab, its report entry. */
+    protected NewReportActivity openMyReportsFromMineTab() {
+        MainActivity main = open(intent(MainActivity.class));
+        ((ViewGroup) main.findViewById(R.id.navigateTabBar)).getChildAt(4).performClick();
+        settle();
+        main.findViewById(R.id.ll_report).performClick();
+        for (Intent i = started(main); i != null; i = started(main)) {
+            if (NewReportActivity.class.getName().equals(i.getComponent().getClassName())) {
+                NewReportActivity screen = open(i);
+                layout(screen);
+                return screen;
+            }
+        }
+        throw new AssertionError("the report entry opened nothing");
     }
 
     protected Intent intent(Class<?> type) {

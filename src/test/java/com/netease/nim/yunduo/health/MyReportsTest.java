@@ -2,7 +2,6 @@ package com.netease.nim.yunduo.health;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,7 +10,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galsalor.lib_common.router.ARouter;
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.author.bean.MessageEventEntity;
 import com.netease.nim.yunduo.mine.activity.NewReportActivity;
@@ -24,19 +22,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** J15: "my reports": product reports and their actions, adding a report type, the refresh event. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HealthTestApp.class)
 public class MyReportsTest extends HealthTestBase {
-
-    private NewReportActivity openMyReports() {
-        ARouter.getInstance().jumpActivity("com.netease.nim.yunduo.mine.activity.NewReportActivity", null);
-        NewReportActivity screen = open(shadowOf(app()).getNextStartedActivity());
-        layout(screen);
-        return screen;
-    }
 
     private static View product(NewReportActivity screen, int index) {
         RecyclerView categories = screen.findViewById(R.id.rv_new_message);
@@ -47,7 +36,7 @@ public class MyReportsTest extends HealthTestBase {
     @Test
     public void productReportsOpenTheirPagesAndDialogs() {
         signIn("c-self");
-        NewReportActivity screen = openMyReports();
+        NewReportActivity screen = openMyReportsFromMineTab();
         RecyclerView categories = screen.findViewById(R.id.rv_new_message);
         assertEquals("only categories with products", 1, categories.getAdapter().getItemCount());
         assertEquals("空气净化器", ((TextView) product(screen, 0).findViewById(R.id.tv_product_name)).getText().toString());

@@ -2,7 +2,6 @@ package com.netease.nim.yunduo.health;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galsalor.lib_common.router.ARouter;
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.mine.activity.NewReportActivity;
 import com.netease.nim.yunduo.ui.report.AddAccountActivity;
@@ -21,23 +19,12 @@ import com.netease.nim.yunduo.ui.report.reportSelfNew.ReportSelfNewActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
 /** J13: the report hub as "my reports" opens it: the relation grid, a member's page, a relation's members. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HealthTestApp.class)
 public class ReportHubTest extends HealthTestBase {
-
-    /** As the Mine tab's report entry opens it. */
-    private NewReportActivity openMyReports() {
-        ARouter.getInstance().jumpActivity("com.netease.nim.yunduo.mine.activity.NewReportActivity", null);
-        Intent intent = shadowOf(app()).getNextStartedActivity();
-        NewReportActivity screen = open(intent);
-        layout(screen);
-        return screen;
-    }
 
     private static View gridCell(NewReportActivity screen, int position) {
         RecyclerView grid = screen.findViewById(R.id.rv_new_report);
@@ -47,7 +34,7 @@ public class ReportHubTest extends HealthTestBase {
     @Test
     public void ownReportPageShowsDoctorAdviceAndCategories() {
         signIn("c-self");
-        NewReportActivity reports = openMyReports();
+        NewReportActivity reports = openMyReportsFromMineTab();
         assertEquals("家人健康报告", text(reports, R.id.tv_share));
         click(gridCell(reports, 0));
         Intent intent = started(reports);

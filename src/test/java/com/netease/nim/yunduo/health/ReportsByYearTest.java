@@ -12,11 +12,11 @@ import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.ui.report.ReportSubmitActivity;
 import com.netease.nim.yunduo.ui.report.ReportYearActivity;
 import com.netease.nim.yunduo.ui.report.healthreport.DoctorAdviceActivity;
+import com.netease.nim.yunduo.ui.report.reportSelfNew.ReportSelfNewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -25,7 +25,6 @@ import java.util.Arrays;
 
 /** J13 reports by year and photo reports, J14 the doctor's advice. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HealthTestApp.class)
 public class ReportsByYearTest extends HealthTestBase {
 
     /** As a member's report page opens a second-level category. */
@@ -94,9 +93,14 @@ public class ReportsByYearTest extends HealthTestBase {
     @Test
     public void doctorAdviceListAndDetails() {
         signIn("c-self");
-        Intent intent = intent(DoctorAdviceActivity.class);
-        intent.putExtra("doctorUuid", "d-1");
-        intent.putExtra("messageUuid", "adv-1");
+        // the own report page, as the grid of "my reports" opens it, lists the doctor's advice
+        Intent page = intent(ReportSelfNewActivity.class);
+        page.putExtra("uuid", "c-self");
+        page.putExtra("showtype", "11");
+        page.putExtra("name", "我自己");
+        ReportSelfNewActivity self = open(page);
+        click(row(self, R.id.ll_health_message, "血压偏高"));
+        Intent intent = started(self);
         DoctorAdviceActivity screen = open(intent);
         assertTrue(text(screen, R.id.tv_advice_detail).startsWith("血压偏高\n王医生"));
         assertEquals(Arrays.asList("血压偏高  2024-03-02", "复查提醒  2024-01-15"), rows(screen, R.id.ll_advice_list));

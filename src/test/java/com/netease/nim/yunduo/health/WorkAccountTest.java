@@ -16,11 +16,9 @@ import com.netease.nim.yunduo.utils.SPUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** J18: a work-account home page and the switch to another work identity. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HealthTestApp.class)
 public class WorkAccountTest extends HealthTestBase {
 
     @Test

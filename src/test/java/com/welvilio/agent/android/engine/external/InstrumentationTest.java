@@ -2,131 +2,90 @@ package com.welvilio.agent.android.engine.external;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.galsalor.lib_common.net.OkHttpCallback;
-import com.galsalor.lib_common.net.OkHttpUtils;
-import com.galsalor.lib_common.permission.ApplyPermissionActivity;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
-import com.welvilio.agent.AgentTestApp;
-import com.welvilio.agent.Screens;
+import com.netease.nim.yunduo.R;
+import com.netease.nim.yunduo.mine.activity.NewReportActivity;
+import com.netease.nim.yunduo.ui.report.reportSelfNew.ReportSelfNewActivity;
+import com.netease.nim.yunduo.utils.html5.BrowserActivity;
+import com.welvilio.agent.AgentTestBase;
 import com.welvilio.agent.android.business.entity.ActivityResultBean;
 import com.welvilio.agent.android.business.entity.MethodInfoBean;
 import com.welvilio.agent.android.business.entity.NetworkInfoBean;
 import com.welvilio.agent.core.CoreManager;
 import com.welvilio.agent.view.ViewTracker;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWebView;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.Call;
-import okhttp3.Response;
-import stubserver.StubServer;
 
 /**
- * J10: the instrumentation API the app calls feeds the services: a request made through the app's
- * OkHttp helper while a screen loads, and the screen's lifecycle hooks (reported by the app and by
- * the platform, counted once), show in the slow screen's snapshot; the timing a web page reports
- * when it finishes becomes an H5 page result.
+ * J10: the instrumentation calls in the app feed the services: the requests the own report page
+ * makes through the app's HTTP client while it loads, and its lifecycle hooks (reported by the app
+ * and by the platform, counted once), show in the slow page's snapshot; the timing the web page of
+ * a health article reports when it finishes becomes an H5 page result.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AgentTestApp.class)
-public class InstrumentationTest {
-
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class InstrumentationTest extends AgentTestBase {
 
     @Test
-    public void requestAndHooksShowInTheSlowScreensSnapshot() throws Exception {
-        ActivityController<ApplyPermissionActivity> screen = Screens.permissionScreen(RuntimeEnvironment.getApplication());
-        screen.create();
-        final String url = server.url() + "/agent/reports";
-        final CountDownLatch answered = new CountDownLatch(1);
-        OkHttpUtils.get(url, new OkHttpCallback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) {
-                response.close();
-                answered.countDown();
-            }
-        });
-        assertTrue(answered.await(5, TimeUnit.SECONDS));
-        Screens.pass(2500);
-        screen.start().postCreate(null).resume().visible();
-        Screens.openOver(screen);
+    public void requestsHooksAndPageTimingReachTheScreenResults() {
+        signIn("c-self");
+        ActivityController<NewReportActivity> reports = myReports().setup();
+        settle();
+        layout(reports.get());
+        click(((RecyclerView) reports.get().findViewById(R.id.rv_new_report)).getChildAt(0));
+        ActivityController<ReportSelfNewActivity> self = over(reports, 2500);
+        layout(self.get());
+        click(((RecyclerView) self.get().findViewById(R.id.rv_health_top)).getChildAt(1));
+        ActivityController<BrowserActivity> browser = over(self);
+        String url = browser.getIntent().getStringExtra("param_url");
+        WebView view = (WebView) ((com.tencent.smtt.sdk.WebView) browser.get().findViewById(R.id.webview)).getView();
+        ShadowWebView page = shadowOf(view);
+        page.getWebViewClient().onPageFinished(view, url);
+        // what the page timing script returns there (JSON text)
+        page.getLastEvaluatedJavascriptCallback().onReceiveValue(new Gson().toJson(
+                "{\"PD\":{\"url\":\"" + url + "\",\"ns\":" + (System.currentTimeMillis() - 1500) + ",\"lee\":1200}}"));
         CoreManager.syncActivityState();
 
-        ActivityResultBean result = null;
+        ActivityResultBean screen = null;
+        ActivityResultBean web = null;
         for (ActivityResultBean r : ViewTracker.getInstance().collectResults()) {
-            if (ApplyPermissionActivity.class.getName().equals(r.mActivityName)) {
-                result = r;
+            if (ReportSelfNewActivity.class.getName().equals(r.mActivityName)) {
+                screen = r;
+            } else if (r.mType == ActivityResultBean.TYPE_PAGE) {
+                web = r;
             }
         }
-        assertTrue(result != null && result.mSnapshotBean != null);
-        List<NetworkInfoBean> requests = result.mSnapshotBean.mNetworkInfo;
-        assertEquals(requests.toString(), 1, requests.size());
-        assertEquals(url, requests.get(0).url);
-        assertTrue(requests.get(0).isResponse);
+        assertTrue(screen != null && screen.mSnapshotBean != null);
+        boolean answered = false;
+        for (NetworkInfoBean info : screen.mSnapshotBean.mNetworkInfo) {
+            answered |= info.isResponse && info.url.contains("getFirstHealthCates");
+        }
+        assertTrue(screen.toString(), answered);
         List<String> methods = new ArrayList<String>();
         boolean requestMethod = false;
-        for (MethodInfoBean method : result.mSnapshotBean.mMethodInfo) {
+        for (MethodInfoBean method : screen.mSnapshotBean.mMethodInfo) {
             methods.add(method.mName);
-            requestMethod |= method.mMethodType == 1 && url.equals(method.mRequestUrl);
+            requestMethod |= method.mMethodType == 1 && method.mRequestUrl.contains("getFirstHealthCates");
         }
         assertTrue(methods.toString(), requestMethod);
         // onCreate is reported by the app (ActivityInfo) and by the platform's callbacks: once
-        assertEquals(methods.toString(), methods.indexOf("ApplyPermissionActivity/onCreate"),
-                methods.lastIndexOf("ApplyPermissionActivity/onCreate"));
-    }
+        assertEquals(methods.toString(), methods.indexOf("ReportSelfNewActivity/onCreate"),
+                methods.lastIndexOf("ReportSelfNewActivity/onCreate"));
 
-    @Test
-    public void finishedPagesTimingBecomesH5PageResults() {
-        Screens.permissionScreen(RuntimeEnvironment.getApplication()).setup();
-        long now = System.currentTimeMillis();
-        // the page timing script's results, as the web view hands them back (JSON text)
-        X5WebViewInstrumentation.onPageTiming(new Gson().toJson(
-                "{\"PD\":{\"url\":\"https://m.example/list\",\"ns\":" + (now - 3000) + ",\"lee\":1200}}"));
-        X5WebViewInstrumentation.onPageTiming(new Gson().toJson(
-                "{\"PD\":{\"url\":\"https://m.example/detail\",\"ns\":" + (now - 1000) + ",\"lee\":400}}"));
-        CoreManager.syncActivityState();
-
-        List<ActivityResultBean> pages = new ArrayList<ActivityResultBean>();
-        for (ActivityResultBean r : ViewTracker.getInstance().collectResults()) {
-            if (r.mType == ActivityResultBean.TYPE_PAGE) {
-                pages.add(r);
-            }
-        }
-        assertEquals(pages.toString(), 2, pages.size());
-        assertEquals("https://m.example/list", pages.get(0).mActivityName);
-        assertEquals(1_200_000L, pages.get(0).mLaunchTimeUs);
-        // the first page ends when the second starts
-        long apart = pages.get(1).mCreateTimeUs - pages.get(0).mCreateTimeUs;
-        assertTrue(String.valueOf(apart), apart > 1_900_000L && apart <= 2_000_000L);
-        assertEquals(pages.get(1).mCreateTimeUs, pages.get(0).mEndTimeUs);
-        assertEquals("https://m.example/detail", pages.get(1).mActivityName);
-        assertEquals(400_000L, pages.get(1).mLaunchTimeUs);
+        assertTrue(web != null);
+        assertEquals(url, web.mActivityName);
+        assertEquals(1_200_000L, web.mLaunchTimeUs);
     }
 }

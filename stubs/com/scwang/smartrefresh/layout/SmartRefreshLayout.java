@@ -11,9 +11,14 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.webkit.WebView;
 import android.widget.AbsListView;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.ScrollingView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
@@ -454,8 +459,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (view.getVisibility() != VISIBLE) {
             return null;
         }
-        if (view instanceof RecyclerView || view instanceof AbsListView
-                || view.canScrollVertically(1) || view.canScrollVertically(-1)) {
+        if (view instanceof RecyclerView || view instanceof AbsListView || !(view instanceof TextView)
+                && (view.canScrollVertically(1) || view.canScrollVertically(-1))) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -470,22 +475,41 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return null;
     }
 
-    private static boolean canScroll(View view, int direction) {
+    /** A view that scrolls its own content: it alone decides, its rows are not asked. */
+    private static boolean isScrollingView(View view) {
+        return view instanceof ScrollingView || view instanceof NestedScrollingChild
+                || view instanceof AbsListView || view instanceof ScrollView || view instanceof WebView;
+    }
+
+    /**
+     * Whether the content under the point (x, y in the view's own coordinates) can scroll that
+     * way: the view itself, else, for a plain group, its children under the point.
+     */
+    private static boolean canScroll(View view, int direction, float x, float y) {
         if (view.getVisibility() != VISIBLE) {
             return false;
         }
         if (view.canScrollVertically(direction)) {
             return true;
         }
-        if (view instanceof ViewGroup) {
+        if (view instanceof ViewGroup && !isScrollingView(view)) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                if (canScroll(group.getChildAt(i), direction)) {
+                View child = group.getChildAt(i);
+                float cx = x + group.getScrollX() - child.getLeft() - child.getTranslationX();
+                float cy = y + group.getScrollY() - child.getTop() - child.getTranslationY();
+                if (cx >= 0 && cy >= 0 && cx < child.getWidth() && cy < child.getHeight()
+                        && canScroll(child, direction, cx, cy)) {
                     return true;
                 }
             }
         }
         return false;
+    }
+
+    private boolean contentCanScroll(int direction) {
+        return content != null && canScroll(content, direction,
+                downX - content.getLeft() - content.getTranslationX(), downY - content.getTop() - content.getTranslationY());
     }
 
     // ---- touch ----
@@ -504,9 +528,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (state != RefreshState.None || Math.abs(dy) <= touchSlop || Math.abs(dy) <= Math.abs(dx)) {
             return false;
         }
-        if (dy > 0 && enableRefresh && !(checkContent && content != null && canScroll(content, -1))) {
+        if (dy > 0 && enableRefresh && !(checkContent && contentCanScroll(-1))) {
             dragging = 1;
-        } else if (dy < 0 && enableLoadMore && !noMoreData && !(checkContent && content != null && canScroll(content, 1))) {
+        } else if (dy < 0 && enableLoadMore && !noMoreData && !(checkContent && contentCanScroll(1))) {
             dragging = -1;
         }
         if (dragging != 0) {

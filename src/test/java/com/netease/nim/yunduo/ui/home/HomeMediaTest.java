@@ -71,7 +71,7 @@ public class HomeMediaTest extends LiveTestBase {
         assertNotNull(exhibitions);
     }
 
-    /** J16: the home live entrance shows the live on now and opens the live section. */
+    /** J16, J17: the home live entrance opens the live section on a screen of its own. */
     @Test
     public void theLiveEntrance_showsTheLiveAndOpensTheLiveSection() {
         HostActivity.nextView = activity -> ModuleFactory.getInstance().getLiveInfoView(activity);
@@ -79,8 +79,9 @@ public class HomeMediaTest extends LiveTestBase {
         assertEquals("2", lastCall("index/v0/liveNavigate/app").params.get("size"));
 
         click(a.findViewById(R.id.live_pic1));
-        Intent next = nextStarted(a);
-        assertEquals(LiveListActivity.class.getName(), next.getComponent().getClassName());
+        LiveListActivity live = open(nextStarted(a));
+        assertEquals("直播", text(live, R.id.tv_nav_centre_text));
+        assertEquals(View.VISIBLE, live.findViewById(R.id.live_banner).getVisibility());
     }
 
     /** J14, J17: the trainings tab: a free training plays; a paid one not bought goes to its purchase page. */

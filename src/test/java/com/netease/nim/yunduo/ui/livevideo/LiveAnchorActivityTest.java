@@ -23,28 +23,18 @@ import org.robolectric.shadows.ShadowDialog;
 import java.net.URLEncoder;
 
 /**
- * J1: the anchor going live, opened the way the live pages in the app's browser open it
- * (gotoStartLive with type=live).
+ * J1: the anchor going live, opened the way the live pages in the app's browser open it (the
+ * page goes to gotoStartLive with type=live).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveAnchorActivityTest extends LiveTestBase {
 
     private Intent anchorIntent(String pushType) throws Exception {
-        return new Intent(app(), LiveAnchorActivity.class)
-                .putExtra("userType", "1")
-                .putExtra("pushType", pushType)
-                .putExtra("groupId", "stream-2001")
-                .putExtra("pushUrl", URLEncoder.encode("rtmp://push.live.example/live/stream-2001?txSecret=a1", "UTF-8"))
-                .putExtra("rtmppullUrl", "rtmp://play.live.example/live/stream-2001")
-                .putExtra("id", "room-2001")
-                .putExtra("liveId", "room-2001")
-                .putExtra("playbackId", "")
-                .putExtra("authorId", "au-1001")
-                .putExtra("thumbnailUrl", server.url() + "/files/live_cover_2001.png")
-                .putExtra("title", "春季养生直播间")
-                .putExtra("token", "tok-1")
-                .putExtra("fileId", "")
-                .putExtra("haveProduct", 1);
+        return fromBrowser("https://h5.live.example/live/gotoStartLive?type=live&userType=1&pushType=" + pushType
+                + "&groupId=stream-2001&pushUrl=" + URLEncoder.encode("rtmp://push.live.example/live/stream-2001?txSecret=a1", "UTF-8")
+                + "&rtmppullUrl=rtmp://play.live.example/live/stream-2001&id=room-2001&liveId=room-2001&playbackId="
+                + "&authorId=au-1001&thumbnailUrl=" + server.url() + "/files/live_cover_2001.png&title="
+                + URLEncoder.encode("春季养生直播间", "UTF-8") + "&token=tok-1&fileId=&haveProduct=1");
     }
 
     @Test

@@ -14,28 +14,25 @@ import com.tencent.liteav.demo.lvb.liveroom.MLVBLiveRoom;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J6: one live room, opened the way the home screen's live entrance opens it (user_id, pusher_id,
- * room_id, member_count, group_id, pull_url).
+ * J6: one live room, opened through the app's main service as the live player of the article
+ * pages opens it full screen (pusher, room, member count, group, pull url).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveAudienceActivityTest extends LiveTestBase {
 
-    private Intent roomIntent() {
-        return new Intent(app(), LiveAudienceActivity.class)
-                .putExtra("user_id", CUSTOMER)
-                .putExtra("pusher_id", "au-1001")
-                .putExtra("room_id", "room-2001")
-                .putExtra("member_count", "128")
-                .putExtra("group_id", "stream-2001")
-                .putExtra("pull_url", "rtmp://play.live.example/live/stream-2001");
+    private LiveAudienceActivity watch(String room, String stream, String beginTime, String type) {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        mainService().startLivePlayer(caller, "au-1001", room, "128", stream, "rtmp://play.live.example/live/" + stream, beginTime, type);
+        return open(nextStarted(caller));
     }
 
     @Test
     public void watchingARoom_playsItJoinsItsChatAndHandsTheCountsBack() {
-        LiveAudienceActivity a = open(roomIntent());
+        LiveAudienceActivity a = watch("room-2001", "stream-2001", "", "");
 
         // The anchor is shown, the viewer signed in to the live service and entered the room.
         assertEquals("健康主播小云", text(a, R.id.anchor_tv_broadcasting_time));
@@ -68,7 +65,7 @@ public class LiveAudienceActivityTest extends LiveTestBase {
 
     @Test
     public void aCashCouponFromTheAnchor_canBeCollected() {
-        LiveAudienceActivity a = open(roomIntent());
+        LiveAudienceActivity a = watch("room-2001", "stream-2001", "", "");
 
         MLVBLiveRoom.deliver("stream-2001", "au-1001", "小云", "", "7", "{\"cashCouponNo\":\"cc-4001\",\"money\":\"20\"}");
         settle();
@@ -84,8 +81,7 @@ public class LiveAudienceActivityTest extends LiveTestBase {
 
     @Test
     public void aRoomNotStartedYet_showsItsStartTimeAndDoesNotPlay() {
-        LiveAudienceActivity a = open(roomIntent().putExtra("room_id", "room-2003").putExtra("group_id", "stream-2003")
-                .putExtra("pull_url", "rtmp://play.live.example/live/stream-2003").putExtra("Begin_time", "2031-06-01 20:00"));
+        LiveAudienceActivity a = watch("room-2003", "stream-2003", "2031-06-01 20:00", "3");
 
         assertEquals("2031-06-01 20:00开播\n\n敬请期待…", text(a, R.id.begin_time_text));
         assertEquals(View.VISIBLE, a.findViewById(R.id.begin_time_text).getVisibility());

@@ -17,7 +17,6 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.ui.livevideo.util.TcLoginMgrUtil;
-import com.netease.nim.yunduo.ui.livevideo.video.fragment.VideoLiveListFragment;
 import com.tencent.liteav.demo.lvb.liveroom.MLVBLiveRoom;
 import com.tencent.qcloud.xiaozhibo.login.TCUserMgr;
 
@@ -143,10 +142,9 @@ public class LiveRulesTest extends LiveTestBase {
         farAway.setLatitude(43.82);
         AMapLocationClient.setDeviceLocation(farAway);
         try {
-            HostActivity.next = VideoLiveListFragment.createVideoListFragment("near");
-            HostActivity a = open(new Intent(app(), HostActivity.class));
-            RecyclerView grid = a.findViewById(R.id.rv_video_list);
-            layout(a.getWindow().getDecorView());
+            View hub = openVideoTab();
+            chooseTab(hub.findViewById(R.id.rv_tab), 4);
+            RecyclerView grid = list(shownPage(hub.findViewById(R.id.vp_video)), R.id.rv_video_list);
             assertEquals(1, grid.getAdapter().getItemCount());
             View empty = grid.findViewHolderForAdapterPosition(0).itemView;
             assertEquals("暂无直播！", ((TextView) empty.findViewById(R.id.tv_tips)).getText().toString());
@@ -154,7 +152,7 @@ public class LiveRulesTest extends LiveTestBase {
             int before = calls("CTerminalStudio/v0/liveRelatedEntrance/app").size();
             click(empty);
             assertEquals(before + 1, calls("CTerminalStudio/v0/liveRelatedEntrance/app").size());
-            assertEquals("0", lastCall("CTerminalStudio/v0/liveRelatedEntrance/app").params.get("pageNum"));
+            assertEquals("0", lastCall("CTerminalStudio/v0/liveRelatedEntrance/app", "near").params.get("pageNum"));
         } finally {
             AMapLocationClient.setDeviceLocation(null);
         }

@@ -13,12 +13,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.reflect.TypeToken;
-import com.netease.nim.yunduo.ui.livevideo.bean.VideoInfoBean;
-import com.netease.nim.yunduo.ui.livevideo.bean.VideoLiveInfoBean;
 import com.tencent.liteav.demo.lvb.liveroom.MLVBLiveRoom;
 
 import org.junit.After;
@@ -138,6 +136,20 @@ public abstract class LiveTestBase {
         return list.get(list.size() - 1);
     }
 
+    /** The last call to the endpoint for that queryType. */
+    protected StubServer.Call lastCall(String key, String queryType) {
+        StubServer.Call found = null;
+        for (StubServer.Call c : calls(key)) {
+            if (queryType.equals(c.params.get("queryType"))) {
+                found = c;
+            }
+        }
+        if (found == null) {
+            throw new AssertionError("no call to " + key + " for " + queryType);
+        }
+        return found;
+    }
+
     /** The next screen the program started (from the given screens, else from the application). */
     protected Intent nextStarted(Activity... from) {
         for (Activity a : from) {
@@ -209,22 +221,92 @@ public abstract class LiveTestBase {
         settle();
     }
 
-    // ---- what the lists the program opens these screens from hold ----
+    // ---- how the program opens these screens ----
 
-    /** A page of the live list, as liveRelatedEntrance answers it. */
-    protected ArrayList<VideoLiveInfoBean> liveList(String queryType) throws Exception {
-        JsonObject data = post("CTerminalStudio/v0/liveRelatedEntrance/app",
-                "{\"queryType\":\"" + queryType + "\",\"pageNum\":\"0\",\"pageSize\":20}").getAsJsonObject("data");
-        return new Gson().fromJson(data.get("liveList"), new TypeToken<ArrayList<VideoLiveInfoBean>>() {
-        }.getType());
+    /**
+     * The main screen as the launcher leaves it (the switches it loads turn the video tab on),
+     * on its video tab; returns the video hub's view.
+     */
+    protected View openVideoTab() {
+        com.netease.nim.yunduo.ui.login.VersionCheckPresenter launcher = new com.netease.nim.yunduo.ui.login.VersionCheckPresenter(null);
+        launcher.onCreate();
+        launcher.getVersionController(app());
+        settle();
+        // The hub logs the signing fingerprint; Robolectric's package has no certificate.
+        android.content.pm.PackageInfo info = shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName());
+        info.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature(new byte[]{1, 2, 3})};
+        main = open(new Intent(app(), com.netease.nim.yunduo.ui.mymain.MainActivity.class));
+        ViewGroup bar = main.findViewById(com.netease.nim.yunduo.R.id.navigateTabBar);
+        click(bar.getChildAt(bar.getChildCount() - 1));
+        layout(main.getWindow().getDecorView());
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.netease.nim.yunduo.ui.livevideo.video.fragment.VideoFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no video tab");
     }
 
-    /** A page of videos, as the videos list answers it. */
-    protected ArrayList<VideoInfoBean> videoList(String queryType) throws Exception {
-        JsonObject reply = post("CTerminalStudio/v0/videos/app",
-                "{\"queryType\":\"" + queryType + "\",\"pageNum\":\"0\",\"pageSize\":\"10\",\"customerUuid\":\"" + CUSTOMER + "\"}");
-        return new Gson().fromJson(reply.get("data"), new TypeToken<ArrayList<VideoInfoBean>>() {
-        }.getType());
+    /** The main screen openVideoTab opened. */
+    protected com.netease.nim.yunduo.ui.mymain.MainActivity main;
+
+    /** Chooses a tab of a tab strip (a RecyclerView of titles) and lays the screen out again. */
+    protected void chooseTab(RecyclerView tabs, int position) {
+        click(tabs.findViewHolderForAdapterPosition(position).itemView);
+        layout(tabs.getRootView());
+        settle();
+        layout(tabs.getRootView());
+    }
+
+    /** The page of a pager's current item (where its scrolling ends). */
+    protected View shownPage(androidx.viewpager.widget.ViewPager pager) {
+        int left = pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin());
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == left) {
+                return page;
+            }
+        }
+        throw new AssertionError("the pager has no page " + pager.getCurrentItem());
+    }
+
+    /** The list of a page, laid out. */
+    protected RecyclerView list(View page, int id) {
+        layout(page.getRootView());
+        return page.findViewById(id);
+    }
+
+    protected View row(RecyclerView rv, int position) {
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+        if (h == null) {
+            throw new AssertionError("row " + position + " is not shown");
+        }
+        return h.itemView;
+    }
+
+    /** The user pulls the list up at its end (load more). */
+    protected void pullUp(View list) {
+        drag((ViewGroup) list.getParent(), -400);
+    }
+
+    /**
+     * A page of the app's browser going to the URL, as the live pages do: the screen the browser
+     * started for it.
+     */
+    protected Intent fromBrowser(String url) {
+        com.netease.nim.yunduo.utils.html5.BrowserActivity browser = open(new Intent(app(), com.netease.nim.yunduo.utils.html5.BrowserActivity.class)
+                .putExtra(com.netease.nim.yunduo.utils.html5.BrowserActivity.PARAM_URL, server.url() + "/h5/live/manage"));
+        android.webkit.WebView page = (android.webkit.WebView) browser.webView.getView();
+        if (!shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, url)) {
+            throw new AssertionError("the browser let the page load " + url);
+        }
+        settle();
+        return nextStarted(browser);
+    }
+
+    /** The app's main service (IMainService), through which the other modules open the players. */
+    protected com.galsalor.lib_common.provider.api.IMainService mainService() {
+        return com.galsalor.lib_common.provider.JGServiceFactory.getInstance().getService(com.galsalor.lib_common.provider.api.IMainService.class);
     }
 
     /** A request straight to the server (to read or set up its state). */

@@ -5,40 +5,36 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.netease.nim.yunduo.R;
-import com.netease.nim.yunduo.ui.livevideo.bean.VideoLiveInfoBean;
 import com.tencent.liteav.demo.lvb.liveroom.MLVBLiveRoom;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-
 /**
- * J5: the swipeable live rooms, opened the way a live list opens them (LIST, POSITION,
- * QUERY_TYPE, PAGE_NUM); only the room on screen plays.
+ * J5: the swipeable live rooms, opened from a room of the video tab's live section; only the
+ * room on screen plays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoveSmoothActivityTest extends LiveTestBase {
 
-    private MoveSmoothActivity openRooms(int position) throws Exception {
-        ArrayList<VideoLiveInfoBean> rooms = liveList("live");
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("LIST", rooms);
-        bundle.putInt("POSITION", position);
-        bundle.putString("QUERY_TYPE", "live");
-        bundle.putInt("PAGE_NUM", 0);
-        return open(new Intent(app(), MoveSmoothActivity.class).putExtras(bundle));
+    private static final String ROOMS = "CTerminalStudio/v0/liveRelatedEntrance/app";
+
+    private MoveSmoothActivity openRooms(int position) {
+        View hub = openVideoTab();
+        chooseTab(hub.findViewById(R.id.rv_tab), 3);
+        ViewPager grids = shownPage(hub.findViewById(R.id.vp_video)).findViewById(R.id.vp_list);
+        click(row(list(shownPage(grids), R.id.rv_video_list), position));
+        return open(nextStarted(main));
     }
 
     private View page(MoveSmoothActivity a, int position) {
@@ -49,7 +45,7 @@ public class MoveSmoothActivityTest extends LiveTestBase {
     }
 
     @Test
-    public void swipingToTheNextRoom_leavesTheFirstAndEntersTheNext() throws Exception {
+    public void swipingToTheNextRoom_leavesTheFirstEntersTheNextAndPagesOnAtTheEnd() {
         MoveSmoothActivity a = openRooms(0);
         assertEquals("健康主播小云", ((TextView) page(a, 0).findViewById(R.id.anchor_tv_broadcasting_time)).getText().toString());
         assertTrue(MLVBLiveRoom.group("stream-2001").members.contains(CUSTOMER));
@@ -62,10 +58,18 @@ public class MoveSmoothActivityTest extends LiveTestBase {
         assertTrue(MLVBLiveRoom.group("stream-2002").members.contains(CUSTOMER));
         assertFalse("the first room's chat was left", MLVBLiveRoom.group("stream-2001").members.contains(CUSTOMER));
         assertTrue(MLVBLiveRoom.sharedInstance(a).isPlaying());
+
+        // At the last room, pulling up asks for the list's next page: there is none.
+        int before = calls(ROOMS).size();
+        pullUp(pager);
+        assertEquals("1", lastCall(ROOMS, "live").params.get("pageNum"));
+        pullUp(pager);
+        assertEquals(before + 1, calls(ROOMS).size());
+        assertEquals(2, pager.getAdapter().getItemCount());
     }
 
     @Test
-    public void theRoomsProductsCouponsAndAnchorCard() throws Exception {
+    public void theRoomsProductsCouponsAndAnchorCard() {
         MoveSmoothActivity a = openRooms(0);
         View room = page(a, 0);
 
@@ -101,7 +105,7 @@ public class MoveSmoothActivityTest extends LiveTestBase {
     }
 
     @Test
-    public void leavingTheScreen_quitsTheRoomWithTheQuitCommand() throws Exception {
+    public void leavingTheScreen_quitsTheRoomWithTheQuitCommand() {
         MoveSmoothActivity a = openRooms(0);
         a.finish();
         close(a);

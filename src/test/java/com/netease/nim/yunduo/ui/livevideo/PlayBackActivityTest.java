@@ -20,24 +20,20 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J2: the anchor's replay, opened the way the live pages in the app's browser open it
- * (gotoStartLive with a type other than live); and the replay player it leads to (J17).
+ * J2: the anchor's replay, opened the way the live pages in the app's browser open it (the page
+ * goes to gotoStartLive with a type other than live); and the replay player it leads to (J17).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayBackActivityTest extends LiveTestBase {
 
+    private Intent replayIntent(String fileId) {
+        return fromBrowser("https://h5.live.example/live/gotoStartLive?type=replay&userType=1&id=room-2004&liveId=room-2004"
+                + "&playbackId=pb-5001&authorId=au-1001&thumbnailUrl=" + server.url() + "/files/live_cover_2004.png"
+                + "&title=replay&token=tok-1&fileId=" + fileId + "&haveProduct=1");
+    }
+
     private Intent replayIntent() {
-        return new Intent(app(), PlayBackActivity.class)
-                .putExtra("userType", "1")
-                .putExtra("id", "room-2004")
-                .putExtra("liveId", "room-2004")
-                .putExtra("playbackId", "pb-5001")
-                .putExtra("authorId", "au-1001")
-                .putExtra("thumbnailUrl", server.url() + "/files/live_cover_2004.png")
-                .putExtra("title", "冬季进补答疑（回放）")
-                .putExtra("token", "tok-1")
-                .putExtra("fileId", "5285890811111111111")
-                .putExtra("haveProduct", 1);
+        return replayIntent("5285890811111111111");
     }
 
     @Test
@@ -84,7 +80,7 @@ public class PlayBackActivityTest extends LiveTestBase {
 
     @Test
     public void aReplayWithoutAFile_offersNothingToPlayShareOrDelete() {
-        PlayBackActivity a = open(replayIntent().putExtra("fileId", ""));
+        PlayBackActivity a = open(replayIntent(""));
         assertEquals(View.GONE, a.findViewById(R.id.start_play_text).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.live_share_text).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.live_delete_text).getVisibility());

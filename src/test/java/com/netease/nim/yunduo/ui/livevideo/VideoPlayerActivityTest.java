@@ -2,8 +2,7 @@ package com.netease.nim.yunduo.ui.livevideo;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-import android.os.Bundle;
+import android.app.Activity;
 
 import com.netease.nim.yunduo.R;
 import com.tencent.liteav.demo.superplayer.SuperPlayerDef;
@@ -11,30 +10,25 @@ import com.tencent.liteav.demo.superplayer.SuperPlayerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J3: one video, opened the way the main service opens it (every extra a String).
+ * J3: one video, opened through the app's main service as the product page and the other
+ * modules open it (every count passed as text).
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerActivityTest extends LiveTestBase {
 
-    /** As ApiMainServiceImpl.startPlayVideo puts the extras. */
-    private Intent videoIntent() {
-        Bundle bundle = new Bundle();
-        bundle.putString("pusher_id", "au-1001");
-        bundle.putString("room_id", "v-6001");
-        bundle.putString("file_id", "5285890822222222222");
-        bundle.putString("member_count", "15000");
-        bundle.putString("title_name", "三分钟看懂血压读数");
-        bundle.putString("praise", "420");
-        bundle.putString("isPraise", "0");
-        return new Intent(app(), VideoPlayerActivity.class).putExtras(bundle);
+    private VideoPlayerActivity play(String praise, String isPraise) {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        mainService().startPlayVideo(caller, "au-1001", "v-6001", "5285890822222222222", "15000", "三分钟看懂血压读数", praise, isPraise);
+        return open(nextStarted(caller));
     }
 
     @Test
     public void playingAVideo_countsThePlayShowsTheLikesAndLikesIt() {
-        VideoPlayerActivity a = open(videoIntent());
+        VideoPlayerActivity a = play("420", "0");
 
         SuperPlayerView player = a.findViewById(R.id.superVodPlayerView);
         assertEquals(SuperPlayerDef.PlayerState.PLAYING, player.getPlayerState());
@@ -56,10 +50,7 @@ public class VideoPlayerActivityTest extends LiveTestBase {
 
     @Test
     public void aVideoAlreadyLiked_startsLikedAndALikeTakesItBack() {
-        Intent intent = videoIntent();
-        intent.putExtra("isPraise", "1");
-        intent.putExtra("praise", "7");
-        VideoPlayerActivity a = open(intent);
+        VideoPlayerActivity a = play("7", "1");
 
         assertEquals("7", text(a, R.id.live_like_num_text));
         click(a.findViewById(R.id.btn_like));
@@ -69,9 +60,7 @@ public class VideoPlayerActivityTest extends LiveTestBase {
 
     @Test
     public void countsSentAsText_areReadAsNumbers_andUnreadableOnesAsZero() {
-        Intent intent = videoIntent();
-        intent.putExtra("praise", "null");
-        VideoPlayerActivity a = open(intent);
+        VideoPlayerActivity a = play("null", "0");
         assertEquals("0", text(a, R.id.live_like_num_text));
     }
 

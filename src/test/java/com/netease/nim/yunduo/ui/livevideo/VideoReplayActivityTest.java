@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J17: the replay player opened for a product (the product page's "watch the explanation" link,
+ * J17: the replay player opened for a product (the product page in the app's browser goes to
  * live/productReplayVideo): it shows the product, which opens the product page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -21,9 +21,8 @@ public class VideoReplayActivityTest extends LiveTestBase {
 
     @Test
     public void aReplayOpenedForAProduct_showsTheProductAndOpensIt() {
-        VideoReplayActivity a = open(new Intent(app(), VideoReplayActivity.class)
-                .putExtra("authorId", "au-1001").putExtra("liveId", "room-2004")
-                .putExtra("fileId", "5285890811111111111").putExtra("productId", "p-1005"));
+        VideoReplayActivity a = open(fromBrowser("https://h5.shop.example/live/productReplayVideo?authorId=au-1001"
+                + "&liveId=room-2004&fileId=5285890811111111111&productId=p-1005"));
 
         assertEquals(View.VISIBLE, a.findViewById(R.id.replay_product_ll).getVisibility());
         assertEquals("回音壁音响", text(a, R.id.replay_product_name_text));
@@ -37,7 +36,7 @@ public class VideoReplayActivityTest extends LiveTestBase {
 
     @Test
     public void aReplayWithoutAFile_saysSoAndCloses() {
-        VideoReplayActivity a = open(new Intent(app(), VideoReplayActivity.class).putExtra("liveId", "room-2004"));
+        VideoReplayActivity a = open(fromBrowser("https://h5.shop.example/live/productReplayVideo?authorId=au-1001&liveId=room-2004&fileId="));
         assertTrue(a.isFinishing());
     }
 }

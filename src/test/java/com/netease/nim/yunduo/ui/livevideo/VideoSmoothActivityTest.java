@@ -3,14 +3,12 @@ package com.netease.nim.yunduo.ui.livevideo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
-import android.os.Bundle;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.netease.nim.yunduo.R;
-import com.netease.nim.yunduo.ui.livevideo.bean.VideoInfoBean;
 import com.tencent.liteav.demo.superplayer.SuperPlayerDef;
 import com.tencent.liteav.demo.superplayer.SuperPlayerView;
 
@@ -18,11 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-
 /**
- * J4: the vertical swipe feed of videos, opened the way a video list opens it (LIST, POSITION,
- * PAGE_NUM); only the page on screen plays.
+ * J4: the vertical swipe feed of videos, opened from a video of the video tab; only the page on
+ * screen plays, and pulling up at the end pages on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoSmoothActivityTest extends LiveTestBase {
@@ -35,13 +31,11 @@ public class VideoSmoothActivityTest extends LiveTestBase {
     }
 
     @Test
-    public void swipingThroughVideos_playsOnlyTheOneOnScreen() throws Exception {
-        ArrayList<VideoInfoBean> videos = videoList("recommended");
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("LIST", videos);
-        bundle.putInt("POSITION", 1);
-        bundle.putInt("PAGE_NUM", 0);
-        VideoSmoothActivity a = open(new Intent(app(), VideoSmoothActivity.class).putExtras(bundle));
+    public void swipingThroughVideos_playsOnlyTheOneOnScreenAndPagesOnAtTheEnd() {
+        View hub = openVideoTab();
+        RecyclerView recommended = list(shownPage(hub.findViewById(R.id.vp_video)), R.id.rv_video_list);
+        click(row(recommended, 1));
+        VideoSmoothActivity a = open(nextStarted(main));
 
         assertEquals(SuperPlayerDef.PlayerState.PLAYING, player(a, 1).getPlayerState());
         assertEquals("5285890833333333333", player(a, 1).model.videoId.fileId);
@@ -57,5 +51,16 @@ public class VideoSmoothActivityTest extends LiveTestBase {
         swipe(pager, 1);
         assertEquals(SuperPlayerDef.PlayerState.PLAYING, player(a, 1).getPlayerState());
         assertEquals(SuperPlayerDef.PlayerState.PAUSE, first.getPlayerState());
+
+        // At the last video, pulling up asks for the list's next page: there is none.
+        int before = calls(VIDEOS).size();
+        pullUp(pager);
+        assertEquals(before + 1, calls(VIDEOS).size());
+        assertEquals("1", lastCall(VIDEOS, "recommended").params.get("pageNum"));
+        pullUp(pager);
+        assertEquals(before + 1, calls(VIDEOS).size());
+        assertEquals(2, pager.getAdapter().getItemCount());
     }
+
+    private static final String VIDEOS = "CTerminalStudio/v0/videos/app";
 }

@@ -1,6 +1,7 @@
 package com.netease.nim.yunduo.ui.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,10 +15,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * J13: the product and coupon share sheet, opened over the app's browser with the extras the
- * shop pages hand it (url, title, content, imageUrl, action, paramStr).
+ * shop pages hand it (url, title, content, imageUrl, action, paramStr); nothing in the program
+ * starts it yet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UmShareCommodityInfoActivityTest extends LiveTestBase {
@@ -38,6 +41,37 @@ public class UmShareCommodityInfoActivityTest extends LiveTestBase {
         assertEquals("cc-4001", lastCall("appcustomer/updateCashCoupon").params.get("cashCouponNo"));
         assertEquals("APP", lastCall("appcustomer/updateCashCoupon").params.get("source"));
         assertTrue(a.isFinishing());
+    }
+
+    /** A product's sheet over the shop page: the poster is made by the server, a WeChat share gets the link. */
+    @Test
+    public void sharingAProduct_makesItsPosterOrItsLink() {
+        BrowserActivity.mContext = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        UmShareCommodityInfoActivity a = productSheet("2", "p-1002");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.share_hb).getVisibility());
+        click(a.findViewById(R.id.share_hb));
+        assertEquals("productPosterShare", lastCall("appinteface/appshare/doAppShare").params.get("shareType"));
+        Intent poster = nextStarted(a);
+        assertEquals(Poster2ShareActivity.class.getName(), poster.getComponent().getClassName());
+        assertEquals(server.url() + "/files/poster-p-1002.png", poster.getStringExtra("posterUrl"));
+        assertTrue(poster.getBooleanExtra("showTip", false));
+        assertTrue(a.isFinishing());
+
+        UmShareCommodityInfoActivity link = productSheet("4", "p-1002");
+        click(link.findViewById(R.id.ll_friendcircle));
+        assertEquals("productShare", lastCall("appinteface/appshare/doAppShare").params.get("shareType"));
+        assertTrue(link.isFinishing());
+
+        // A product the shop no longer has: the server says so and the sheet stays.
+        UmShareCommodityInfoActivity gone = productSheet("4", "p-9999");
+        click(gone.findViewById(R.id.ll_friend));
+        assertEquals("商品已下架", ShadowToast.getTextOfLatestToast());
+        assertFalse(gone.isFinishing());
+    }
+
+    private UmShareCommodityInfoActivity productSheet(String action, String product) {
+        return open(new Intent(app(), UmShareCommodityInfoActivity.class).putExtra("title", "蓝牙音箱").putExtra("action", action)
+                .putExtra("paramStr", "{\"productUuid\":\"" + product + "\",\"toUrl\":\"https://h5.shop.example/product/" + product + "\"}"));
     }
 
     @Test

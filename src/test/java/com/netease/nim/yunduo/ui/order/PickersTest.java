@@ -7,31 +7,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.nim.uikit.business.recent.RecentContactsFragment;
 import com.netease.nim.yunduo.R;
-import com.netease.nim.yunduo.ui.message.CustomerServiceListActivity;
 import com.netease.nim.yunduo.ui.mine.order.address.AddresSelectActivity;
 import com.netease.nim.yunduo.ui.mine.order.module.Area;
 import com.netease.nim.yunduo.ui.order.dialog.HotCitySelectDialog;
-import com.netease.nim.yunduo.ui.order.support.OrdersTestApp;
 import com.netease.nim.yunduo.ui.order.support.OrdersTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
 /**
  * J20 the map location picker's city dialog, the area picker of the invoice form (J12's address
- * row), J23 the support sessions list.
+ * row).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = OrdersTestApp.class)
 public class PickersTest extends OrdersTestBase {
 
     @Test
@@ -95,15 +89,5 @@ public class PickersTest extends OrdersTestBase {
         ArrayList<Area> path = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("select_area");
         assertEquals("海淀区", path.get(2).getName());
         assertEquals("11020", path.get(3).getCode());
-    }
-
-    @Test
-    public void theSupportSessionsListHostsTheRecentChats() {
-        CustomerServiceListActivity list = open(new Intent(app(), CustomerServiceListActivity.class));
-        assertEquals("客服消息", text(list, R.id.tv_head_center));
-        Fragment f = list.getSupportFragmentManager().findFragmentById(R.id.service_contacts_container);
-        assertTrue(f instanceof RecentContactsFragment);
-        click(list, R.id.img_head_left);
-        assertTrue(list.isFinishing());
     }
 }

@@ -38,6 +38,12 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
         return fragments.size();
     }
 
+    /** The fragment's own id: a new adapter on the same pager then shows its own pages, not the old adapter's. */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragments.get(position));
+    }
+
     @Nullable
     @Override
     public CharSequence getPageTitle(int position) {

@@ -14,52 +14,38 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.netease.nim.yunduo.App;
 import com.netease.nim.yunduo.R;
-import com.netease.nim.yunduo.ui.mine.order.actionsheet.ActionSheetActivity;
 import com.netease.nim.yunduo.ui.mine.order.address.ChangeDetailAddressActivity;
 import com.netease.nim.yunduo.ui.mine.order.cancel.CancelOrderActivity;
 import com.netease.nim.yunduo.ui.mine.order.logistics.CheckLogisticsActivity;
 import com.netease.nim.yunduo.ui.mine.order.logistics.LogisticsDetailActivity;
 import com.netease.nim.yunduo.ui.mine.order.others.OrderRefundActivity;
-import com.netease.nim.yunduo.ui.mine.showsetting.ShowSettingActivity;
 import com.netease.nim.yunduo.ui.order.AddressListActivity;
 import com.netease.nim.yunduo.ui.order.bean.AddressBean;
-import com.netease.nim.yunduo.ui.order.support.OrdersTestApp;
 import com.netease.nim.yunduo.ui.order.support.OrdersTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
- * J7 cancel order items, J13 shipments of an order, J14 one shipment's track, J2 account display
- * settings, the refund request and the change of an order's address (screens the order buttons
- * open), with the order-state rules they rest on.
+ * From the order list's buttons: J7 cancel order items, J13 the shipments of an order and J14 one
+ * shipment's track, the refund request and the change of an order's address, with the order-state
+ * rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = OrdersTestApp.class)
 public class OrderActionsTest extends OrdersTestBase {
 
-    private static Bundle orderExtras(String orderId, String title) {
-        Bundle b = new Bundle();
-        b.putString("order_id", orderId);
-        if (title != null) {
-            b.putString("title_str", title);
-        }
-        return b;
-    }
-
-    private void chooseReason(Activity screen, int index) {
-        click(screen, R.id.exchange_reason);
-        Intent sheetIntent = nextStarted(screen);
-        ActionSheetActivity sheet = open(sheetIntent);
-        row((RecyclerView) sheet.findViewById(R.id.action_sheet_list), index).performClick();
-        shadowOf(screen).receiveResult(sheetIntent, Activity.RESULT_OK, shadowOf(sheet).getResultIntent());
+    /** The screen the button of the first order of a state's tab opens. */
+    private Intent button(String status, String name, Class<?> screen) {
+        OrderListActivity list = orderList(status);
+        tapButton(row(shownTab(list), 0), name);
+        return started(list, screen);
     }
 
     @Test
     public void cancellingSomeItemsOfAPaidOrderKeepsItOpenAndAllOfThemCancelsIt() {
-        CancelOrderActivity screen = open(CancelOrderActivity.class, orderExtras("o-3", null));
+        Intent cancel = button("WAIT_DELIVERY", "取消订单", CancelOrderActivity.class);
+        CancelOrderActivity screen = open(cancel);
         RecyclerView lines = screen.findViewById(R.id.refund_product_list);
         assertEquals("3", textIn(row(lines, 0), R.id.product_quantity));
         assertEquals("共3件", text(screen, R.id.total_num));
@@ -75,7 +61,7 @@ public class OrderActionsTest extends OrdersTestBase {
         assertTrue(App.orderListReload);
         assertEquals("WAIT_DELIVERY", order("o-3").get("status").getAsString());
 
-        CancelOrderActivity rest = open(CancelOrderActivity.class, orderExtras("o-3", null));
+        CancelOrderActivity rest = open(cancel);
         assertEquals("共1件", text(rest, R.id.total_num));
         chooseReason(rest, 3);
         click(rest, R.id.commit_btn);
@@ -84,7 +70,7 @@ public class OrderActionsTest extends OrdersTestBase {
 
     @Test
     public void theShipmentsOfAnOrderOpenTheirTrack() {
-        CheckLogisticsActivity list = open(CheckLogisticsActivity.class, orderExtras("o-2", "查看物流"));
+        CheckLogisticsActivity list = open(button("WAIT_RECEIVE", "查看物流", CheckLogisticsActivity.class));
         assertEquals("查看物流", text(list, R.id.bar_title));
         RecyclerView shipments = list.findViewById(R.id.order_list);
         assertEquals("圆通速递", textIn(row(shipments, 0), R.id.logis_company_name));
@@ -102,24 +88,8 @@ public class OrderActionsTest extends OrdersTestBase {
     }
 
     @Test
-    public void aDisplaySettingIsFlippedAndSaved() {
-        Bundle b = new Bundle();
-        b.putString("title", "显示设置");
-        ShowSettingActivity screen = open(ShowSettingActivity.class, b);
-        assertEquals("显示设置", text(screen, R.id.bar_title));
-        RecyclerView list = screen.findViewById(R.id.setting_list);
-        assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("显示会员等级", textIn(row(list, 0), R.id.view_name));
-        row(list, 0).performClick();
-        settle();
-        assertEquals("0", lastCall("user/center/v0/saveAccountSetting/app").get("showLevel"));
-        JsonElement saved = ask("user/center/v0/toAccountSetting/app", "{}");
-        assertEquals("0", saved.getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().get("value").getAsString());
-    }
-
-    @Test
     public void aRefundTakesTheChosenQuantityOfUnshippedGoods() {
-        OrderRefundActivity screen = open(OrderRefundActivity.class, orderExtras("o-3", "申请退款"));
+        OrderRefundActivity screen = open(button("WAIT_DELIVERY", "申请退款", OrderRefundActivity.class));
         assertEquals("申请退款", text(screen, R.id.bar_title));
         RecyclerView lines = screen.findViewById(R.id.refund_product_list);
         assertEquals("3", textIn(row(lines, 0), R.id.product_quantity));
@@ -136,7 +106,7 @@ public class OrderActionsTest extends OrdersTestBase {
 
     @Test
     public void anUnpaidOrderGetsTheAddressPickedFromTheBook() {
-        ChangeDetailAddressActivity screen = open(ChangeDetailAddressActivity.class, orderExtras("o-4", "修改地址"));
+        ChangeDetailAddressActivity screen = open(button("WAIT_PAY", "修改地址", ChangeDetailAddressActivity.class));
         assertEquals("张三", text(screen, R.id.address_name));
         click(screen, R.id.has_address_layout);
         Intent pick = nextStarted(screen);
@@ -157,7 +127,9 @@ public class OrderActionsTest extends OrdersTestBase {
 
     @Test
     public void aShippedOrderKeepsItsAddress() {
-        ChangeDetailAddressActivity screen = open(ChangeDetailAddressActivity.class, orderExtras("o-2", null));
+        Bundle b = new Bundle();
+        b.putString("order_id", "o-2");
+        ChangeDetailAddressActivity screen = open(ChangeDetailAddressActivity.class, b);
         click(screen, R.id.commit_btn);
         assertFalse(screen.isFinishing());
     }

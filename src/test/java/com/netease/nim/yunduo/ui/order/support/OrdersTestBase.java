@@ -8,11 +8,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
+import com.netease.nim.yunduo.R;
+import com.netease.nim.yunduo.ui.home.widget.ViewPagerAdapter;
+import com.netease.nim.yunduo.ui.mine.order.OrderListActivity;
+import com.netease.nim.yunduo.ui.mine.order.actionsheet.ActionSheetActivity;
+import com.netease.nim.yunduo.ui.mymain.MainActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -91,6 +99,66 @@ public abstract class OrdersTestBase {
             throw new AssertionError("nothing was started from " + from.getClass().getSimpleName());
         }
         return next;
+    }
+
+    /** The first started activity of that class, skipping the others started before it. */
+    protected Intent started(Activity from, Class<?> wanted) {
+        for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
+            if (wanted.getName().equals(i.getComponent().getClassName())) {
+                return i;
+            }
+        }
+        throw new AssertionError(wanted.getSimpleName() + " was not started from " + from.getClass().getSimpleName());
+    }
+
+    /** The main screen, opened by the last call of mainTab. */
+    protected MainActivity main;
+
+    /** Opens the main screen and chooses its tab at index; returns the view of the tab's fragment of that type. */
+    protected View mainTab(int index, Class<? extends Fragment> type) {
+        main = open(new Intent(app(), MainActivity.class));
+        ((ViewGroup) main.findViewById(R.id.navigateTabBar)).getChildAt(index).performClick();
+        settle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The order list as the Mine tab opens it on an order state (levels other than 1 give the code "mall"). */
+    protected OrderListActivity orderList(String status) {
+        return open(new Intent(app(), OrderListActivity.class).putExtra("status", status).putExtra("code", "mall"));
+    }
+
+    /** The orders of the tab the list shows. */
+    protected RecyclerView shownTab(OrderListActivity list) {
+        ViewPager pager = list.findViewById(R.id.order_viewpager);
+        return ((ViewPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView().findViewById(R.id.order_list_fra);
+    }
+
+    /** Taps the button of that name in the button bar of an order card or an order screen. */
+    protected void tapButton(View holder, String name) {
+        RecyclerView buttons = holder.findViewById(R.id.button_recycler);
+        for (int k = 0; k < buttons.getAdapter().getItemCount(); k++) {
+            TextView b = row(buttons, k).findViewById(R.id.button_name);
+            if (name.contentEquals(b.getText())) {
+                b.performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no button " + name);
+    }
+
+    /** Picks reason i on the action sheet the screen's reason row opens, as a tap on it answers. */
+    protected void chooseReason(Activity screen, int index) {
+        click(screen, R.id.exchange_reason);
+        Intent sheetIntent = started(screen, ActionSheetActivity.class);
+        ActionSheetActivity sheet = open(sheetIntent);
+        row((RecyclerView) sheet.findViewById(R.id.action_sheet_list), index).performClick();
+        shadowOf(screen).receiveResult(sheetIntent, Activity.RESULT_OK, shadowOf(sheet).getResultIntent());
     }
 
     /** Runs the main looper and waits for the server until neither has anything left to do. */

@@ -25,12 +25,21 @@ public class CustomerOrderProductInfoAdapter extends RecyclerView.Adapter<Custom
     private final List<ProductInfo> products;
     private final boolean showPrice;
     private final boolean showQty;
+    private ItemClickListener mItemClickListener;
+
+    public interface ItemClickListener {
+        void onItemClick(int position);
+    }
 
     public CustomerOrderProductInfoAdapter(Context context, List<ProductInfo> products, boolean showPrice, boolean showQty) {
         this.mContext = context;
         this.products = products;
         this.showPrice = showPrice;
         this.showQty = showQty;
+    }
+
+    public void setOnItemClickListener(ItemClickListener listener) {
+        this.mItemClickListener = listener;
     }
 
     @NonNull
@@ -50,6 +59,9 @@ public class CustomerOrderProductInfoAdapter extends RecyclerView.Adapter<Custom
         holder.qty.setText("" + product.getProductDealQty());
         if (product.getProductImage() != null && !product.getProductImage().isEmpty()) {
             ImageUtils.setRoundImageWithDefault(mContext, product.getProductImage(), R.mipmap.placeholder_one, holder.image);
+        }
+        if (mItemClickListener != null) {
+            holder.itemView.setOnClickListener(v -> mItemClickListener.onItemClick(holder.getAdapterPosition()));
         }
     }
 

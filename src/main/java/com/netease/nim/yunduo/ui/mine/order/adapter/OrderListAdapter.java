@@ -34,9 +34,9 @@ import java.util.List;
 /**
  * The order cards of an order list: store, status, products (tapping them opens the order), the
  * total and the order's action buttons. Actions that need a request first go to the handler:
- * what 1 with the order id (cancel an unpaid order), what 2 / 3 with {order_type, order_id}
- * (received / returnGoods). Without a handler (search results) those open the order's details,
- * where the same buttons are offered. The other actions open their screens directly.
+ * what 1 with the order id (cancel an unpaid order, or withdraw an after-sale request), what 2 / 3
+ * with {order_type, order_id} (received / returnGoods). Without a handler (search results) those
+ * open the order's details, where the same buttons are offered. The other actions open their screens directly.
  */
 public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.OrderViewHolder> {
 
@@ -113,7 +113,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
         String code = button.getCode() == null ? "" : button.getCode();
         switch (code) {
             case "cancel":
-                if ("WAIT_PAY".equals(item.getStatus())) {
+                if ("WAIT_PAY".equals(item.getStatus()) || !"1".equals(queryType)) {
                     if (!send(1, item.getId())) {
                         openDetails(item);
                     }

@@ -110,7 +110,8 @@ public class DeliveryRecordActivity extends BaseActivity implements DeliveryCont
             RecyclerView products = item.findViewById(R.id.product_info);
             products.setLayoutManager(new LinearLayoutManager(DeliveryRecordActivity.this));
             List<ProductInfo> lines = delivery.getProductInfo() == null ? new ArrayList<>() : delivery.getProductInfo();
-            products.setAdapter(new CustomerOrderProductInfoAdapter(DeliveryRecordActivity.this, lines, false, true));
+            CustomerOrderProductInfoAdapter lineAdapter = new CustomerOrderProductInfoAdapter(DeliveryRecordActivity.this, lines, false, true);
+            products.setAdapter(lineAdapter);
             TextView action = item.findViewById(R.id.action_btn);
             TextView exchange = item.findViewById(R.id.exchange_btn);
             if ("returnGoods".equals(orderType)) {
@@ -129,6 +130,9 @@ public class DeliveryRecordActivity extends BaseActivity implements DeliveryCont
                                 .putExtra("order_id", lines.get(0).getDeliveryMain()));
                     }
                 });
+                // each line of a shipment is received on its own
+                lineAdapter.setOnItemClickListener(i -> startActivity(new Intent(DeliveryRecordActivity.this,
+                        DeliveryDetailActivity.class).putExtra("order_id", lines.get(i).getDeliveryMain())));
             }
         }
 

@@ -8,61 +8,85 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.netease.nim.yunduo.R;
-import com.netease.nim.yunduo.ui.order.bean.AddressBean;
-import com.netease.nim.yunduo.ui.order.bean.InvoiceHead;
-import com.netease.nim.yunduo.ui.order.bean.OrderConfirmData;
 import com.netease.nim.yunduo.ui.order.dialog.InvoiceDialog;
 import com.netease.nim.yunduo.ui.order.dialog.PCDSelectDialog;
-import com.netease.nim.yunduo.ui.order.support.OrdersTestApp;
 import com.netease.nim.yunduo.ui.order.support.OrdersTestBase;
+import com.netease.nim.yunduo.ui.product.ProductDetailActivity;
+import com.netease.nim.yunduo.utils.html5.BrowserActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
 /**
- * J18 the address book as a picker, J19 adding an address (area picker, tags, default), J16 the
- * invoice chooser of the checkout, J17 adding a company invoice head; the default-address rule.
+ * J15 the checkout of a product bought at once (the order waits for payment at the cashier), and
+ * at the checkout J18 the address book as a picker and J16 the invoice chooser; J19 adding an
+ * address (area picker, tags, default), J17 adding a company invoice head; the default-address rule.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = OrdersTestApp.class)
-public class AddressAndInvoiceTest extends OrdersTestBase {
+public class CheckoutTest extends OrdersTestBase {
 
     private JsonObject defaultAddress() {
         return ask("user/center/v0/getDeliveryAddress/app", "{}").getAsJsonObject();
     }
 
+    /** The checkout of a buy-now of the TV, as the product page opens it. */
+    private OrderConfirmActivity checkout() {
+        ask("interface/front/productData/H5/details/addOrBuyProducts/app",
+                "{\"product\":\"p-1001\",\"isQuick\":\"true\",\"buyCount\":1}");
+        return open(new Intent(app(), OrderConfirmActivity.class).putExtra("isQuick", "true").putExtra("customerUuid", CUSTOMER));
+    }
+
     @Test
-    public void theBookPicksAnAddressAndMarksTheCurrentOne() {
-        Intent intent = new Intent(app(), AddressListActivity.class);
-        intent.putExtra("isSelect", true);
-        intent.putExtra("selId", "addr-2");
-        AddressListActivity book = open(intent);
+    public void buyingAProductAtOnceOrdersItAndOpensTheCashier() {
+        Activity shelf = Robolectric.buildActivity(Activity.class).setup().get();
+        ProductDetailActivity.startProductDetailActivity(shelf, "p-1003");
+        ProductDetailActivity product = open(nextStarted(shelf));
+        click(product, R.id.tv_prod_detail_buy_now);
+        OrderConfirmActivity confirm = open(started(product, OrderConfirmActivity.class));
+        assertEquals("张三", text(confirm, R.id.address_name));
+        // 4999.00, freight free over 99
+        assertEquals("¥4999.00", text(confirm, R.id.menu_total_amount));
+
+        click(confirm, R.id.orderconfirm_submit);
+        Uri cashier = Uri.parse(started(confirm, BrowserActivity.class).getStringExtra("param_url"));
+        assertTrue(confirm.isFinishing());
+        JsonObject ordered = order(cashier.getQueryParameter("id"));
+        assertEquals("WAIT_PAY", ordered.get("status").getAsString());
+        assertEquals("智能电视 65英寸", ordered.getAsJsonArray("productInfo").get(0).getAsJsonObject().get("productName").getAsString());
+    }
+
+    @Test
+    public void theCheckoutTakesAnotherAddressFromTheBook() {
+        OrderConfirmActivity confirm = checkout();
+        click(confirm, R.id.has_address_layout);
+        Intent pick = started(confirm, AddressListActivity.class);
+        AddressListActivity book = open(pick);
         RecyclerView list = book.findViewById(R.id.address_list);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertTrue(((CheckBox) row(list, 1).findViewById(R.id.chkt_address_select)).isChecked());
-        assertFalse(((CheckBox) row(list, 0).findViewById(R.id.chkt_address_select)).isChecked());
-        assertEquals("张三", textIn(row(list, 0), R.id.address_user_name));
-        tapRow(list, 0);
-        AddressBean picked = (AddressBean) shadowOf(book).getResultIntent().getSerializableExtra("data");
-        assertEquals("addr-1", picked.uuid);
+        assertTrue(((CheckBox) row(list, 0).findViewById(R.id.chkt_address_select)).isChecked());
+        assertFalse(((CheckBox) row(list, 1).findViewById(R.id.chkt_address_select)).isChecked());
+        tapRow(list, 1);
         assertTrue(book.isFinishing());
+        shadowOf(confirm).receiveResult(pick, Activity.RESULT_OK, shadowOf(book).getResultIntent());
+        settle();
+        assertEquals("李四", text(confirm, R.id.address_name));
+        assertEquals("addr-2", lastCall("user/order/v0/confirmOrderList/app").get("addressUuid"));
     }
 
     @Test
@@ -120,26 +144,28 @@ public class AddressAndInvoiceTest extends OrdersTestBase {
         assertEquals("addr-2", defaultAddress().get("uuid").getAsString());
     }
 
-    /** The checkout's invoice row, as OrderConfirmActivity opens it for the first store. */
-    private InvoiceDialog openInvoiceDialog(FragmentActivity host, List<InvoiceHead> chosen) {
-        JsonElement confirm = confirmBuyNow();
-        OrderConfirmData data = new Gson().fromJson(confirm, OrderConfirmData.class);
-        OrderConfirmData.Store.ProductInfo.InvoiceInfo info = data.storeList.get(0).productInfo.invoiceInfo;
-        AddressBean address = new Gson().fromJson(defaultAddress(), AddressBean.class);
-        InvoiceDialog dialog = new InvoiceDialog();
-        dialog.setInvoiceInfoListener(chosen::add);
-        dialog.setInitInvoiceValue(info.currentInvoiceValue, address);
-        dialog.setInvoiceHeadInfo(info);
-        dialog.show(host.getSupportFragmentManager(), "InvoiceDialog");
+    /** The checkout's invoice row. */
+    private View invoiceRow(OrderConfirmActivity confirm) {
+        RecyclerView rows = confirm.findViewById(R.id.confirm_good_list);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            if (row(rows, i).findViewById(R.id.bill_type) != null) {
+                return row(rows, i);
+            }
+        }
+        throw new AssertionError("no invoice row");
+    }
+
+    /** The invoice chooser the checkout's invoice row opens. */
+    private InvoiceDialog chooser(OrderConfirmActivity confirm) {
+        invoiceRow(confirm).performClick();
         settle();
-        return dialog;
+        return (InvoiceDialog) confirm.getSupportFragmentManager().findFragmentByTag("InvoiceDialog");
     }
 
     @Test
-    public void aCompanyInvoiceCarriesTheIdOfTheChosenHead() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        List<InvoiceHead> chosen = new ArrayList<>();
-        InvoiceDialog dialog = openInvoiceDialog(host, chosen);
+    public void aCompanyInvoiceCarriesTheIdOfTheChosenHead() throws Exception {
+        OrderConfirmActivity confirm = checkout();
+        InvoiceDialog dialog = chooser(confirm);
         RecyclerView types = dialog.getView().findViewById(R.id.invoice_type_list);
         assertEquals(3, types.getAdapter().getItemCount());
         tapRow(types, 1);
@@ -152,35 +178,26 @@ public class AddressAndInvoiceTest extends OrdersTestBase {
         ((EditText) dialog.getView().findViewById(R.id.et_enterprise_mail)).setText("finance@example.com");
         dialog.getView().findViewById(R.id.ensure_way).performClick();
         settle();
-        assertEquals(1, chosen.size());
-        InvoiceHead head = chosen.get(0);
-        assertEquals("GENERAL", head.type);
-        assertEquals("COMPANY", head.header);
-        assertEquals("91110108MA00000001", head.taxCode);
-        assertEquals("ih-1", head.id);
-    }
-
-    /** The checkout of a buy-now of the TV, as the product page starts it. */
-    private JsonElement confirmBuyNow() {
-        ask("interface/front/productData/H5/details/addOrBuyProducts/app",
-                "{\"product\":\"p-1001\",\"isQuick\":\"true\",\"buyCount\":1}");
-        return ask("user/order/v0/confirmOrderList/app", "{\"addressUuid\":\"addr-1\",\"isQuick\":\"true\"}");
+        click(confirm, R.id.orderconfirm_submit);
+        String stores = new String(Base64.getMimeDecoder().decode(URLDecoder.decode(
+                lastCall("user/order/v0/doSubmitOrder/app").get("storeInfo"), "UTF-8")), StandardCharsets.UTF_8);
+        assertTrue(stores, stores.contains("\"header\":\"COMPANY\""));
+        assertTrue(stores, stores.contains("\"taxCode\":\"91110108MA00000001\""));
+        assertTrue(stores, stores.contains("\"id\":\"ih-1\""));
     }
 
     @Test
     public void reopeningTheChooserAfterAPersonalInvoiceLoadsTheCompanyHeads() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        JsonElement confirm = confirmBuyNow();
-        OrderConfirmData data = new Gson().fromJson(confirm, OrderConfirmData.class);
-        OrderConfirmData.Store.ProductInfo.InvoiceInfo info = data.storeList.get(0).productInfo.invoiceInfo;
-        info.currentInvoiceValue = new InvoiceHead();
-        info.currentInvoiceValue.type = "GENERAL";
-        info.currentInvoiceValue.header = "PERSONAL";
-        InvoiceDialog dialog = new InvoiceDialog();
-        dialog.setInitInvoiceValue(info.currentInvoiceValue, null);
-        dialog.setInvoiceHeadInfo(info);
-        dialog.show(host.getSupportFragmentManager(), "InvoiceDialog");
+        OrderConfirmActivity confirm = checkout();
+        InvoiceDialog dialog = chooser(confirm);
+        tapRow((RecyclerView) dialog.getView().findViewById(R.id.invoice_type_list), 1);
+        ((EditText) dialog.getView().findViewById(R.id.et_personal_name)).setText("张三");
+        ((EditText) dialog.getView().findViewById(R.id.et_personal_tel)).setText("13800000001");
+        ((EditText) dialog.getView().findViewById(R.id.et_personal_mail)).setText("zs@example.com");
+        dialog.getView().findViewById(R.id.ensure_way).performClick();
         settle();
+        assertEquals("普通发票", textIn(invoiceRow(confirm), R.id.bill_type));
+        dialog = chooser(confirm);
         dialog.getView().findViewById(R.id.invoice_normal_enterprise).performClick();
         settle();
         RecyclerView heads = dialog.getView().findViewById(R.id.cache_head_list);

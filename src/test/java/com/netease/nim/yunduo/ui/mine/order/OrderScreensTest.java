@@ -1,0 +1,64 @@
+package com.netease.nim.yunduo.ui.mine.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jhzl.common.utils.MySpUtils;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
+import com.netease.nim.yunduo.R;
+import com.netease.nim.yunduo.ui.mine.order.detail.OrderDetailActivity;
+import com.netease.nim.yunduo.ui.mine.order.invoice.InvoiceApplyActivity;
+import com.netease.nim.yunduo.ui.order.support.OrdersTestBase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J4 an order's details from its row in the list, J6 the support chat about it, J12 applying for its invoice. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderScreensTest extends OrdersTestBase {
+
+    @Test
+    public void anOrderOfTheListOpensItsDetailsAndTheSupportChatAboutIt() {
+        OrderListActivity list = orderList("WAIT_RECEIVE");
+        tapRow((RecyclerView) row(shownTab(list), 0).findViewById(R.id.product_info), 0);
+        Intent details = started(list, OrderDetailActivity.class);
+        assertEquals("o-2", details.getStringExtra("uuid"));
+        OrderDetailActivity screen = open(details);
+        assertEquals("待收货", text(screen, R.id.status_label));
+        assertEquals("张三", text(screen, R.id.name));
+        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.product_info)).getAdapter().getItemCount());
+
+        click(screen, R.id.order_to_kefu);
+        assertEquals("o-2", lastCall("yunxin/kefu/v0/getOrderInfo/app").get("orderUuid"));
+        Intent chat = started(screen, P2PMessageActivity.class);
+        assertEquals("kefu01", chat.getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
+        assertTrue(MySpUtils.getPrefString(app(), "sp_customer_card", "").contains("DD202405050002"));
+    }
+
+    @Test
+    public void aCompanyInvoiceIsAppliedForOnceFromTheOrderList() {
+        OrderListActivity list = orderList("WAIT_DELIVERY");
+        tapButton(row(shownTab(list), 0), "申请发票");
+        InvoiceApplyActivity apply = open(started(list, InvoiceApplyActivity.class));
+        assertEquals("申请发票", text(apply, R.id.bar_title));
+        click(apply, R.id.company_btn);
+        LinearLayout form = apply.findViewById(R.id.input_container);
+        ((EditText) form.getChildAt(0).findViewById(R.id.input_content)).setText("上海");
+        settle();
+        tapRow((RecyclerView) apply.findViewById(R.id.company_list), 0);
+        assertEquals("91310104MA00000002", ((EditText) form.getChildAt(1).findViewById(R.id.input_content)).getText().toString());
+        ((EditText) form.getChildAt(6).findViewById(R.id.input_content)).setText("finance@example.com");
+        click(apply, R.id.right_btn);
+        assertTrue(lastCall("user/center/v0/applyInvoice/app").get("invoiceApplyModel").contains("\"header\":\"COMPANY\""));
+        assertTrue(apply.isFinishing());
+        assertFalse(order("o-3").get("buttons").toString().contains("applyInvoice"));
+    }
+}

@@ -20,7 +20,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.BiConsumer;
 import java.util.function.BiFunction;
+import java.util.function.ToIntFunction;
+import java.util.function.UnaryOperator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -228,17 +231,17 @@ public final class OrderRoutes implements Routes {
     }
 
     private JsonObject orderById(Request req, String id) {
-        for (JsonObject o : objects(me(req).getAsJsonArray("orders"))) {
-            if (id != null && id.equals(str(o, "id"))) {
-                return o;
-            }
-        }
-        return null;
+        return find(me(req).getAsJsonArray("orders"), "id", id);
     }
 
     private JsonObject afterSaleById(Request req, String id) {
-        for (JsonObject o : objects(me(req).getAsJsonArray("afterSales"))) {
-            if (id != null && id.equals(str(o, "id"))) {
+        return find(me(req).getAsJsonArray("afterSales"), "id", id);
+    }
+
+    /** The first object of the list whose field is value (none for a null value). */
+    private static JsonObject find(JsonArray list, String field, String value) {
+        for (JsonObject o : objects(list)) {
+            if (value != null && value.equals(str(o, field))) {
                 return o;
             }
         }
@@ -258,6 +261,23 @@ public final class OrderRoutes implements Routes {
     /** Quantity of a line still to be shipped: ordered less cancelled, refunded and shipped. */
     static int unshipped(JsonObject line) {
         return num(line, "qty") - num(line, "cancelled") - num(line, "refunded") - num(line, "shipped");
+    }
+
+    /** productInfo of each of the holder's (order, after-sale or outbound) lines, with its quantity. */
+    private static JsonArray products(JsonObject holder) {
+        JsonArray products = new JsonArray();
+        for (JsonObject line : objects(holder.getAsJsonArray("lines"))) {
+            products.add(productInfo(line, num(line, "qty")));
+        }
+        return products;
+    }
+
+    private static String totalQty(JsonObject holder) {
+        int total = 0;
+        for (JsonObject line : objects(holder.getAsJsonArray("lines"))) {
+            total += num(line, "qty");
+        }
+        return String.valueOf(total);
     }
 
     private static JsonObject productInfo(JsonObject line, int qty) {
@@ -280,15 +300,9 @@ public final class OrderRoutes implements Routes {
         item.addProperty("status", str(order, "status"));
         item.addProperty("statusLabel", STATUS_LABELS.getOrDefault(str(order, "status"), str(order, "status")));
         item.addProperty("createTime", str(order, "createTime"));
-        JsonArray products = new JsonArray();
-        int total = 0;
-        for (JsonObject line : objects(order.getAsJsonArray("lines"))) {
-            products.add(productInfo(line, num(line, "qty")));
-            total += num(line, "qty");
-        }
-        item.addProperty("totalNum", String.valueOf(total));
+        item.addProperty("totalNum", totalQty(order));
         item.addProperty("payAmt", str(order, "payAmt"));
-        item.add("productInfo", products);
+        item.add("productInfo", products(order));
         item.add("buttons", buttons(order, !afterSalesOf(req, str(order, "id")).isEmpty()));
         return item;
     }
@@ -302,15 +316,9 @@ public final class OrderRoutes implements Routes {
         item.addProperty("statusLabel", str(a, "statusLabel"));
         item.addProperty("typeLabel", str(a, "typeLabel"));
         item.addProperty("createTime", str(a, "createTime"));
-        JsonArray products = new JsonArray();
-        int total = 0;
-        for (JsonObject line : objects(a.getAsJsonArray("lines"))) {
-            products.add(productInfo(line, num(line, "qty")));
-            total += num(line, "qty");
-        }
-        item.addProperty("totalNum", String.valueOf(total));
+        item.addProperty("totalNum", totalQty(a));
         item.addProperty("payAmt", str(a, "amount"));
-        item.add("productInfo", products);
+        item.add("productInfo", products(a));
         JsonArray b = new JsonArray();
         if ("WAIT_AUDIT".equals(str(a, "status"))) {
             b.add(button("cancel", "取消申请", ""));
@@ -506,11 +514,7 @@ public final class OrderRoutes implements Routes {
         data.addProperty("invoiceStatus", ticket == null ? "UNBILLED" : str(ticket, "status"));
         JsonObject detail = new JsonObject();
         detail.add("orderData", data);
-        JsonArray products = new JsonArray();
-        for (JsonObject line : objects(order.getAsJsonArray("lines"))) {
-            products.add(productInfo(line, num(line, "qty")));
-        }
-        detail.add("productInfo", products);
+        detail.add("productInfo", products(order));
         detail.add("buttons", buttons(order, !afterSalesOf(req, str(order, "id")).isEmpty()));
         JsonObject invoices = new JsonObject();
         if (ticket != null) {
@@ -644,28 +648,34 @@ public final class OrderRoutes implements Routes {
     // ---------------------------------------------------------------- cancel items, refunds
 
     private Reply cancelLines(Request req, State s) {
-        JsonObject order = orderById(req, req.param("id"));
-        if (order == null) {
+        JsonArray lines = unshippedRows(req, "orderDetail", (c, left) -> {
+            c.addProperty("aCancelQty", left);
+            c.addProperty("maxQty", left);
+        });
+        if (lines == null) {
             return Reply.fail("1", "订单不存在");
-        }
-        JsonArray lines = new JsonArray();
-        for (JsonObject line : objects(order.getAsJsonArray("lines"))) {
-            int left = unshipped(line);
-            if (left > 0) {
-                JsonObject c = new JsonObject();
-                c.addProperty("orderDetail", str(line, "orderDetail"));
-                c.addProperty("productName", str(line, "productName"));
-                c.addProperty("productIntro", str(line, "productIntro"));
-                c.addProperty("productPrice", str(line, "price"));
-                c.addProperty("productImage", str(line, "productImage"));
-                c.addProperty("aCancelQty", left);
-                c.addProperty("maxQty", left);
-                lines.add(c);
-            }
         }
         JsonObject o = new JsonObject();
         o.add("productInfo", lines);
         return ok(o);
+    }
+
+    /** Order "id"'s lines with goods still to ship (lineRow under idKey, then fill(row, quantity)); null without the order. */
+    private JsonArray unshippedRows(Request req, String idKey, BiConsumer<JsonObject, Integer> fill) {
+        JsonObject order = orderById(req, req.param("id"));
+        if (order == null) {
+            return null;
+        }
+        JsonArray rows = new JsonArray();
+        for (JsonObject line : objects(order.getAsJsonArray("lines"))) {
+            int left = unshipped(line);
+            if (left > 0) {
+                JsonObject r = lineRow(line, idKey, str(line, "orderDetail"));
+                fill.accept(r, left);
+                rows.add(r);
+            }
+        }
+        return rows;
     }
 
     /** Cancels the chosen quantities of unshipped lines; an order with nothing left becomes CANCELLED. */
@@ -676,34 +686,18 @@ public final class OrderRoutes implements Routes {
         }
         List<int[]> picks = new ArrayList<>();
         List<JsonObject> picked = new ArrayList<>();
-        Reply bad = pick(order, req.param("details"), "orderDetail", picked, picks, OrderRoutes::unshipped);
+        Reply bad = pick(order, req, "orderDetail", OrderRoutes::unshipped, "cancelled", picked, picks);
         if (bad != null) {
             return bad;
         }
-        for (int i = 0; i < picked.size(); i++) {
-            JsonObject line = picked.get(i);
-            line.addProperty("cancelled", num(line, "cancelled") + picks.get(i)[0]);
-        }
-        newAfterSale(req, order, "CANCEL", "取消", "FINISHED", "已取消", picked, picks, req);
+        newAfterSale(req, order, "CANCEL", "取消", "FINISHED", "已取消", picked, picks);
         settle(order);
         return messageOk();
     }
 
     private Reply refundLines(Request req, State s) {
-        JsonObject order = orderById(req, req.param("id"));
-        if (order == null) {
-            return Reply.fail("1", "订单不存在");
-        }
-        JsonArray out = new JsonArray();
-        for (JsonObject line : objects(order.getAsJsonArray("lines"))) {
-            int left = unshipped(line);
-            if (left > 0) {
-                JsonObject r = refundRow(line, str(line, "orderDetail"));
-                r.addProperty("aRefQty", left);
-                out.add(r);
-            }
-        }
-        return ok(out);
+        JsonArray rows = unshippedRows(req, "detailId", (r, left) -> r.addProperty("aRefQty", left));
+        return rows == null ? Reply.fail("1", "订单不存在") : ok(rows);
     }
 
     private Reply refundSubmit(Request req, State s) {
@@ -713,22 +707,18 @@ public final class OrderRoutes implements Routes {
         }
         List<int[]> picks = new ArrayList<>();
         List<JsonObject> picked = new ArrayList<>();
-        Reply bad = pick(order, req.param("details"), "orderDetail", picked, picks, OrderRoutes::unshipped);
+        Reply bad = pick(order, req, "orderDetail", OrderRoutes::unshipped, "refunded", picked, picks);
         if (bad != null) {
             return bad;
         }
-        for (int i = 0; i < picked.size(); i++) {
-            JsonObject line = picked.get(i);
-            line.addProperty("refunded", num(line, "refunded") + picks.get(i)[0]);
-        }
-        newAfterSale(req, order, "RED", "退款", "WAIT_AUDIT", "待审核", picked, picks, req);
+        newAfterSale(req, order, "RED", "退款", "WAIT_AUDIT", "待审核", picked, picks);
         settle(order);
         return ok("success");
     }
 
-    private static JsonObject refundRow(JsonObject line, String detailId) {
+    private static JsonObject lineRow(JsonObject line, String idKey, String id) {
         JsonObject r = new JsonObject();
-        r.addProperty("detailId", detailId);
+        r.addProperty(idKey, id);
         r.addProperty("productName", str(line, "productName"));
         r.addProperty("productIntro", str(line, "productIntro"));
         r.addProperty("productPrice", str(line, "price"));
@@ -737,14 +727,15 @@ public final class OrderRoutes implements Routes {
     }
 
     /**
-     * Reads details = [{key, quantity}] against the order's lines (or delivery lines found through
-     * them), checking each quantity against what the line allows.
+     * Reads the request's details = [{key, quantity}] against the order's lines (or delivery lines
+     * found through them), checking each quantity against what the line allows; when all are
+     * valid, adds each quantity to the line's field. Answers the refusal, or null.
      */
-    private Reply pick(JsonObject order, String details, String key, List<JsonObject> picked, List<int[]> picks,
-                       java.util.function.ToIntFunction<JsonObject> allowed) {
+    private Reply pick(JsonObject order, Request req, String key, ToIntFunction<JsonObject> allowed, String field,
+                       List<JsonObject> picked, List<int[]> picks) {
         JsonArray array;
         try {
-            array = JsonParser.parseString(details == null ? "" : details).getAsJsonArray();
+            array = JsonParser.parseString(req.param("details", "")).getAsJsonArray();
         } catch (RuntimeException e) {
             return Reply.fail("1", "details无效");
         }
@@ -765,6 +756,9 @@ public final class OrderRoutes implements Routes {
         }
         if (picked.isEmpty()) {
             return Reply.fail("1", "请选择商品数量");
+        }
+        for (int i = 0; i < picked.size(); i++) {
+            picked.get(i).addProperty(field, num(picked.get(i), field) + picks.get(i)[0]);
         }
         return null;
     }
@@ -808,7 +802,7 @@ public final class OrderRoutes implements Routes {
     }
 
     private JsonObject newAfterSale(Request req, JsonObject order, String type, String typeLabel, String status,
-                                    String statusLabel, List<JsonObject> lines, List<int[]> qtys, Request body) {
+                                    String statusLabel, List<JsonObject> lines, List<int[]> qtys) {
         JsonObject a = new JsonObject();
         a.addProperty("id", nextId("as"));
         a.addProperty("code", "AS" + counter);
@@ -820,8 +814,8 @@ public final class OrderRoutes implements Routes {
         a.addProperty("status", status);
         a.addProperty("statusLabel", statusLabel);
         a.addProperty("createTime", now());
-        a.addProperty("reason", body.param("reason", ""));
-        a.addProperty("description", body.param("description", ""));
+        a.addProperty("reason", req.param("reason", ""));
+        a.addProperty("description", req.param("description", ""));
         JsonArray al = new JsonArray();
         double amount = 0;
         for (int i = 0; i < lines.size(); i++) {
@@ -961,6 +955,21 @@ public final class OrderRoutes implements Routes {
     }
 
     private Reply returnLines(Request req, State s) {
+        return returnableRows(req, (r, left) -> {
+            r.addProperty("maxQuantity", left);
+            r.addProperty("orderState", "RECVED");
+        });
+    }
+
+    private Reply exchangeLines(Request req, State s) {
+        return returnableRows(req, (r, left) -> {
+            r.addProperty("aXchgQty", left);
+            r.addProperty("quantity", 0);
+        });
+    }
+
+    /** The lines of delivery "id" that can still be returned or exchanged, each completed by fill(row, quantity). */
+    private Reply returnableRows(Request req, BiConsumer<JsonObject, Integer> fill) {
         JsonObject d = deliveryById(req, req.param("id"));
         if (d == null) {
             return Reply.fail("1", "发货单不存在");
@@ -969,9 +978,8 @@ public final class OrderRoutes implements Routes {
         JsonArray out = new JsonArray();
         for (JsonObject dl : objects(d.getAsJsonArray("lines"))) {
             if (returnable(dl) > 0) {
-                JsonObject r = refundRow(findLine(order, str(dl, "orderDetail")), str(dl, "deliveryDetail"));
-                r.addProperty("maxQuantity", returnable(dl));
-                r.addProperty("orderState", "RECVED");
+                JsonObject r = lineRow(findLine(order, str(dl, "orderDetail")), "detailId", str(dl, "deliveryDetail"));
+                fill.accept(r, returnable(dl));
                 out.add(r);
             }
         }
@@ -979,47 +987,20 @@ public final class OrderRoutes implements Routes {
     }
 
     private Reply returnSubmit(Request req, State s) {
-        JsonObject d = deliveryById(req, req.param("deliveryMain"));
-        if (d == null) {
-            return Reply.fail("1", "发货单不存在");
-        }
-        JsonObject order = orderById(req, str(d, "_order"));
-        List<int[]> picks = new ArrayList<>();
-        List<JsonObject> picked = new ArrayList<>();
-        Reply bad = pick(order, req.param("details"), "deliveryDetail", picked, picks, OrderRoutes::returnable);
-        if (bad != null) {
-            return bad;
-        }
-        for (int i = 0; i < picked.size(); i++) {
-            picked.get(i).addProperty("returned", num(picked.get(i), "returned") + picks.get(i)[0]);
-        }
-        newAfterSale(req, order, "RED", "退货", "WAIT_AUDIT", "待审核", picked, picks, req);
-        return ok("success");
-    }
-
-    private Reply exchangeLines(Request req, State s) {
-        JsonObject d = deliveryById(req, req.param("id"));
-        if (d == null) {
-            return Reply.fail("1", "发货单不存在");
-        }
-        JsonObject order = orderById(req, str(d, "_order"));
-        JsonArray out = new JsonArray();
-        for (JsonObject dl : objects(d.getAsJsonArray("lines"))) {
-            if (returnable(dl) > 0) {
-                JsonObject line = findLine(order, str(dl, "orderDetail"));
-                JsonObject e = refundRow(line, str(dl, "deliveryDetail"));
-                e.remove("detailId");
-                e.addProperty("detailId", str(dl, "deliveryDetail"));
-                e.addProperty("aXchgQty", returnable(dl));
-                e.addProperty("quantity", 0);
-                out.add(e);
-            }
-        }
-        return ok(out);
+        return takeBack(req, "returned", "RED", "退货", bad -> bad, (order, a) -> ok("success"));
     }
 
     /** Takes back delivered goods to exchange them; the exchange makes an outbound record of the new goods. */
     private Reply exchangeSubmit(Request req, State s) {
+        return takeBack(req, "exchanged", "XCHG_DELIVERY", "换货", bad -> ok(message(str(bad, "msg"))), this::outbound);
+    }
+
+    /**
+     * Takes back the details (see pick) of delivery deliveryMain into the lines' field as an after-sale
+     * order waiting for review, then answers then(order, after-sale order); pick's refusal goes through refused.
+     */
+    private Reply takeBack(Request req, String field, String type, String typeLabel, UnaryOperator<Reply> refused,
+                           BiFunction<JsonObject, JsonObject, Reply> then) {
         JsonObject d = deliveryById(req, req.param("deliveryMain"));
         if (d == null) {
             return Reply.fail("1", "发货单不存在");
@@ -1027,14 +1008,14 @@ public final class OrderRoutes implements Routes {
         JsonObject order = orderById(req, str(d, "_order"));
         List<int[]> picks = new ArrayList<>();
         List<JsonObject> picked = new ArrayList<>();
-        Reply bad = pick(order, req.param("details"), "deliveryDetail", picked, picks, OrderRoutes::returnable);
+        Reply bad = pick(order, req, "deliveryDetail", OrderRoutes::returnable, field, picked, picks);
         if (bad != null) {
-            return ok(message(str(bad, "msg")));
+            return refused.apply(bad);
         }
-        for (int i = 0; i < picked.size(); i++) {
-            picked.get(i).addProperty("exchanged", num(picked.get(i), "exchanged") + picks.get(i)[0]);
-        }
-        JsonObject a = newAfterSale(req, order, "XCHG_DELIVERY", "换货", "WAIT_AUDIT", "待审核", picked, picks, req);
+        return then.apply(order, newAfterSale(req, order, type, typeLabel, "WAIT_AUDIT", "待审核", picked, picks));
+    }
+
+    private Reply outbound(JsonObject order, JsonObject a) {
         JsonObject out = new JsonObject();
         out.addProperty("id", nextId("ob"));
         out.addProperty("code", "OB" + counter);
@@ -1066,11 +1047,7 @@ public final class OrderRoutes implements Routes {
                 for (String f : new String[]{"id", "code", "typeLabel", "statusLabel", "time"}) {
                     r.addProperty(f, str(ob, f));
                 }
-                JsonArray products = new JsonArray();
-                for (JsonObject l : objects(ob.getAsJsonArray("lines"))) {
-                    products.add(productInfo(l, num(l, "qty")));
-                }
-                r.add("productInfo", products);
+                r.add("productInfo", products(ob));
                 out.add(r);
             }
         }
@@ -1084,13 +1061,7 @@ public final class OrderRoutes implements Routes {
                 if (str(ob, "id").equals(req.param("id"))) {
                     JsonObject store = objects(seed.getAsJsonArray("stores")).get(0);
                     JsonObject o = new JsonObject();
-                    JsonArray products = new JsonArray();
-                    int qty = 0;
-                    for (JsonObject l : objects(ob.getAsJsonArray("lines"))) {
-                        products.add(productInfo(l, num(l, "qty")));
-                        qty += num(l, "qty");
-                    }
-                    o.add("productInfo", products);
+                    o.add("productInfo", products(ob));
                     o.add("from", contact(str(store, "storeName"), str(store, "address")));
                     o.add("to", contact(str(ob, "receiverName") + " " + str(ob, "receiverTel"), str(ob, "address")));
                     o.addProperty("code", str(ob, "code"));
@@ -1099,7 +1070,7 @@ public final class OrderRoutes implements Routes {
                     o.add("toWarehouse", warehouse("收货人", str(ob, "receiverName"), "收货地址", str(ob, "address")));
                     o.addProperty("time", str(ob, "time"));
                     o.addProperty("productState", str(ob, "statusLabel"));
-                    o.addProperty("dealQty", String.valueOf(qty));
+                    o.addProperty("dealQty", totalQty(ob));
                     return ok(o);
                 }
             }
@@ -1294,19 +1265,13 @@ public final class OrderRoutes implements Routes {
     }
 
     private JsonObject product(String uuid) {
-        for (JsonObject p : objects(seed.getAsJsonArray("products"))) {
-            if (str(p, "productUuid").equals(uuid)) {
-                return p;
-            }
-        }
-        return null;
+        return find(seed.getAsJsonArray("products"), "productUuid", uuid);
     }
 
     private JsonObject store(String uuid) {
-        for (JsonObject st : objects(seed.getAsJsonArray("stores"))) {
-            if (str(st, "storeUuid").equals(uuid)) {
-                return st;
-            }
+        JsonObject st = find(seed.getAsJsonArray("stores"), "storeUuid", uuid);
+        if (st != null) {
+            return st;
         }
         JsonObject none = new JsonObject();
         none.add("invoiceModes", new JsonArray());
@@ -1540,8 +1505,8 @@ public final class OrderRoutes implements Routes {
             ids.add(id);
         }
         Object ordered = state.service(ORDERED_SERVICE);
-        if (ordered instanceof java.util.function.BiConsumer) {
-            ((java.util.function.BiConsumer<String, Request>) ordered).accept(state.customerOf(req), req);
+        if (ordered instanceof BiConsumer) {
+            ((BiConsumer<String, Request>) ordered).accept(state.customerOf(req), req);
         }
         JsonArray cart = me(req).getAsJsonArray("cart");
         for (int i = cart.size() - 1; i >= 0; i--) {
@@ -1557,12 +1522,7 @@ public final class OrderRoutes implements Routes {
     // ---------------------------------------------------------------- addresses and places
 
     private JsonObject addressById(Request req, String uuid) {
-        for (JsonObject a : objects(addresses(req))) {
-            if (uuid != null && uuid.equals(str(a, "uuid"))) {
-                return a;
-            }
-        }
-        return null;
+        return find(addresses(req), "uuid", uuid);
     }
 
     /** The default address (the first one when none is marked), or no data when there is none. */

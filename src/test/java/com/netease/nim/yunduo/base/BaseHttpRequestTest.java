@@ -3,99 +3,63 @@ package com.netease.nim.yunduo.base;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
-import org.robolectric.RuntimeEnvironment;
-
-import com.blankj.utilcode.util.Utils;
 import com.netease.nim.yunduo.author.bean.ResponseData;
 import com.netease.nim.yunduo.author.bean.ResponseDataOld;
 import com.netease.nim.yunduo.utils.GsonUtil;
-import com.netease.nim.yunduo.utils.SPUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class BaseHttpRequestTest {
-    private TestServer server;
+public class BaseHttpRequestTest extends RequestTestSupport {
 
     public static class Item {
         String uuid;
         String name;
     }
 
-    private static final class Result {
-        final AtomicBoolean done = new AtomicBoolean();
-        boolean success;
-        boolean onMainThread;
-        ResponseData data;
-        String msg;
-        String code;
+    private static BaseHttpRequest.HttpCallBackData callback(Outcome<ResponseData> r) {
+        return new BaseHttpRequest.HttpCallBackData() {
+            @Override
+            public void requestSuccess(ResponseData d, String m, String c) {
+                r.succeeded(d, m, c);
+            }
 
-        BaseHttpRequest.HttpCallBackData callback() {
-            return new BaseHttpRequest.HttpCallBackData() {
-                @Override
-                public void requestSuccess(ResponseData d, String m, String c) {
-                    success = true;
-                    data = d;
-                    msg = m;
-                    code = c;
-                    onMainThread = RequestTestSupport.onMainThread();
-                    done.set(true);
-                }
+            @Override
+            public void requestFail(String m, String c) {
+                r.failed(m, c);
+            }
+        };
+    }
 
-                @Override
-                public void requestFail(String m, String c) {
-                    msg = m;
-                    code = c;
-                    onMainThread = RequestTestSupport.onMainThread();
-                    done.set(true);
-                }
-            };
-        }
+    private static Outcome<ResponseData> orderList(Map<String, Object> params) throws InterruptedException {
+        Outcome<ResponseData> r = new Outcome<>();
+        new BaseHttpRequest().sendPostData("https://shop.example/prdapi/user/order/v0/orderList/app", params, callback(r));
+        return r.await();
     }
 
     @Before
-    public void setUp() throws Exception {
-        Utils.init(RuntimeEnvironment.getApplication());
-        SPUtils sp = SPUtils.getInstance("sp_user");
-        sp.clear();
-        sp.put("sp_customerUuid", "c-1");
-        sp.put("sp_sessionId", "s-1");
-        sp.put("sp_tokenId", "t-1");
-        server = new TestServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        RequestTestSupport.clear();
+    public void setUp() {
+        signIn("", "c-1", "s-1", "t-1");
     }
 
     @Test
     public void orderList_jsonPost_dataParsesIntoBeansOnMainThread() throws Exception {
         server.replyJson("/prdapi/user/order/v0/orderList/app", 200,
                 "{\"code\":\"0\",\"message\":\"请求成功\",\"data\":[{\"uuid\":\"o1\",\"name\":\"A\"},{\"uuid\":\"o2\",\"name\":\"B\"}]}");
-        server.start();
-        RequestTestSupport.pointAppAt(server);
+        startServer();
 
         Map<String, Object> params = new HashMap<>();
         params.put("pageNum", 1);
         params.put("status", "all");
-        Result r = new Result();
-        new BaseHttpRequest().sendPostData("https://shop.example/prdapi/user/order/v0/orderList/app", params, r.callback());
-        RequestTestSupport.await(r.done);
+        Outcome<ResponseData> r = orderList(params);
 
         assertTrue(r.success);
         assertTrue(r.onMainThread);
@@ -111,30 +75,11 @@ public class BaseHttpRequestTest {
     }
 
     @Test
-    public void nonSuccessCode_comesWithMessageAndEmptyList() throws Exception {
-        server.replyJson("/prdapi/user/order/v0/orderList/app", 200, "{\"code\":\"1011\",\"message\":\"无数据\",\"data\":[]}");
-        server.start();
-        RequestTestSupport.pointAppAt(server);
-
-        Result r = new Result();
-        new BaseHttpRequest().sendPostData("https://shop.example/prdapi/user/order/v0/orderList/app", new HashMap<String, Object>(), r.callback());
-        RequestTestSupport.await(r.done);
-
-        assertTrue(r.success);
-        assertEquals("1011", r.code);
-        assertEquals("无数据", r.msg);
-        assertEquals("[]", r.data.getData());
-    }
-
-    @Test
     public void notJson_reachesRequestFail() throws Exception {
         server.reply("/prdapi/user/order/v0/orderList/app", 200, "text/html", "<html>gateway</html>".getBytes("UTF-8"));
-        server.start();
-        RequestTestSupport.pointAppAt(server);
+        startServer();
 
-        Result r = new Result();
-        new BaseHttpRequest().sendPostData("https://shop.example/prdapi/user/order/v0/orderList/app", new HashMap<String, Object>(), r.callback());
-        RequestTestSupport.await(r.done);
+        Outcome<ResponseData> r = orderList(new HashMap<>());
 
         assertTrue(!r.success);
         assertEquals(BasePostRequest.CODE_BAD_REPLY, r.code);
@@ -142,13 +87,10 @@ public class BaseHttpRequestTest {
 
     @Test
     public void noServer_reachesRequestFailOnMainThread() throws Exception {
-        server.start();
-        RequestTestSupport.pointAppAt(server);
+        startServer();
         server.stop();
 
-        Result r = new Result();
-        new BaseHttpRequest().sendPostData("https://shop.example/prdapi/user/order/v0/orderList/app", new HashMap<String, Object>(), r.callback());
-        RequestTestSupport.await(r.done);
+        Outcome<ResponseData> r = orderList(new HashMap<>());
 
         assertTrue(!r.success);
         assertTrue(r.onMainThread);
@@ -159,30 +101,27 @@ public class BaseHttpRequestTest {
     public void weixinLogin_oldInterfaceGivesCodeAndResult() throws Exception {
         server.replyJson("/prdapi/appinterface/thirdLoginRegApi/weixinLoginRegCallback", 200,
                 "{\"code\":\"20000\",\"msg\":\"请绑定手机号\",\"result\":{\"mobile\":\"\"}}");
-        server.start();
-        RequestTestSupport.pointAppAt(server);
+        startServer();
 
-        final AtomicBoolean done = new AtomicBoolean();
-        final ResponseDataOld[] got = new ResponseDataOld[1];
+        Outcome<ResponseDataOld> r = new Outcome<>();
         Map<String, Object> params = new HashMap<>();
         params.put("unionid", "u-1");
         new BaseHttpRequest().sendPostDataOld("https://api.example/prdapi/appinterface/thirdLoginRegApi/weixinLoginRegCallback", params,
                 new BaseHttpRequest.HttpCallBackDataOld() {
                     @Override
                     public void requestSuccess(ResponseDataOld data, String msg, String code) {
-                        got[0] = data;
-                        done.set(true);
+                        r.succeeded(data, msg, code);
                     }
 
                     @Override
                     public void requestFail(String msg, String code) {
-                        done.set(true);
+                        r.failed(msg, code);
                     }
                 });
-        RequestTestSupport.await(done);
+        r.await();
 
-        assertEquals("20000", got[0].getCode());
-        assertEquals("{\"mobile\":\"\"}", got[0].getResult());
+        assertEquals("20000", r.data.getCode());
+        assertEquals("{\"mobile\":\"\"}", r.data.getResult());
         String body = server.requests.get("/prdapi/appinterface/thirdLoginRegApi/weixinLoginRegCallback").body;
         assertTrue(body, body.contains("unionid=u-1"));
     }

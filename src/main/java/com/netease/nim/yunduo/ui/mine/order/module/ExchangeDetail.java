@@ -4,13 +4,9 @@ package com.netease.nim.yunduo.ui.mine.order.module;
  * A delivered line that can be exchanged: aXchgQty is the most that can be, quantity the number
  * chosen.
  */
-public class ExchangeDetail {
+public class ExchangeDetail extends ProductLine {
 
     private String detailId;
-    private String productName;
-    private String productIntro;
-    private String productPrice;
-    private String productImage;
     private int aXchgQty;
     private int quantity;
 
@@ -20,38 +16,6 @@ public class ExchangeDetail {
 
     public void setDetailId(String detailId) {
         this.detailId = detailId;
-    }
-
-    public String getProductName() {
-        return productName;
-    }
-
-    public void setProductName(String productName) {
-        this.productName = productName;
-    }
-
-    public String getProductIntro() {
-        return productIntro;
-    }
-
-    public void setProductIntro(String productIntro) {
-        this.productIntro = productIntro;
-    }
-
-    public String getProductPrice() {
-        return productPrice;
-    }
-
-    public void setProductPrice(String productPrice) {
-        this.productPrice = productPrice;
-    }
-
-    public String getProductImage() {
-        return productImage;
-    }
-
-    public void setProductImage(String productImage) {
-        this.productImage = productImage;
     }
 
     public int getaXchgQty() {

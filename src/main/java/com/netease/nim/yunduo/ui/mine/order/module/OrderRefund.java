@@ -5,13 +5,9 @@ package com.netease.nim.yunduo.ui.mine.order.module;
  * maxQuantity the most that may be chosen, quantity the number chosen, orderState the line's state
  * (null, "UNRECV" or "RECVED"). detailId names the line when the request is sent.
  */
-public class OrderRefund {
+public class OrderRefund extends ProductLine {
 
     private String detailId;
-    private String productName;
-    private String productIntro;
-    private String productPrice;
-    private String productImage;
     private int aRefQty;
     private int maxQuantity;
     private int quantity;
@@ -23,38 +19,6 @@ public class OrderRefund {
 
     public void setDetailId(String detailId) {
         this.detailId = detailId;
-    }
-
-    public String getProductName() {
-        return productName;
-    }
-
-    public void setProductName(String productName) {
-        this.productName = productName;
-    }
-
-    public String getProductIntro() {
-        return productIntro;
-    }
-
-    public void setProductIntro(String productIntro) {
-        this.productIntro = productIntro;
-    }
-
-    public String getProductPrice() {
-        return productPrice;
-    }
-
-    public void setProductPrice(String productPrice) {
-        this.productPrice = productPrice;
-    }
-
-    public String getProductImage() {
-        return productImage;
-    }
-
-    public void setProductImage(String productImage) {
-        this.productImage = productImage;
     }
 
     public int getaRefQty() {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,9 +36,12 @@ import java.util.Map;
 /**
  * Asks for a refund of an order's unshipped goods ("order_id"; "title_str" is the title): the lines that
  * may be refunded with a quantity each (the most by default), a reason and a note. A successful
- * submit closes the screen and has the order lists reload.
+ * submit closes the screen and has the order lists reload. ReturnGoodsDetailActivity is the same screen
+ * for a delivery's goods, with its own requests, keys, texts and adapter mode.
  */
 public class OrderRefundActivity extends BaseActivity {
+
+    private static final String API = "https://shop.example/prdapi/user/center/v0/";
 
     private final List<OrderRefund> lines = new ArrayList<>();
     private BaseHttpRequest httpRequest;
@@ -48,6 +52,12 @@ public class OrderRefundActivity extends BaseActivity {
     private Map<String, String> reasonMap;
     private String id;
     private String detailsData = "[]";
+    private final String listPath;
+    private final String submitPath;
+    private final String mode;
+    private final String keyPrefix;
+    private final int titleRes;
+    private final int reasonsRes;
 
     /** The adapter sends what 0 whenever the quantities may have changed. */
     private final Handler handler = new Handler(Looper.getMainLooper()) {
@@ -59,6 +69,25 @@ public class OrderRefundActivity extends BaseActivity {
         }
     };
 
+    public OrderRefundActivity() {
+        this("listRefund", "listRefundSubmit", "refund", "order", R.string.refund_title, R.array.refund_reason);
+    }
+
+    /** keyPrefix names what is sent: keyPrefix + "Main" (the id) and keyPrefix + "Detail" (each line). */
+    protected OrderRefundActivity(String listPath, String submitPath, String mode, String keyPrefix, int titleRes, int reasonsRes) {
+        this.listPath = listPath;
+        this.submitPath = submitPath;
+        this.mode = mode;
+        this.keyPrefix = keyPrefix;
+        this.titleRes = titleRes;
+        this.reasonsRes = reasonsRes;
+    }
+
+    /** Refunds have no exchange. */
+    protected void setUpExchange(View button) {
+        button.setVisibility(View.GONE);
+    }
+
     @Override
     public int bindLayout() {
         return R.layout.activity_order_refund;
@@ -69,13 +98,13 @@ public class OrderRefundActivity extends BaseActivity {
         httpRequest = new BaseHttpRequest();
         id = getIntent().getStringExtra("order_id");
         String title = getIntent().getStringExtra("title_str");
-        ((TextView) findViewById(R.id.bar_title)).setText(TextUtils.isEmpty(title) ? getString(R.string.refund_title) : title);
+        ((TextView) findViewById(R.id.bar_title)).setText(TextUtils.isEmpty(title) ? getString(titleRes) : title);
         findViewById(R.id.backBtn).setOnClickListener(v -> finish());
         reasonView = findViewById(R.id.exchange_reason);
         totalView = findViewById(R.id.total_num);
         descriptionView = findViewById(R.id.description);
-        reasons = DataConvertUtils.arrayToActionList(this, R.array.refund_reason);
-        reasonMap = DataConvertUtils.arrayToMap(this, R.array.refund_reason);
+        reasons = DataConvertUtils.arrayToActionList(this, reasonsRes);
+        reasonMap = DataConvertUtils.arrayToMap(this, reasonsRes);
         reasonView.setOnClickListener(v -> {
             DataConvertUtils.actionSheetDataSelect(reasons, reasonView.getText().toString());
             Intent intent = new Intent(this, ActionSheetActivity.class);
@@ -83,12 +112,12 @@ public class OrderRefundActivity extends BaseActivity {
             startActivityForResult(intent, 200);
         });
         findViewById(R.id.commit_btn).setOnClickListener(v -> submit());
-        findViewById(R.id.exchange_btn).setVisibility(android.view.View.GONE);
+        setUpExchange(findViewById(R.id.exchange_btn));
         RecyclerView list = findViewById(R.id.refund_product_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         Map<String, Object> params = new HashMap<>();
         params.put("id", id);
-        httpRequest.sendPostData("https://shop.example/prdapi/user/center/v0/listRefund/app", params, new BaseHttpRequest.HttpCallBackData() {
+        httpRequest.sendPostData(API + listPath + "/app", params, new BaseHttpRequest.HttpCallBackData() {
             @Override
             public void requestSuccess(ResponseData data, String msg, String code) {
                 if (isFinishing()) {
@@ -98,7 +127,7 @@ public class OrderRefundActivity extends BaseActivity {
                 if (refunds != null) {
                     lines.clear();
                     lines.addAll(refunds);
-                    list.setAdapter(new OrderRefundItemAdapter(OrderRefundActivity.this, lines, handler, "refund"));
+                    list.setAdapter(new OrderRefundItemAdapter(OrderRefundActivity.this, lines, handler, mode));
                 }
             }
 
@@ -116,7 +145,7 @@ public class OrderRefundActivity extends BaseActivity {
             sum += line.getQuantity();
             if (line.getQuantity() > 0) {
                 JSONObject detail = new JSONObject();
-                detail.put("orderDetail", line.getDetailId());
+                detail.put(keyPrefix + "Detail", line.getDetailId());
                 detail.put("quantity", line.getQuantity());
                 details.add(detail);
             }
@@ -135,11 +164,11 @@ public class OrderRefundActivity extends BaseActivity {
             return;
         }
         Map<String, Object> params = new HashMap<>();
-        params.put("orderMain", id);
+        params.put(keyPrefix + "Main", id);
         params.put("details", detailsData);
         params.put("reason", reasonMap.get(reasonView.getText().toString()));
         params.put("description", descriptionView.getText().toString().trim());
-        httpRequest.sendPostData("https://shop.example/prdapi/user/center/v0/listRefundSubmit/app", params, new BaseHttpRequest.HttpCallBackData() {
+        httpRequest.sendPostData(API + submitPath + "/app", params, new BaseHttpRequest.HttpCallBackData() {
             @Override
             public void requestSuccess(ResponseData data, String msg, String code) {
                 if ("0".equals(code)) {

@@ -4,13 +4,8 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.IOException;
-import java.net.URISyntaxException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -61,7 +56,7 @@ public final class AccountRoutes implements Routes {
     @Override
     public void register(Router router, State state) {
         this.state = state;
-        JsonObject seed = loadSeed(state.server());
+        JsonObject seed = State.areaSeed(state.server(), "stubserver.accountsSeed", "accounts-seed.json", true);
         for (JsonElement e : seed.has("accounts") ? seed.getAsJsonArray("accounts") : new JsonArray()) {
             accounts.add(e.getAsJsonObject());
         }
@@ -481,38 +476,5 @@ public final class AccountRoutes implements Routes {
     private static String str(JsonObject o, String name) {
         JsonElement e = o.get(name);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static JsonObject loadSeed(String server) {
-        String prop = System.getProperty("stubserver.accountsSeed");
-        File f = prop != null && !prop.isEmpty() ? new File(prop) : find();
-        if (f == null || !f.isFile()) {
-            throw new IllegalStateException("stand-in server: accounts-seed.json not found (set -Dstubserver.accountsSeed)");
-        }
-        try {
-            String text = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8).replace("${server}", server);
-            return JsonParser.parseString(text).getAsJsonObject();
-        } catch (IOException | RuntimeException e) {
-            throw new IllegalStateException("stand-in server: " + f + " unreadable", e);
-        }
-    }
-
-    private static File find() {
-        List<File> starts = new ArrayList<>();
-        starts.add(new File(System.getProperty("user.dir")).getAbsoluteFile());
-        try {
-            starts.add(new File(AccountRoutes.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getAbsoluteFile());
-        } catch (URISyntaxException | RuntimeException ignored) {
-            // only the working directory
-        }
-        for (File start : starts) {
-            for (File d = start; d != null; d = d.getParentFile()) {
-                File f = new File(d, "stubs/server/accounts-seed.json");
-                if (f.isFile()) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -4,13 +4,8 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.IOException;
-import java.net.URISyntaxException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -50,7 +45,7 @@ public final class EventAuthorTopicRoutes implements Routes {
 
     @Override
     public void register(Router router, State state) {
-        JsonObject seed = loadSeed(state.server());
+        JsonObject seed = State.areaSeed(state.server(), "stubserver.news2Seed", "news2-seed.json", true);
         for (JsonObject a : objects(seed, "activities")) {
             activities.put(str(a, "uuid", ""), a);
         }
@@ -449,42 +444,5 @@ public final class EventAuthorTopicRoutes implements Routes {
     private static String str(JsonObject o, String name, String def) {
         JsonElement e = o.get(name);
         return e == null || e.isJsonNull() ? def : e.getAsString();
-    }
-
-    private static JsonObject loadSeed(String server) {
-        File f = seedFile();
-        if (f == null) {
-            throw new IllegalStateException("stand-in server: news2-seed.json not found (set -Dstubserver.news2Seed=/path/news2-seed.json)");
-        }
-        try {
-            String text = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8).replace("${server}", server);
-            return JsonParser.parseString(text).getAsJsonObject();
-        } catch (IOException | RuntimeException e) {
-            throw new IllegalStateException("stand-in server: " + f + " unreadable", e);
-        }
-    }
-
-    private static File seedFile() {
-        String prop = System.getProperty("stubserver.news2Seed");
-        if (prop != null && !prop.isEmpty()) {
-            File f = new File(prop);
-            return f.isFile() ? f : null;
-        }
-        List<File> starts = new ArrayList<>();
-        starts.add(new File(System.getProperty("user.dir")).getAbsoluteFile());
-        try {
-            starts.add(new File(EventAuthorTopicRoutes.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getAbsoluteFile());
-        } catch (URISyntaxException | RuntimeException ignored) {
-            // only the working directory
-        }
-        for (File start : starts) {
-            for (File d = start; d != null; d = d.getParentFile()) {
-                File f = new File(d, "stubs/server/news2-seed.json");
-                if (f.isFile()) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 }

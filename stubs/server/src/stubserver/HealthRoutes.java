@@ -4,12 +4,8 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.net.URISyntaxException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -57,7 +53,7 @@ public final class HealthRoutes implements Routes {
     @Override
     public void register(Router router, State state) {
         server = state.server();
-        seed = load(server);
+        seed = State.areaSeed(server, "stubserver.healthSeed", "health-seed.json", true);
         for (JsonObject p : objects(seed, "people")) {
             people.put(str(p, "uuid"), p);
         }
@@ -911,38 +907,5 @@ public final class HealthRoutes implements Routes {
             }
         }
         return out;
-    }
-
-    private static JsonObject load(String server) {
-        String prop = System.getProperty("stubserver.healthSeed");
-        File f = prop != null && !prop.isEmpty() ? new File(prop) : find();
-        if (f == null || !f.isFile()) {
-            throw new IllegalStateException("stand-in server: health-seed.json not found (set -Dstubserver.healthSeed=/path/health-seed.json)");
-        }
-        try {
-            String text = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8).replace("${server}", server);
-            return JsonParser.parseString(text).getAsJsonObject();
-        } catch (Exception e) {
-            throw new IllegalStateException("stand-in server: " + f + " unreadable", e);
-        }
-    }
-
-    private static File find() {
-        List<File> starts = new ArrayList<>();
-        starts.add(new File(System.getProperty("user.dir")).getAbsoluteFile());
-        try {
-            starts.add(new File(HealthRoutes.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getAbsoluteFile());
-        } catch (URISyntaxException | RuntimeException ignored) {
-            // only the working directory
-        }
-        for (File start : starts) {
-            for (File d = start; d != null; d = d.getParentFile()) {
-                File f = new File(d, "stubs/server/health-seed.json");
-                if (f.isFile()) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -5,13 +5,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.IOException;
-import java.net.URISyntaxException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
@@ -75,7 +70,7 @@ public final class LiveVideoRoutes implements Routes {
 
     @Override
     public void register(Router router, State state) {
-        JsonObject seed = loadSeed(state.server());
+        JsonObject seed = State.areaSeed(state.server(), "stubserver.liveSeed", "live-seed.json", true);
         sdkAppId = seed.has("sdkAppId") ? seed.get("sdkAppId").getAsLong() : 0;
         for (JsonObject a : objects(seed, "authors")) {
             authors.put(str(a, "authorId"), a);
@@ -803,42 +798,5 @@ public final class LiveVideoRoutes implements Routes {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static JsonObject loadSeed(String server) {
-        File f = seedFile();
-        if (f == null) {
-            throw new IllegalStateException("stand-in server: live-seed.json not found (set -Dstubserver.liveSeed=/path/live-seed.json)");
-        }
-        try {
-            String text = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8).replace("${server}", server);
-            return JsonParser.parseString(text).getAsJsonObject();
-        } catch (IOException | RuntimeException e) {
-            throw new IllegalStateException("stand-in server: " + f + " unreadable", e);
-        }
-    }
-
-    private static File seedFile() {
-        String prop = System.getProperty("stubserver.liveSeed");
-        if (prop != null && !prop.isEmpty()) {
-            File f = new File(prop);
-            return f.isFile() ? f : null;
-        }
-        List<File> starts = new ArrayList<>();
-        starts.add(new File(System.getProperty("user.dir")).getAbsoluteFile());
-        try {
-            starts.add(new File(LiveVideoRoutes.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getAbsoluteFile());
-        } catch (URISyntaxException | RuntimeException ignored) {
-            // only the working directory
-        }
-        for (File start : starts) {
-            for (File d = start; d != null; d = d.getParentFile()) {
-                File f = new File(d, "stubs/server/live-seed.json");
-                if (f.isFile()) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -4,13 +4,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.IOException;
-import java.net.URISyntaxException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -67,7 +61,7 @@ public final class NewsRoutes implements Routes {
 
     @Override
     public void register(Router router, State state) {
-        seed = loadSeed(state.server());
+        seed = State.areaSeed(state.server(), "stubserver.newsSeed", "news-seed.json", true);
         for (JsonObject a : objects(seed, "articles")) {
             articles.add(a);
             articleById.put(str(a, "id", ""), a);
@@ -588,41 +582,4 @@ public final class NewsRoutes implements Routes {
     }
 
     // ---- seed ----
-
-    private static JsonObject loadSeed(String server) {
-        File f = seedFile();
-        if (f == null) {
-            throw new IllegalStateException("stand-in server: news-seed.json not found (set -Dstubserver.newsSeed=/path/news-seed.json)");
-        }
-        try {
-            String text = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8).replace("${server}", server);
-            return JsonParser.parseString(text).getAsJsonObject();
-        } catch (IOException | RuntimeException e) {
-            throw new IllegalStateException("stand-in server: " + f + " unreadable", e);
-        }
-    }
-
-    private static File seedFile() {
-        String prop = System.getProperty("stubserver.newsSeed");
-        if (prop != null && !prop.isEmpty()) {
-            File f = new File(prop);
-            return f.isFile() ? f : null;
-        }
-        Set<File> starts = new HashSet<>();
-        starts.add(new File(System.getProperty("user.dir")).getAbsoluteFile());
-        try {
-            starts.add(new File(NewsRoutes.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getAbsoluteFile());
-        } catch (URISyntaxException | RuntimeException ignored) {
-            // only the working directory
-        }
-        for (File start : starts) {
-            for (File d = start; d != null; d = d.getParentFile()) {
-                File f = new File(d, "stubs/server/news-seed.json");
-                if (f.isFile()) {
-                    return f;
-                }
-            }
-        }
-        return null;
-    }
 }

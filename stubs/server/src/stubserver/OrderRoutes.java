@@ -6,11 +6,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.File;
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -64,7 +62,7 @@ public final class OrderRoutes implements Routes {
     @Override
     public void register(Router router, State state) {
         this.state = state;
-        seed = loadSeed(state.server());
+        seed = State.areaSeed(state.server(), "stubserver.ordersSeed", "orders-seed.json", true);
         addShopCatalogue(state.server());
         // Mine tab
         router.on("user/center/v0/components/app", (r, s) -> ok(copy(seed, "components")));
@@ -1769,20 +1767,12 @@ public final class OrderRoutes implements Routes {
     }
 
     /**
-     * The shop area's catalogue (shop-seed.json beside the seed, when present) is what its cart
-     * holds: its products and stores that this seed lacks join the catalogue checkout reads.
+     * The shop area's catalogue (shop-seed.json, when present) is what its cart holds: its products
+     * and stores that this seed lacks join the catalogue checkout reads.
      */
     private void addShopCatalogue(String server) {
-        File main = State.seedFile();
-        File f = main == null ? null : new File(main.getParentFile(), "shop-seed.json");
-        if (f == null || !f.isFile()) {
-            return;
-        }
-        JsonObject shop;
-        try {
-            shop = JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)
-                    .replace("${server}", server)).getAsJsonObject();
-        } catch (IOException | RuntimeException e) {
+        JsonObject shop = State.areaSeed(server, "stubserver.shopSeed", "shop-seed.json", false);
+        if (shop.size() == 0) {
             return;
         }
         for (JsonObject st : objects(shop.getAsJsonArray("stores"))) {
@@ -1810,24 +1800,6 @@ public final class OrderRoutes implements Routes {
                 p.addProperty("productIntro", str(sp, "description"));
                 seed.getAsJsonArray("products").add(p);
             }
-        }
-    }
-
-    private static JsonObject loadSeed(String server) {
-        String prop = System.getProperty("stubserver.ordersSeed");
-        File f = prop != null && !prop.isEmpty() ? new File(prop) : null;
-        if (f == null) {
-            File main = State.seedFile();
-            f = main == null ? null : new File(main.getParentFile(), "orders-seed.json");
-        }
-        if (f == null || !f.isFile()) {
-            throw new IllegalStateException("stand-in server: orders-seed.json not found (set -Dstubserver.ordersSeed=/path/orders-seed.json)");
-        }
-        try {
-            String text = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8).replace("${server}", server);
-            return JsonParser.parseString(text).getAsJsonObject();
-        } catch (IOException | RuntimeException e) {
-            throw new IllegalStateException("stand-in server: " + f + " unreadable", e);
         }
     }
 }

@@ -4,15 +4,9 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.net.URISyntaxException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -69,7 +63,7 @@ public final class ShopRoutes implements Routes {
 
     @Override
     public void register(Router router, State state) {
-        seed = loadSeed(state.server());
+        seed = State.areaSeed(state.server(), "stubserver.shopSeed", "shop-seed.json", true);
         server = state.server();
         for (JsonObject p : objects(seed.getAsJsonArray("products"))) {
             products.put(str(p, "productUuid"), p);
@@ -1242,42 +1236,5 @@ public final class ShopRoutes implements Routes {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    private static JsonObject loadSeed(String server) {
-        File f = seedFile();
-        if (f == null) {
-            throw new IllegalStateException("stand-in server: shop-seed.json not found (set -Dstubserver.shopSeed=/path/shop-seed.json)");
-        }
-        try {
-            String text = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8).replace("${server}", server);
-            return JsonParser.parseString(text).getAsJsonObject();
-        } catch (IOException | RuntimeException e) {
-            throw new IllegalStateException("stand-in server: " + f + " unreadable", e);
-        }
-    }
-
-    private static File seedFile() {
-        String prop = System.getProperty("stubserver.shopSeed");
-        if (prop != null && !prop.isEmpty()) {
-            File f = new File(prop);
-            return f.isFile() ? f : null;
-        }
-        List<File> starts = new ArrayList<>();
-        starts.add(new File(System.getProperty("user.dir")).getAbsoluteFile());
-        try {
-            starts.add(new File(ShopRoutes.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getAbsoluteFile());
-        } catch (URISyntaxException | RuntimeException ignored) {
-            // only the working directory
-        }
-        for (File start : starts) {
-            for (File d = start; d != null; d = d.getParentFile()) {
-                File f = new File(d, "stubs/server/shop-seed.json");
-                if (f.isFile()) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -6,11 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.IOException;
-import java.net.URISyntaxException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -72,8 +67,8 @@ public final class SmallRoutes implements Routes {
 
     @Override
     public void register(Router router, State state) {
-        seed = load(state.server(), "stubserver.smallSeed", "small-seed.json", true);
-        news = load(state.server(), "stubserver.newsSeed", "news-seed.json", false);
+        seed = State.areaSeed(state.server(), "stubserver.smallSeed", "small-seed.json", true);
+        news = State.areaSeed(state.server(), "stubserver.newsSeed", "news-seed.json", false);
         for (String section : new String[]{"characters", "depthReports"}) {
             for (JsonObject a : objects(seed, section)) {
                 articles.put(str(a, "id", ""), a);
@@ -808,45 +803,5 @@ public final class SmallRoutes implements Routes {
             }
         }
         return out;
-    }
-
-    private static JsonObject load(String server, String property, String name, boolean required) {
-        File f = seedFile(property, name);
-        if (f == null) {
-            if (required) {
-                throw new IllegalStateException("stand-in server: " + name + " not found (set -D" + property + "=/path/" + name + ")");
-            }
-            return new JsonObject();
-        }
-        try {
-            String text = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8).replace("${server}", server);
-            return JsonParser.parseString(text).getAsJsonObject();
-        } catch (IOException | RuntimeException e) {
-            throw new IllegalStateException("stand-in server: " + f + " unreadable", e);
-        }
-    }
-
-    private static File seedFile(String property, String name) {
-        String prop = System.getProperty(property);
-        if (prop != null && !prop.isEmpty()) {
-            File f = new File(prop);
-            return f.isFile() ? f : null;
-        }
-        Set<File> starts = new LinkedHashSet<>();
-        starts.add(new File(System.getProperty("user.dir")).getAbsoluteFile());
-        try {
-            starts.add(new File(SmallRoutes.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getAbsoluteFile());
-        } catch (URISyntaxException | RuntimeException ignored) {
-            // only the working directory
-        }
-        for (File start : starts) {
-            for (File d = start; d != null; d = d.getParentFile()) {
-                File f = new File(d, "stubs/server/" + name);
-                if (f.isFile()) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -170,26 +170,54 @@ public final class State {
     }
 
     static File seedFile() {
-        String prop = System.getProperty("stubserver.seed");
+        return seedFile("stubserver.seed", "seed.json");
+    }
+
+    /**
+     * An area's seed file: the one system property {@code property} names, else stubs/server/{@code name}
+     * found from the working directory or the class files upward; null when there is none.
+     */
+    static File seedFile(String property, String name) {
+        String prop = System.getProperty(property);
         if (prop != null && !prop.isEmpty()) {
             File f = new File(prop);
             return f.isFile() ? f : null;
         }
-        File f = findUp(new File(System.getProperty("user.dir")).getAbsoluteFile());
+        File f = findUp(new File(System.getProperty("user.dir")).getAbsoluteFile(), name);
         if (f != null) {
             return f;
         }
         try {
             File classes = new File(State.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-            return findUp(classes.getAbsoluteFile());
+            return findUp(classes.getAbsoluteFile(), name);
         } catch (URISyntaxException | RuntimeException e) {
             return null;
         }
     }
 
-    private static File findUp(File dir) {
+    /**
+     * An area's seed (see {@link #seedFile(String, String)}) with ${server} replaced; a missing file
+     * gives an empty object unless it is required.
+     */
+    static JsonObject areaSeed(String server, String property, String name, boolean required) {
+        File f = seedFile(property, name);
+        if (f == null) {
+            if (required) {
+                throw new IllegalStateException("stand-in server: " + name + " not found (set -D" + property + "=/path/" + name + ")");
+            }
+            return new JsonObject();
+        }
+        try {
+            String text = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8).replace("${server}", server);
+            return JsonParser.parseString(text).getAsJsonObject();
+        } catch (IOException | RuntimeException e) {
+            throw new IllegalStateException("stand-in server: " + f + " unreadable", e);
+        }
+    }
+
+    private static File findUp(File dir, String name) {
         for (File d = dir; d != null; d = d.getParentFile()) {
-            File f = new File(d, "stubs/server/seed.json");
+            File f = new File(d, "stubs/server/" + name);
             if (f.isFile()) {
                 return f;
             }

@@ -1,81 +1,26 @@
 package com.netease.nim.yunduo.ui.comment;
 
-import android.content.Context;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.alibaba.fastjson.JSON;
 import com.netease.nim.yunduo.R;
-import com.netease.nim.yunduo.author.bean.ResponseData;
-import com.netease.nim.yunduo.base.BaseActivity;
-import com.netease.nim.yunduo.base.BaseHttpRequest;
-import com.netease.nim.yunduo.ui.mine.order.adapter.OrderListAdapter;
-import com.netease.nim.yunduo.ui.mine.order.module.OrderItem;
+import com.netease.nim.yunduo.ui.mine.order.OrderCardsActivity;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
  * "My comments": the customer's received orders with their evaluation state, as order cards (a
  * card opens the order). Reloaded whenever the screen comes back.
  */
-public class CommentCenterActivity extends BaseActivity {
+public class CommentCenterActivity extends OrderCardsActivity {
 
-    private final List<OrderItem> orders = new ArrayList<>();
-    private OrderListAdapter adapter;
-    private BaseHttpRequest httpRequest;
-    private View noDataLayout;
-
-    @Override
-    public int bindLayout() {
-        return R.layout.activity_check_after_sale;
+    public CommentCenterActivity() {
+        super(R.string.comment_center_title, "1", "https://shop.example/prdapi/evaluation/v0/evaluationsWithOrder/app");
     }
 
     @Override
-    public void doBusiness(Context mContext) {
-        httpRequest = new BaseHttpRequest();
-        ((TextView) findViewById(R.id.bar_title)).setText(R.string.comment_center_title);
-        findViewById(R.id.backBtn).setOnClickListener(v -> finish());
-        noDataLayout = findViewById(R.id.nodata_layout);
-        RecyclerView list = findViewById(R.id.order_list);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new OrderListAdapter(this, orders, "1", null);
-        list.setAdapter(adapter);
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
+    protected Map<String, Object> params() {
         Map<String, Object> params = new HashMap<>();
         params.put("pageNum", 0);
         params.put("pageSize", 20);
-        httpRequest.sendPostData("https://shop.example/prdapi/evaluation/v0/evaluationsWithOrder/app", params, new BaseHttpRequest.HttpCallBackData() {
-            @Override
-            public void requestSuccess(ResponseData data, String msg, String code) {
-                if (isFinishing()) {
-                    return;
-                }
-                List<OrderItem> items = data == null || data.getData() == null ? null : JSON.parseArray(data.getData(), OrderItem.class);
-                orders.clear();
-                if (items != null) {
-                    orders.addAll(items);
-                }
-                adapter.notifyDataSetChanged();
-                noDataLayout.setVisibility(orders.isEmpty() ? View.VISIBLE : View.GONE);
-            }
-
-            @Override
-            public void requestFail(String msg, String code) {
-            }
-        });
-    }
-
-    @Override
-    public void onDestroyView() {
+        return params;
     }
 }

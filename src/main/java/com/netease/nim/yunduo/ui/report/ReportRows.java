@@ -2,10 +2,14 @@ package com.netease.nim.yunduo.ui.report;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.netease.nim.yunduo.R;
+import com.netease.nim.yunduo.utils.ImageUtils;
+
+import java.util.List;
 
 /**
  * The one-line rows the report screens list things in.
@@ -23,5 +27,17 @@ public final class ReportRows {
         }
         parent.addView(row);
         return row;
+    }
+
+    /** Shows the banner images side by side in parent, in place of what it showed. */
+    public static void banner(LinearLayout parent, List<String> urls) {
+        parent.removeAllViews();
+        for (String url : urls) {
+            ImageView image = new ImageView(parent.getContext());
+            image.setLayoutParams(new LinearLayout.LayoutParams(0, 240, 1));
+            image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            ImageUtils.setImage(parent.getContext(), url, image);
+            parent.addView(image);
+        }
     }
 }

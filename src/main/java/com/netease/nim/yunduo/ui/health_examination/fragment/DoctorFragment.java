@@ -2,7 +2,6 @@ package com.netease.nim.yunduo.ui.health_examination.fragment;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.alibaba.fastjson.JSONObject;
@@ -11,7 +10,6 @@ import com.netease.nim.yunduo.base.BaseFragment;
 import com.netease.nim.yunduo.ui.health_examination.HospitalDoctorContract;
 import com.netease.nim.yunduo.ui.health_examination.HospitalDoctorPresenter;
 import com.netease.nim.yunduo.ui.report.ReportRows;
-import com.netease.nim.yunduo.utils.ImageUtils;
 
 import java.util.List;
 
@@ -40,14 +38,7 @@ public class DoctorFragment extends BaseFragment implements HospitalDoctorContra
 
     @Override
     public void resultDoctorList(List<JSONObject> list, List<String> banner) {
-        llBanner.removeAllViews();
-        for (String url : banner) {
-            ImageView image = new ImageView(getContext());
-            image.setLayoutParams(new LinearLayout.LayoutParams(0, 240, 1));
-            image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ImageUtils.setImage(getContext(), url, image);
-            llBanner.addView(image);
-        }
+        ReportRows.banner(llBanner, banner);
         llRows.removeAllViews();
         for (JSONObject item : list) {
             ReportRows.add(llRows, item.getString("name") + "  " + item.getString("title") + "  " + item.getString("hospitalName") + " " + item.getString("department"), null);

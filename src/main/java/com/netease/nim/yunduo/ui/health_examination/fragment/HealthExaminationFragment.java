@@ -2,7 +2,6 @@ package com.netease.nim.yunduo.ui.health_examination.fragment;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.netease.nim.yunduo.R;
@@ -12,7 +11,6 @@ import com.netease.nim.yunduo.ui.health_examination.HealthTestContract;
 import com.netease.nim.yunduo.ui.health_examination.HealthTestPresenter;
 import com.netease.nim.yunduo.ui.health_examination.HeathTestBean;
 import com.netease.nim.yunduo.ui.report.ReportRows;
-import com.netease.nim.yunduo.utils.ImageUtils;
 
 import java.util.List;
 
@@ -70,14 +68,7 @@ public class HealthExaminationFragment extends BaseFragment implements HealthTes
 
     @Override
     public void resultBannerList(List<String> bannerList) {
-        llBanner.removeAllViews();
-        for (String url : bannerList) {
-            ImageView image = new ImageView(getContext());
-            image.setLayoutParams(new LinearLayout.LayoutParams(0, 240, 1));
-            image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ImageUtils.setImage(getContext(), url, image);
-            llBanner.addView(image);
-        }
+        ReportRows.banner(llBanner, bannerList);
     }
 
     @Override

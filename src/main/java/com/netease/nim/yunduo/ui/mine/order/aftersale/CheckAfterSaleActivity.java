@@ -1,80 +1,25 @@
 package com.netease.nim.yunduo.ui.mine.order.aftersale;
 
-import android.content.Context;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.alibaba.fastjson.JSON;
 import com.netease.nim.yunduo.R;
-import com.netease.nim.yunduo.author.bean.ResponseData;
-import com.netease.nim.yunduo.base.BaseActivity;
-import com.netease.nim.yunduo.base.BaseHttpRequest;
-import com.netease.nim.yunduo.ui.mine.order.adapter.OrderListAdapter;
-import com.netease.nim.yunduo.ui.mine.order.module.OrderItem;
+import com.netease.nim.yunduo.ui.mine.order.OrderCardsActivity;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
  * The after-sale orders (refunds, returns, exchanges) of one order ("order_id"), as order cards;
  * a tap opens the after-sale order's details. Reloaded whenever the screen comes back.
  */
-public class CheckAfterSaleActivity extends BaseActivity {
+public class CheckAfterSaleActivity extends OrderCardsActivity {
 
-    private final List<OrderItem> afterSales = new ArrayList<>();
-    private OrderListAdapter adapter;
-    private BaseHttpRequest httpRequest;
-    private View noDataLayout;
-
-    @Override
-    public int bindLayout() {
-        return R.layout.activity_check_after_sale;
+    public CheckAfterSaleActivity() {
+        super(R.string.check_after_sale_title, "2", "https://shop.example/prdapi/user/center/v0/listCheckAfterSale/app");
     }
 
     @Override
-    public void doBusiness(Context mContext) {
-        httpRequest = new BaseHttpRequest();
-        ((TextView) findViewById(R.id.bar_title)).setText(R.string.check_after_sale_title);
-        findViewById(R.id.backBtn).setOnClickListener(v -> finish());
-        noDataLayout = findViewById(R.id.nodata_layout);
-        RecyclerView list = findViewById(R.id.order_list);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new OrderListAdapter(this, afterSales, "2", null);
-        list.setAdapter(adapter);
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
+    protected Map<String, Object> params() {
         Map<String, Object> params = new HashMap<>();
         params.put("orderMain", getIntent().getStringExtra("order_id"));
-        httpRequest.sendPostData("https://shop.example/prdapi/user/center/v0/listCheckAfterSale/app", params, new BaseHttpRequest.HttpCallBackData() {
-            @Override
-            public void requestSuccess(ResponseData data, String msg, String code) {
-                if (isFinishing()) {
-                    return;
-                }
-                List<OrderItem> items = data == null || data.getData() == null ? null : JSON.parseArray(data.getData(), OrderItem.class);
-                afterSales.clear();
-                if (items != null) {
-                    afterSales.addAll(items);
-                }
-                adapter.notifyDataSetChanged();
-                noDataLayout.setVisibility(afterSales.isEmpty() ? View.VISIBLE : View.GONE);
-            }
-
-            @Override
-            public void requestFail(String msg, String code) {
-            }
-        });
-    }
-
-    @Override
-    public void onDestroyView() {
+        return params;
     }
 }

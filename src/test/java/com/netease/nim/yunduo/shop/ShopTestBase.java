@@ -132,9 +132,12 @@ public abstract class ShopTestBase {
 
     /** Lays the screen out in a tall window, so every row of its lists is bound. */
     protected static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 20000);
-        shadowOf(Looper.getMainLooper()).idle();
+        // twice: what the first pass posts (a list rebuilt with a new adapter) is laid out by the second
+        for (int pass = 0; pass < 2; pass++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 20000);
+        }
     }
 }

@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.BiPredicate;
 
 /**
  * The news home, the channel feeds, the ESG tab and the article details. The data comes from
@@ -44,6 +45,9 @@ import java.util.Set;
  * them back. Lists are newest first.
  */
 public final class NewsRoutes implements Routes {
+
+    /** State service the e-paper area may offer: a {@code BiPredicate<String customer, String issue>}, subscribed or not. */
+    public static final String SUBSCRIBED_SERVICE = "epaper.subscribed";
 
     private static final String OK = "0";
     private static final String ESG_OK = "200";
@@ -451,15 +455,21 @@ public final class NewsRoutes implements Routes {
 
     /**
      * {articleElectronicUuid} -> "0", the e-newspaper article with subscriptionAlreadyFlag "1" when
-     * the caller subscribed to it, else "0"; unknown id: code "1".
+     * the caller subscribed to it (in the seed, or to its issue through State service
+     * {@value #SUBSCRIBED_SERVICE}), else "0"; unknown id: code "1".
      */
+    @SuppressWarnings("unchecked")
     private Reply newsletter(Request req, State state) {
         String id = req.param("articleElectronicUuid", "");
+        Object subscribed = state.service(SUBSCRIBED_SERVICE);
         for (JsonObject n : objects(seed, "newsletters")) {
             if (id.equals(str(n, "id", null))) {
                 JsonObject out = n.deepCopy();
                 out.remove("subscribed");
-                out.addProperty("subscriptionAlreadyFlag", contains(n.getAsJsonArray("subscribed"), caller(req, state)) ? "1" : "0");
+                String caller = caller(req, state);
+                boolean paid = contains(n.getAsJsonArray("subscribed"), caller) || subscribed instanceof BiPredicate
+                        && ((BiPredicate<String, String>) subscribed).test(caller, str(n, "electronicPeriods", ""));
+                out.addProperty("subscriptionAlreadyFlag", paid ? "1" : "0");
                 return Reply.ok(OK, out);
             }
         }

@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.BiPredicate;
 
 /**
  * The data comes from {@code stubs/server/small-seed.json} (or the file the system property
@@ -98,6 +99,7 @@ public final class SmallRoutes implements Routes {
         // e-paper
         on(router, "charge/getEpaperPrice", (req, st) -> Reply.ok(PROXY_OK, array(seed, "epaperPrices")));
         ApiProxy.on(router, "/xnOrderMain/automaticStrategy", this::subscribe);
+        state.offer(NewsRoutes.SUBSCRIBED_SERVICE, (BiPredicate<String, String>) this::subscribedTo);
         on(router, "products/categorys/v0/getArticleElectronicList/app", this::epaperIssue);
         for (String id : epaperArticles.keySet()) {
             on(router, "products/categorys/v0/getArticleElectronicInfo/app?articleElectronicUuid=" + id, this::epaperArticle);

@@ -155,6 +155,19 @@ public class DetailsScreenTest extends DetailsTestBase {
     }
 
     @Test
+    public void aSignedInReadersCommentIsFiledUnderTheReader() {
+        // signed in as the login screens leave it: the server's session kept in sp_user
+        String token = server.server.state().newSession("cust_1001", false).tokenId;
+        app().getSharedPreferences("sp_user", android.content.Context.MODE_PRIVATE).edit()
+                .putString("sp_customerUuid", "cust_1001").putString("sp_tokenId", token).commit();
+        send(openArticle("n_rec_01", "c_recommend"), "好文章");
+
+        List<DetailsCommentBean> back = objects(rows(openArticle("n_rec_01", "c_recommend")), 7);
+        assertEquals("好文章", back.get(0).getContent());
+        assertEquals("cust_1001", back.get(0).getNickName());
+    }
+
+    @Test
     public void repliesUnfoldPageByPage() {
         Activity a = openArticle("n_rec_01", "c_recommend");
         RecyclerView list = rows(a);

@@ -38,16 +38,20 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class EpaperSubscriptionTest extends SmallTestBase {
 
-    /** An e-paper article opened as the issue list opens it; its "订阅电子报" row tapped. */
-    private SubscriptionNewspaperActivity openSubscription() {
+    /** The rows of an e-paper article opened as the issue list opens it. */
+    private RecyclerView openArticle() {
         Bundle extras = new Bundle();
         extras.putString("news_id", "ep_1");
         extras.putString("news_type", "1");
         ARouter.getInstance().jumpActivity("com.galsalor.lib_details.activity.DetailsMainActivity", extras);
-        Activity article = open(nextStarted());
-        RecyclerView rows = article.findViewById(com.galsalor.lib_details.R.id.rv_details);
+        return open(nextStarted()).findViewById(com.galsalor.lib_details.R.id.rv_details);
+    }
+
+    /** The article's "订阅电子报" row tapped. */
+    private SubscriptionNewspaperActivity openSubscription() {
+        RecyclerView rows = openArticle();
         tapRow(rows, types(rows).indexOf(18));
-        return open(nextStarted(article));
+        return open(nextStarted((Activity) rows.getContext()));
     }
 
     private static String text(Activity a, int id) {
@@ -95,6 +99,8 @@ public class EpaperSubscriptionTest extends SmallTestBase {
         String url = page.getStringExtra(BrowserActivity.PARAM_URL);
         assertTrue(url, url.startsWith("https://h5.mall.example/order/check?isQuick=true&source=app&from=detail&key="));
         assertTrue(url, url.endsWith("&customerUuid=cust_epaper&referer=1"));
+        // opened again, the article no longer offers the subscription
+        assertEquals(-1, types(openArticle()).indexOf(18));
     }
 
     @Test

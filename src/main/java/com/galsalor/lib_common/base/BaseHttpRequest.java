@@ -4,7 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.galsalor.lib_common.constants.CommonSp;
 import com.galsalor.lib_common.net.bean.ResponseData;
+import com.galsalor.lib_common.utils.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -25,7 +27,8 @@ import okhttp3.Response;
  * BaseApp). Every reply is the envelope {"code", "message"/"msg", "data"}: a reply reaches
  * requestSuccess with the data, message and business code, whatever the code is (callers compare
  * it with their own success code); no reply (network error, HTTP error, unreadable body) reaches
- * requestFail. Both run on the main thread.
+ * requestFail. Both run on the main thread. Each request carries the signed-in session kept in
+ * sp_user (customerUuid, sessionId, tokenId) as headers.
  */
 public class BaseHttpRequest {
 
@@ -54,7 +57,7 @@ public class BaseHttpRequest {
     public void sendPostData(String url, Map<String, Object> params, HttpCallBackData callBack) {
         String body = GSON.toJson(params == null ? new LinkedHashMap<>() : params);
         try {
-            execute(OkHttpUtils.postString().url(url).content(body).mediaType(JSON).build(), callBack);
+            execute(OkHttpUtils.postString().url(url).headers(session(null)).content(body).mediaType(JSON).build(), callBack);
         } catch (RuntimeException e) {
             failLater(callBack, e);
         }
@@ -72,7 +75,7 @@ public class BaseHttpRequest {
      */
     public void requestString1(String url, Map<String, String> params, Map<String, String> headers, HttpCallBackData callBack) {
         try {
-            execute(OkHttpUtils.post().url(url).params(texts(params)).headers(texts(headers)).build(), callBack);
+            execute(OkHttpUtils.post().url(url).params(texts(params)).headers(session(headers)).build(), callBack);
         } catch (RuntimeException e) {
             failLater(callBack, e);
         }
@@ -90,7 +93,7 @@ public class BaseHttpRequest {
      */
     public void requestStringGet1(String url, Map<String, String> params, Map<String, String> headers, HttpCallBackData callBack) {
         try {
-            execute(OkHttpUtils.get().url(url).params(texts(params)).headers(texts(headers)).build(), callBack);
+            execute(OkHttpUtils.get().url(url).params(texts(params)).headers(session(headers)).build(), callBack);
         } catch (RuntimeException e) {
             failLater(callBack, e);
         }
@@ -109,6 +112,21 @@ public class BaseHttpRequest {
             }
         }
         return copy;
+    }
+
+    /**
+     * The signed-in session's values that are set, then the caller's headers (which win).
+     */
+    private static Map<String, String> session(Map<String, String> headers) {
+        Map<String, String> all = new LinkedHashMap<>();
+        SPUtils sp = SPUtils.getInstance(CommonSp.SP_NAME_USER);
+        for (String name : new String[]{"customerUuid", "sessionId", "tokenId"}) {
+            if (!sp.getString("sp_" + name).isEmpty()) {
+                all.put(name, sp.getString("sp_" + name));
+            }
+        }
+        all.putAll(texts(headers));
+        return all;
     }
 
     private void execute(RequestCall call, final HttpCallBackData callBack) {

@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.galsalor.lib_common.adapter.CommonPagerAdapter;
 import com.galsalor.lib_news.bean.NewspaperBean;
+import com.netease.nim.yunduo.utils.html5.BrowserActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,17 @@ public class EsgTabTest extends NewsTestBase {
         assertEquals("com.galsalor.lib_details.activity.DetailsMainActivity", screen(details));
         assertEquals("n_esg_01", details.getStringExtra("news_id"));
         assertEquals("c_esg", details.getStringExtra("channel_id"));
+    }
+
+    @Test
+    public void tappingTheCoverOpensItsPage() {
+        RecyclerView esg = esgList(openNewsTab());
+        nextStarted();
+        row(esg, 0).findViewById(R.id.iv_cover).performClick();
+        server.settle();
+        Intent page = nextStarted();
+        assertEquals(BrowserActivity.class.getName(), screen(page));
+        assertTrue(page.getStringExtra(BrowserActivity.PARAM_URL).startsWith(server.server.url() + "/pages/esg_cover.html"));
     }
 
     @Test

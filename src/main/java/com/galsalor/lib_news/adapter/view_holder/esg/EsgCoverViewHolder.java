@@ -34,7 +34,7 @@ public class EsgCoverViewHolder extends BaseViewHolder<ItemEsgCoverBinding> {
             ImageUtils.setNormalImage(context, imagesBean.getRemotePaths(), dataBinding.ivCover);
         }
 
-        dataBinding.getRoot().setOnClickListener(new View.OnClickListener() {
+        dataBinding.ivCover.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MethodInfo.onClickEventEnter(v, EsgCoverViewHolder.class);

@@ -22,7 +22,8 @@ public final class AllRoutes {
                 new AccountRoutes(),
                 new ShopRoutes(),
                 new LiveVideoRoutes(),
-                new HealthRoutes()
+                new HealthRoutes(),
+                new PlaceRoutes()
         );
     }
 }

@@ -4,8 +4,6 @@ package com.amap.api.location;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
@@ -13,16 +11,23 @@ import android.os.Looper;
 
 import androidx.core.content.ContextCompat;
 
+import com.amap.api.services.core.PlaceService;
+import com.google.gson.JsonObject;
+
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * No AMap cloud is reached. The position comes from {@link #setDeviceLocation} when the app or a test
- * has set one, else from the system's last known position (with its address from the system
- * Geocoder when the option asks for one). Without location permission the fix carries error 12;
- * without any position, error 13. Fixes are delivered on the thread that made the client (or the
- * main thread), after startLocation has returned.
+ * has set one, else from the system's last known position. When the option asks for an address,
+ * the fix gets that of its nearest place from the map's place service stand-in
+ * ({@link PlaceService}, route place/v0/regeo), looked up on a worker thread; it stays empty when
+ * no place is near or the service can't be reached. Without location permission the fix carries
+ * error 12; without any position, error 13. Fixes are delivered on the thread that made the client
+ * (or the main thread), after startLocation has returned.
  */
 public class AMapLocationClient {
 
@@ -53,11 +58,22 @@ public class AMapLocationClient {
             } else {
                 handler.postDelayed(this, INTERVAL_MS);
             }
-            for (AMapLocationListener listener : new ArrayList<>(listeners)) {
-                listener.onLocationChanged(location);
+            if (location.getErrorCode() == 0 && option.needAddress && location.getAddress() == null) {
+                new Thread(() -> {
+                    fillAddress(location);
+                    handler.post(() -> deliver(location));
+                }, "location-address").start();
+            } else {
+                deliver(location);
             }
         }
     };
+
+    private void deliver(AMapLocation location) {
+        for (AMapLocationListener listener : new ArrayList<>(listeners)) {
+            listener.onLocationChanged(location);
+        }
+    }
 
     public AMapLocationClient(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -117,9 +133,6 @@ public class AMapLocationClient {
             if (location.getTime() == 0) {
                 location.setTime(System.currentTimeMillis());
             }
-            if (option.needAddress && location.getAddress() == null) {
-                fillAddress(location);
-            }
             return location;
         }
         Location last = lastKnown();
@@ -128,9 +141,6 @@ public class AMapLocationClient {
         }
         AMapLocation location = new AMapLocation(last);
         location.setLocationType(LocationManager.GPS_PROVIDER.equals(last.getProvider()) ? TYPE_GPS : TYPE_LAST_KNOWN);
-        if (option.needAddress) {
-            fillAddress(location);
-        }
         return location;
     }
 
@@ -155,29 +165,29 @@ public class AMapLocationClient {
         return best;
     }
 
-    /** Looks the position's address up with the system Geocoder; leaves it empty when none is found. */
-    private void fillAddress(AMapLocation location) {
-        if (!Geocoder.isPresent()) {
-            return;
-        }
-        List<Address> found;
+    /** Fills the address fields from the place nearest the position; leaves them empty when there is none. */
+    private static void fillAddress(AMapLocation location) {
+        Map<String, String> params = new HashMap<>();
+        params.put("location", location.getLongitude() + "," + location.getLatitude());
+        JsonObject a;
         try {
-            found = new Geocoder(context).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-        } catch (IOException | IllegalArgumentException e) {
+            JsonObject data = PlaceService.askNow("place/v0/regeo", params);
+            a = data == null ? null : data.getAsJsonObject("address");
+        } catch (IOException e) {
             return;
         }
-        if (found == null || found.isEmpty()) {
+        if (a == null || PlaceService.text(a, "province").isEmpty()) {
             return;
         }
-        Address a = found.get(0);
-        location.setCountry(a.getCountryName());
-        location.setProvince(a.getAdminArea());
-        location.setCity(a.getLocality() != null ? a.getLocality() : a.getSubAdminArea());
-        location.setDistrict(a.getSubLocality());
-        location.setStreet(a.getThoroughfare());
-        location.setStreetNum(a.getSubThoroughfare());
-        location.setPoiName(a.getFeatureName());
-        location.setAddress(a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0) : null);
+        location.setProvince(PlaceService.text(a, "province"));
+        location.setCity(PlaceService.text(a, "city"));
+        location.setDistrict(PlaceService.text(a, "district"));
+        location.setStreet(PlaceService.text(a, "street"));
+        location.setStreetNum(PlaceService.text(a, "number"));
+        location.setCityCode(PlaceService.text(a, "citycode"));
+        location.setAdCode(PlaceService.text(a, "adcode"));
+        location.setPoiName(PlaceService.text(a, "building"));
+        location.setAddress(PlaceService.text(a, "formatted_address"));
     }
 
     private static AMapLocation error(int code, String info) {

@@ -45,13 +45,6 @@ public class CheckoutTest extends OrdersTestBase {
         return ask("user/center/v0/getDeliveryAddress/app", "{}").getAsJsonObject();
     }
 
-    /** The checkout of a buy-now of the TV, as the product page opens it. */
-    private OrderConfirmActivity checkout() {
-        ask("interface/front/productData/H5/details/addOrBuyProducts/app",
-                "{\"product\":\"p-1001\",\"isQuick\":\"true\",\"buyCount\":1}");
-        return open(new Intent(app(), OrderConfirmActivity.class).putExtra("isQuick", "true").putExtra("customerUuid", CUSTOMER));
-    }
-
     @Test
     public void buyingAProductAtOnceOrdersItAndOpensTheCashier() {
         Activity shelf = Robolectric.buildActivity(Activity.class).setup().get();

@@ -5,9 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
 
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.ui.mine.order.address.AddresSelectActivity;
@@ -22,7 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 
 /**
- * J20 the map location picker's city dialog, the area picker of the invoice form (J12's address
+ * J20 the map location picker (places near the position, keyword search, the chosen place's area)
+ * and its city dialog, the area picker of the invoice form (J12's address
  * row).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +53,55 @@ public class PickersTest extends OrdersTestBase {
         assertEquals(7, all.getAdapter().getItemCount());
         tapRow(hot, 1);
         assertEquals("上海市", text(map, R.id.loc_city));
+    }
+
+    @Test
+    public void theMapPickerFindsPlacesAndReturnsTheChosenOnesArea() {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        AMapLocation here = new AMapLocation("test");
+        here.setLatitude(31.2372);
+        here.setLongitude(121.5056);
+        AMapLocationClient.setDeviceLocation(here);
+        try {
+            OrderConfirmActivity confirm = checkout();
+            click(confirm, R.id.has_address_layout);
+            AddressListActivity book = open(started(confirm, AddressListActivity.class));
+            click(book, R.id.btn_add_address);
+            AddressAddEditActivity edit = open(nextStarted(book));
+            click(edit, R.id.loc_name);
+            Intent mapIntent = nextStarted(edit);
+            LocationSelectActivity map = open(mapIntent);
+            assertEquals("上海市", text(map, R.id.loc_city));
+            assertEquals("金茂大厦", text(map, R.id.loc_name));
+            // homes and offices within 1 km, nearest first
+            RecyclerView places = map.findViewById(R.id.surround_address);
+            assertEquals(4, places.getAdapter().getItemCount());
+            assertEquals("环球金融中心", textIn(row(places, 1), R.id.poi_title));
+
+            search(map, "不存在的地方");
+            assertEquals(0, places.getAdapter().getItemCount());
+            search(map, "陆家嘴");
+            assertEquals(2, places.getAdapter().getItemCount());
+            assertEquals("陆家嘴滨江公寓", textIn(row(places, 0), R.id.poi_title));
+
+            tapRow(places, 0);
+            Intent picked = shadowOf(map).getResultIntent();
+            assertEquals("31", picked.getStringExtra("provinceCode"));
+            assertEquals("310", picked.getStringExtra("cityCode"));
+            assertEquals("3101", picked.getStringExtra("regionCode"));
+            shadowOf(edit).receiveResult(mapIntent, Activity.RESULT_OK, picked);
+            assertEquals("上海市上海市浦东新区", text(edit, R.id.address_add_area));
+            assertEquals("银城中路68号", text(edit, R.id.address_add_content));
+        } finally {
+            AMapLocationClient.setDeviceLocation(null);
+        }
+    }
+
+    private void search(LocationSelectActivity map, String keyword) {
+        EditText box = map.findViewById(R.id.search_content);
+        box.setText(keyword);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.netease.nim.yunduo.ui.home.widget.ViewPagerAdapter;
 import com.netease.nim.yunduo.ui.mine.order.OrderListActivity;
 import com.netease.nim.yunduo.ui.mine.order.actionsheet.ActionSheetActivity;
 import com.netease.nim.yunduo.ui.mymain.MainActivity;
+import com.netease.nim.yunduo.ui.order.OrderConfirmActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -90,6 +91,13 @@ public abstract class OrdersTestBase {
             intent.putExtras(extras);
         }
         return open(intent);
+    }
+
+    /** The checkout of a buy-now of the TV, as the product page opens it. */
+    protected OrderConfirmActivity checkout() {
+        ask("interface/front/productData/H5/details/addOrBuyProducts/app",
+                "{\"product\":\"p-1001\",\"isQuick\":\"true\",\"buyCount\":1}");
+        return open(new Intent(app(), OrderConfirmActivity.class).putExtra("isQuick", "true").putExtra("customerUuid", CUSTOMER));
     }
 
     /** The next activity the screen started. */

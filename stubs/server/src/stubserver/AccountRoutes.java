@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.function.Function;
 
 /**
  * Accounts from {@code stubs/server/accounts-seed.json} (or {@code -Dstubserver.accountsSeed}):
@@ -29,6 +30,9 @@ import java.util.UUID;
  * Three wrong passwords in a row make the login ask for the picture code (code "501").
  */
 public final class AccountRoutes implements Routes {
+
+    /** State service this area offers the others: a {@code Function<String customerUuid, JsonObject account>} (null for none). */
+    public static final String ACCOUNT_SERVICE = "account.of";
 
     private static final String OK = "0";
     private static final String OK_THIRD = "0000";
@@ -62,6 +66,7 @@ public final class AccountRoutes implements Routes {
         }
         coupons = seed.has("coupons") ? seed.getAsJsonObject("coupons") : new JsonObject();
         version = seed.has("version") ? seed.get("version").getAsString() : "1.0.0";
+        state.offer(ACCOUNT_SERVICE, (Function<String, JsonObject>) uuid -> find("customerUuid", uuid));
 
         router.on("getAppLoginCode", (req, s) -> picture("login", req.param("loginName", "")));
         router.on("appcustomer/login", this::login);

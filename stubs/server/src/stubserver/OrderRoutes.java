@@ -20,6 +20,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.function.BiConsumer;
 import java.util.function.BiFunction;
+import java.util.function.Function;
 import java.util.function.ToIntFunction;
 import java.util.function.UnaryOperator;
 import java.util.regex.Matcher;
@@ -30,7 +31,9 @@ import java.util.regex.Pattern;
  * property {@code stubserver.ordersSeed} names): the shared catalogue (stores, products, the area
  * tree, cities, companies) and a template of one customer's data (addresses, invoice heads, orders,
  * after-sale orders, history, collections, settings). Every customer starts from a copy of that
- * template the first time it calls, and its changes stay its own.
+ * template the first time it calls, and its changes stay its own; a customer with an account (State
+ * service {@value AccountRoutes#ACCOUNT_SERVICE}) gets its own name and phone in place of the template's
+ * contact.
  *
  * <p>Orders move through WAIT_PAY -> WAIT_DELIVERY (paid; the cashier page is outside the app) ->
  * WAIT_RECEIVE (shipped: deliveries) -> FINISHED (every shipped line received), or to CANCELLED.
@@ -66,7 +69,7 @@ public final class OrderRoutes implements Routes {
         addShopCatalogue(state.server());
         // Mine tab
         router.on("user/center/v0/components/app", (r, s) -> ok(copy(seed, "components")));
-        router.on("user/center/v0/getPersonInfo/app", (r, s) -> ok(copy(seed, "personInfo")));
+        router.on("user/center/v0/getPersonInfo/app", this::personInfo);
         router.on("user/center/v0/jgCountCollectBrowse/app", this::collectBrowseCount);
         router.on("user/center/v0/getLogisticsInfo/app", this::logisticsInfo);
         router.on("user/center/v0/recommondProducts/app", this::recommendProducts);
@@ -153,9 +156,46 @@ public final class OrderRoutes implements Routes {
                     data.add(list, "settings".equals(list) ? new JsonObject() : new JsonArray());
                 }
             }
+            JsonObject account = account(customer);
+            JsonObject own = find(data.getAsJsonArray("addresses"), "isDefault", "1");
+            if (account != null && own != null) {
+                // the template's own contact (its default address's) is this customer's
+                String tel = str(own, "receiverTel");
+                for (JsonObject o : objects(data.getAsJsonArray("addresses"))) {
+                    giveContact(o, "receiverName", "receiverTel", tel, account);
+                }
+                for (JsonObject o : objects(data.getAsJsonArray("orders"))) {
+                    giveContact(o, "receiverName", "receiverTel", tel, account);
+                    giveContact(o.has("invoiceTicket") && o.get("invoiceTicket").isJsonObject()
+                            ? o.getAsJsonObject("invoiceTicket") : null, "headerName", "phone", tel, account);
+                }
+            }
             customers.put(customer, data);
         }
         return data;
+    }
+
+    private static void giveContact(JsonObject o, String nameField, String telField, String tel, JsonObject account) {
+        if (o != null && tel.equals(str(o, telField))) {
+            o.addProperty(nameField, str(account, "realName"));
+            o.addProperty(telField, str(account, "mobile"));
+        }
+    }
+
+    /** The account area's record of the customer, or null (a visitor, or no account area). */
+    @SuppressWarnings("unchecked")
+    private JsonObject account(String customer) {
+        Object service = state.service(AccountRoutes.ACCOUNT_SERVICE);
+        return service == null ? null : ((Function<String, JsonObject>) service).apply(customer);
+    }
+
+    /** The caller's profile: its account's name, certified with an id card; a visitor's without an account. */
+    private Reply personInfo(Request req, State s) {
+        JsonObject info = copy(seed, "personInfo");
+        JsonObject account = account(state.customerOf(req));
+        info.addProperty("realName", account == null ? "游客" : str(account, "realName"));
+        info.addProperty("isCertification", String.valueOf(account != null && !str(account, "idCard").isEmpty()));
+        return ok(info);
     }
 
     private JsonArray addresses(Request req) {

@@ -13,9 +13,11 @@ import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.ui.home.widget.ViewPagerAdapter;
 import com.netease.nim.yunduo.ui.mine.history.HistoryCollectionActivity;
 import com.netease.nim.yunduo.ui.mine.order.OrderListActivity;
+import com.netease.nim.yunduo.ui.mine.order.detail.OrderDetailActivity;
 import com.netease.nim.yunduo.ui.mine.order.logistics.LogisticsDetailActivity;
 import com.netease.nim.yunduo.ui.mine.showsetting.ShowSettingActivity;
 import com.netease.nim.yunduo.ui.order.support.OrdersTestBase;
+import com.netease.nim.yunduo.utils.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +52,21 @@ public class MineTabTest extends OrdersTestBase {
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("粮油超市", textIn(row(rows, 0), R.id.store_name));
         assertEquals("WAIT_DELIVERY", lastCall("user/center/v0/queryMallOrderList/app").get("status"));
+    }
+
+    @Test
+    public void anotherCustomerSeesTheirOwnNameAndContact() {
+        // signed in as the login screen leaves it (the app's own store)
+        SPUtils sp = SPUtils.getInstance("sp_user");
+        sp.put("sp_customerUuid", "cust_1003");
+        sp.put("sp_tokenId", server.state().newSession("cust_1003", false).tokenId);
+        View mine = mineTab();
+        assertEquals("王五", textIn(mine, R.id.real_name));
+        tapRow((RecyclerView) mine.findViewById(R.id.order_item_recycler), 1);
+        OrderListActivity orders = open(started(main, OrderListActivity.class));
+        tapRow((RecyclerView) row(shownTab(orders), 0).findViewById(R.id.product_info), 0);
+        OrderDetailActivity order = open(started(orders, OrderDetailActivity.class));
+        assertEquals("王五", text(order, R.id.name));
     }
 
     @Test

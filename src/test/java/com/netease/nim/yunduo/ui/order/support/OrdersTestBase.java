@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +20,7 @@ import com.netease.nim.yunduo.ui.home.widget.ViewPagerAdapter;
 import com.netease.nim.yunduo.ui.mine.order.OrderListActivity;
 import com.netease.nim.yunduo.ui.mine.order.actionsheet.ActionSheetActivity;
 import com.netease.nim.yunduo.ui.mymain.MainActivity;
+import com.netease.nim.yunduo.utils.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -47,7 +47,7 @@ import stubserver.StubServer;
  */
 public abstract class OrdersTestBase {
 
-    protected static final String CUSTOMER = "cust_orders";
+    protected static final String CUSTOMER = "cust_1001";
     protected StubServer server;
 
     @Before
@@ -55,8 +55,11 @@ public abstract class OrdersTestBase {
         server = StubServer.start();
         System.setProperty("app.server", server.url());
         String token = server.state().newSession(CUSTOMER, false).tokenId;
-        app().getSharedPreferences("sp_user", Context.MODE_PRIVATE).edit()
-                .putString("sp_customerUuid", CUSTOMER).putString("sp_tokenId", token).commit();
+        // through the app's SPUtils, whose store outlives one test's Application
+        SPUtils sp = SPUtils.getInstance("sp_user");
+        sp.clear();
+        sp.put("sp_customerUuid", CUSTOMER);
+        sp.put("sp_tokenId", token);
     }
 
     @After

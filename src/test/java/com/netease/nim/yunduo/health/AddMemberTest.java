@@ -66,7 +66,7 @@ public class AddMemberTest extends HealthTestBase {
 
     @Test
     public void idCardIsCheckedBeforeAnyLookup() {
-        signIn("c-self");
+        signIn("cust_1001");
         AddAccountActivity screen = openAdd("配偶");
         click(screen, R.id.tv_search);
         assertEquals("请您输入您要申请绑定人的身份证!", lastToast());
@@ -78,7 +78,7 @@ public class AddMemberTest extends HealthTestBase {
 
     @Test
     public void bindingIsAppliedThenAcceptedByTheOtherPerson() {
-        signIn("c-self");
+        signIn("cust_1001");
         AddAccountActivity screen = openAdd("配偶");
         type(screen, R.id.et_idcard, "110101198203042345");
         click(screen, R.id.tv_search);
@@ -88,14 +88,14 @@ public class AddMemberTest extends HealthTestBase {
         assertTrue(screen.isFinishing());
         assertEquals("1", lastCall("appinteface/appHealthBind/applyBind").params.get("bindType"));
 
-        BindLists applicant = bindList("c-self", 1);
+        BindLists applicant = bindList("cust_1001", 1);
         assertEquals("applied: waiting for her", "李华", applicant.mine.get(0).getRealName());
         assertNull(applicant.bound);
 
         BindLists other = bindList("c-mate", 1);
         ReportCatesBean request = null;
         for (ReportCatesBean r : other.toMe) {
-            if ("c-self".equals(r.getMasterUser())) {
+            if ("cust_1001".equals(r.getMasterUser())) {
                 request = r;
             }
         }
@@ -105,7 +105,7 @@ public class AddMemberTest extends HealthTestBase {
         settle();
         assertTrue(other.handled);
 
-        BindLists after = bindList("c-self", 1);
+        BindLists after = bindList("cust_1001", 1);
         assertEquals("bound, under the nickname given", "爱人", after.bound.get(0).getNickName());
         assertNull(after.mine);
 
@@ -118,32 +118,32 @@ public class AddMemberTest extends HealthTestBase {
 
     @Test
     public void renamingKeepsTheBindingAndUnbindingEndsIt() {
-        signIn("c-self");
+        signIn("cust_1001");
         ReportPresenter presenter = new ReportPresenter(new BindLists());
         presenter.onCreate();
         EditText name = new EditText(app());
         name.setText("小明");
         presenter.requestEditBindNickName("c-child", name);
         settle();
-        BindLists lists = bindList("c-self", 2);
+        BindLists lists = bindList("cust_1001", 2);
         assertEquals("小明", lists.bound.get(0).getNickName());
 
         presenter.requestUnbind("c-child");
         settle();
         assertEquals("解除绑定成功!", lastToast());
-        assertNull(bindList("c-self", 2).bound);
+        assertNull(bindList("cust_1001", 2).bound);
     }
 
     @Test
     public void anotherPersonIsRegisteredWithBothCodesAndBound() {
-        signIn("c-self");
+        signIn("cust_1001");
         AddAccountActivity screen = openAdd("子女");
         type(screen, R.id.et_idcard, "110101201507071239");
         click(screen, R.id.tv_search);
         assertEquals("该身份证尚未注册", lastToast());
         click(screen, R.id.tv_to_register);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_register).getVisibility());
-        String picture = serverFile("piccode-c-self.txt");
+        String picture = serverFile("piccode-cust_1001.txt");
 
         type(screen, R.id.et_reg_name, "张小红");
         type(screen, R.id.et_reg_mobile, "13800000009");
@@ -167,7 +167,7 @@ public class AddMemberTest extends HealthTestBase {
         assertEquals("注册成功", lastToast());
         assertTrue(screen.isFinishing());
         List<String> children = new ArrayList<>();
-        for (ReportCatesBean child : bindList("c-self", 2).bound) {
+        for (ReportCatesBean child : bindList("cust_1001", 2).bound) {
             children.add(child.getRealName());
         }
         assertTrue(children.toString(), children.contains("张小红"));

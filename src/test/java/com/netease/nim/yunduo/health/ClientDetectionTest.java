@@ -60,7 +60,7 @@ public class ClientDetectionTest extends HealthTestBase {
     @Test
     public void pickedClientIsDetectedWithTheDevice() {
         ClientDetectionActivity screen = openClients();
-        assertEquals("sorted by initial letter", "[王芳, 张明]", names(screen).toString());
+        assertEquals("sorted by initial letter", "[王芳, 张三]", names(screen).toString());
 
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         click(list.getChildAt(0));

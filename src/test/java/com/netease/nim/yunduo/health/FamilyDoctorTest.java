@@ -28,7 +28,7 @@ public class FamilyDoctorTest extends HealthTestBase {
 
     @Test
     public void familyCoursewareVideoPlaysWithItsDate() {
-        signIn("c-self");
+        signIn("cust_1001");
         VideoPlayActivity screen = play("1", "k-1");
         assertEquals("上传时间:2024-01-10", text(screen, R.id.tv_video_date));
         assertEquals("k-1", lastCall("appinteface/appFamilyDoctor/toDetails").params.get("serviceUuid"));
@@ -36,7 +36,7 @@ public class FamilyDoctorTest extends HealthTestBase {
 
     @Test
     public void expertCoursewareComesFromTheExpertService() {
-        signIn("c-self");
+        signIn("cust_1001");
         VideoPlayActivity screen = play("2", "k-3");
         assertEquals("上传时间:2024-02-18", text(screen, R.id.tv_video_date));
         assertEquals(1, server.calls("appinteface/appExpertDr/toTrainServiceDetail").size());

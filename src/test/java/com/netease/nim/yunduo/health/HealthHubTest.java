@@ -79,7 +79,7 @@ public class HealthHubTest extends HealthTestBase {
 
     @Test
     public void hospitalTabOpensFromTheGrid() {
-        signIn("c-self");
+        signIn("cust_1001");
         HealthMainActivity screen = openHub(3);
         assertTrue(((RadioButton) screen.findViewById(R.id.id_tab_hospital)).isChecked());
         assertEquals(3, ((ViewPager) screen.findViewById(R.id.id_viewpager)).getCurrentItem());
@@ -94,7 +94,7 @@ public class HealthHubTest extends HealthTestBase {
 
     @Test
     public void examinationsComePageByPage() {
-        signIn("c-self");
+        signIn("cust_1001");
         HealthMainActivity screen = openHub(0);
         HealthExaminationFragment exams = page(screen, HealthExaminationFragment.class);
         assertTrue(rows(exams, R.id.ll_health_rows).contains("入职体检"));
@@ -113,7 +113,7 @@ public class HealthHubTest extends HealthTestBase {
 
     @Test
     public void searchOpensTheSearchPage() {
-        signIn("c-self");
+        signIn("cust_1001");
         HealthMainActivity screen = openHub(1);
         assertEquals("找药品", ((TextView) screen.findViewById(R.id.et_search)).getHint().toString());
         click(screen, R.id.et_search);

@@ -35,7 +35,7 @@ public class MyReportsTest extends HealthTestBase {
 
     @Test
     public void productReportsOpenTheirPagesAndDialogs() {
-        signIn("c-self");
+        signIn("cust_1001");
         NewReportActivity screen = openMyReportsFromMineTab();
         RecyclerView categories = screen.findViewById(R.id.rv_new_message);
         assertEquals("only categories with products", 1, categories.getAdapter().getItemCount());
@@ -59,7 +59,7 @@ public class MyReportsTest extends HealthTestBase {
 
     @Test
     public void addingAReportTypeIsNotOpenYet() {
-        signIn("c-self");
+        signIn("cust_1001");
         NewReportActivity screen = openMyReports();
         click(screen, R.id.tv_head_right);
         Intent add = started(screen);
@@ -73,7 +73,7 @@ public class MyReportsTest extends HealthTestBase {
 
     @Test
     public void refreshEventReloadsOnceAfterTheViewIsRebuilt() {
-        signIn("c-self");
+        signIn("cust_1001");
         NewReportActivity screen = openMyReports();
         Fragment fragment = screen.getSupportFragmentManager().findFragmentById(R.id.fl_new_report);
         screen.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();

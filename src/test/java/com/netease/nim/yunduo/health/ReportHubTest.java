@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.mine.activity.NewReportActivity;
+import com.netease.nim.yunduo.ui.login.LoginActivity;
+import com.netease.nim.yunduo.ui.login_new.WeixinLoginActivity;
 import com.netease.nim.yunduo.ui.report.AddAccountActivity;
 import com.netease.nim.yunduo.ui.report.ReportOthersActivity;
 import com.netease.nim.yunduo.ui.report.ReportYearActivity;
@@ -33,13 +35,13 @@ public class ReportHubTest extends HealthTestBase {
 
     @Test
     public void ownReportPageShowsDoctorAdviceAndCategories() {
-        signIn("c-self");
+        signIn("cust_1001");
         NewReportActivity reports = openMyReportsFromMineTab();
         assertEquals("家人健康报告", text(reports, R.id.tv_share));
         click(gridCell(reports, 0));
         Intent intent = started(reports);
         assertEquals(ReportSelfNewActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("c-self", intent.getStringExtra("uuid"));
+        assertEquals("cust_1001", intent.getStringExtra("uuid"));
         assertEquals("11", intent.getStringExtra("showtype"));
 
         ReportSelfNewActivity self = open(intent);
@@ -65,8 +67,25 @@ public class ReportHubTest extends HealthTestBase {
     }
 
     @Test
+    public void anAccountSignedInOnTheLoginScreenHasItsDoctorAndAdvice() {
+        WeixinLoginActivity weixin = open(intent(WeixinLoginActivity.class));
+        click(weixin, R.id.account_login);
+        LoginActivity login = open(started(weixin));
+        type(login, R.id.et_login_number, "13800000001");
+        type(login, R.id.et_login_pwd, "abc12345");
+        click(login, R.id.btn_login_next);
+
+        NewReportActivity reports = openMyReports();
+        click(gridCell(reports, 0));
+        ReportSelfNewActivity self = open(started(reports));
+        layout(self);
+        assertEquals(Arrays.asList("王医生 主任医师", "在线咨询"), rows(self, R.id.ll_family_doctor));
+        assertEquals(Arrays.asList("血压偏高  2024-03-02", "复查提醒  2024-01-15"), rows(self, R.id.ll_health_message));
+    }
+
+    @Test
     public void relationPageListsMembersAndRequests() {
-        signIn("c-self");
+        signIn("cust_1001");
         NewReportActivity reports = openMyReports();
         click(gridCell(reports, 2));
         Intent intent = started(reports);
@@ -97,7 +116,7 @@ public class ReportHubTest extends HealthTestBase {
 
     @Test
     public void lastGridEntryIsNotOpenYet() {
-        signIn("c-self");
+        signIn("cust_1001");
         NewReportActivity reports = openMyReports();
         click(gridCell(reports, 7));
         assertEquals("该功能暂未开放,敬请期待!", lastToast());

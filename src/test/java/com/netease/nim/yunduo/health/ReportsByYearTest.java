@@ -39,8 +39,8 @@ public class ReportsByYearTest extends HealthTestBase {
 
     @Test
     public void reportsAreListedByYearAndAPhotoReportIsAdded() throws Exception {
-        signIn("c-self");
-        ReportYearActivity years = openYears("c-self");
+        signIn("cust_1001");
+        ReportYearActivity years = openYears("cust_1001");
         assertEquals(Arrays.asList("2023", "2022"), rows(years, R.id.ll_years));
         assertEquals(Arrays.asList("2023-05-10  市第一医院"), rows(years, R.id.ll_reports));
         click(row(years, R.id.ll_years, "2022"));
@@ -81,7 +81,7 @@ public class ReportsByYearTest extends HealthTestBase {
 
     @Test
     public void reportsOfSomeoneNotBoundStayHidden() {
-        signIn("c-self");
+        signIn("cust_1001");
         ReportYearActivity years = openYears("c-wang");
         assertEquals("无权查看该成员的报告", lastToast());
         assertTrue(rows(years, R.id.ll_years).isEmpty());
@@ -92,10 +92,10 @@ public class ReportsByYearTest extends HealthTestBase {
 
     @Test
     public void doctorAdviceListAndDetails() {
-        signIn("c-self");
+        signIn("cust_1001");
         // the own report page, as the grid of "my reports" opens it, lists the doctor's advice
         Intent page = intent(ReportSelfNewActivity.class);
-        page.putExtra("uuid", "c-self");
+        page.putExtra("uuid", "cust_1001");
         page.putExtra("showtype", "11");
         page.putExtra("name", "我自己");
         ReportSelfNewActivity self = open(page);

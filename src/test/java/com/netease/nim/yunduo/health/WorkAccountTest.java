@@ -33,7 +33,7 @@ public class WorkAccountTest extends HealthTestBase {
 
     @Test
     public void switchOpensTheHomePageOfTheIdentityPicked() {
-        signIn("c-self");
+        signIn("cust_1001");
         Work_MaternityDoctorActivity home = open(intent(Work_MaternityDoctorActivity.class));
         click(home, 2131299978);
         Intent next = started(home);

@@ -622,7 +622,11 @@ public final class OrderRoutes implements Routes {
     }
 
     private Reply kefuPage(Request req, State s) {
-        if (orderById(req, req.param("orderUuid")) == null && afterSaleById(req, req.param("orderUuid")) == null) {
+        if ("product".equals(req.param("type"))) {
+            if (product(req.param("productUuid")) == null) {
+                return Reply.fail("1", "商品不存在");
+            }
+        } else if (orderById(req, req.param("orderUuid")) == null && afterSaleById(req, req.param("orderUuid")) == null) {
             return Reply.fail("1", "订单不存在");
         }
         JsonObject o = new JsonObject();

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.nim.yunduo.R;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nim.yunduo.dialog.ProductSpecDialog;
 import com.netease.nim.yunduo.ui.comment.ProductCommentListActivity;
 import com.netease.nim.yunduo.ui.order.OrderConfirmActivity;
@@ -59,6 +60,16 @@ public class ProductDetailTest extends ShopTestBase {
         assertEquals(1, calls("interface/front/productData/details/sveCollection").size());
         click(screen, R.id.ll_prod_detail_collection);
         assertEquals(1, calls("interface/front/productData/details/cancelCollection").size());
+    }
+
+    @Test
+    public void theServiceButtonOpensTheChatAboutTheProduct() {
+        ProductDetailActivity screen = openProduct("智能电视 55英寸");
+        click(screen, R.id.ll_prod_detail_kefu);
+        assertEquals("p-1001", lastCall("xiaoNengApi/getProductInfo").params.get("itemid"));
+        Intent chat = nextStarted(screen);
+        assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("kefu01", chat.getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
     }
 
     @Test

@@ -700,7 +700,8 @@ public class ProductDetailPresenter implements ProductDetailContract.Presenter {
 
     @Override
     public void requestKefuInfo(Map<String, String> params) {
-        model.requestKefuInfo(params, new Reply() {
+        // the customer-service session (yunxin/kefu, as the order screens read it) answers "0" on success
+        model.requestKefuInfo(params, new Reply("0") {
             @Override
             void ok(String data, String msg) {
                 view.onKefuInfoData(data);

@@ -31,6 +31,8 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 public class P2PMessageActivity extends FragmentActivity implements ModuleProxy {
     public static final String EXTRA_ACCOUNT = "account";
@@ -58,9 +60,18 @@ public class P2PMessageActivity extends FragmentActivity implements ModuleProxy 
         }
     };
 
+    /** Per caller, the account of the chat page it opened that is still on top. */
+    private static final Map<Context, String> ON_TOP = new WeakHashMap<>();
+
+    /** Opens the chat page with account; single top: the caller's open page of that account is reused. */
     public static void start(Context context, String account) {
+        if (account != null && account.equals(ON_TOP.get(context))) {
+            return;
+        }
+        ON_TOP.put(context, account);
         Intent intent = new Intent(context, P2PMessageActivity.class);
         intent.putExtra(EXTRA_ACCOUNT, account);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -196,6 +207,7 @@ public class P2PMessageActivity extends FragmentActivity implements ModuleProxy 
     @Override
     protected void onPause() {
         super.onPause();
+        ON_TOP.values().removeIf(a -> TextUtils.equals(a, account));
         NIMClient.getService(MsgService.class).setChattingAccount(MsgService.MSG_CHATTING_ACCOUNT_NONE,
                 SessionTypeEnum.None);
     }

@@ -2,7 +2,9 @@ package com.netease.nim.yunduo.ui.mine.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -40,6 +42,7 @@ public class OrderScreensTest extends OrdersTestBase {
         assertEquals("o-2", lastCall("yunxin/kefu/v0/getOrderInfo/app").get("orderUuid"));
         Intent chat = started(screen, P2PMessageActivity.class);
         assertEquals("kefu01", chat.getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
+        assertNull("one tap opens one chat page", shadowOf(screen).getNextStartedActivity());
         assertTrue(MySpUtils.getPrefString(app(), "sp_customer_card", "").contains("DD202405050002"));
     }
 

@@ -81,8 +81,8 @@ public final class DataUploader implements AgentHost {
             statusCode = NOTHING;
             return NOTHING;
         }
-        Request request = new Request.Builder().url(url).post(RequestBody.create(JSON, gson.toJson(report))).build();
-        try (Response response = client().newCall(request).execute()) {
+        try (Response response = client().newCall(new Request.Builder().url(url)
+                .post(RequestBody.create(JSON, gson.toJson(report))).build()).execute()) {
             statusCode = response.code();
         } catch (IOException | IllegalArgumentException e) {
             AgentLog.getInstance().error("DataUploader upload to " + url + " failed", e);

@@ -64,6 +64,21 @@ public class UploadTest extends AgentTestBase {
     }
 
     @Test
+    public void aMalformedUploadUrlLeavesTheAgentUploadingOnceItIsRight() throws Exception {
+        SharedPrefs.putString("uploadUrl", "127.0.0.1-agent-upload");
+        ActivityController<NewReportActivity> reports = visitMyReports().pause().stop();
+        CoreManager.awaitWorkers();
+        assertEquals(DataUploader.FAILED, CoreManager.getInstance().jvmExitUploader.getStatusCode());
+
+        SharedPrefs.putString("uploadUrl", UPLOAD_URL);
+        reports.restart().resume();
+        pass(1000);
+        reports.pause().stop();
+
+        assertEquals(200, awaitUpload().status);
+    }
+
+    @Test
     public void withoutUploadUrlNothingIsSent() {
         SharedPrefs.putString("uploadUrl", "");
         visitMyReports().pause().stop();

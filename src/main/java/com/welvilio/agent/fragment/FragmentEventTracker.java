@@ -1,6 +1,7 @@
 package com.welvilio.agent.fragment;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -33,6 +34,13 @@ public final class FragmentEventTracker extends Tracker<FragmentEventListener> {
         activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(callbacks, true);
     }
 
+    /**
+     * The fragment was shown or hidden; called by what shows and hides it, once the change is done.
+     */
+    public void onHiddenChanged(Fragment fragment) {
+        emitPair(fragment, EventRecord.ON_HIDDEN_CHANGED);
+    }
+
     public void reset() {
         for (FragmentEventListener listener : listeners()) {
             listener.onReset();
@@ -47,7 +55,7 @@ public final class FragmentEventTracker extends Tracker<FragmentEventListener> {
         FragmentActivity host = fragment.getActivity();
         EventRecord record = new EventRecord(host == null ? null : host.getClass().getName(),
                 fragment.getClass().getName(), System.identityHashCode(fragment), hook, eventType,
-                fragment.isHidden(), fragment.getUserVisibleHint());
+                fragment.isHidden() || !shown(fragment.getView()), fragment.getUserVisibleHint());
         for (FragmentEventListener listener : listeners()) {
             try {
                 listener.onEventRecord(record);
@@ -55,6 +63,16 @@ public final class FragmentEventTracker extends Tracker<FragmentEventListener> {
                 AgentLog.getInstance().error("FragmentEventTracker listener error", t);
             }
         }
+    }
+
+    /** Whether the view and each view holding it are visible (a fragment in a gone container is not on screen). */
+    private static boolean shown(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getVisibility() != View.VISIBLE) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private void emitPair(Fragment fragment, String hook) {

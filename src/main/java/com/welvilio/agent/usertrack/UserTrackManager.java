@@ -337,7 +337,7 @@ public class UserTrackManager {
                     // Once a fragment has received setUserVisibleHint, onResume no longer marks it
                     // visible. Visibility then comes from the hint and onHiddenChanged.
                     if (!fragmentTrack.hasUserVisibleHint) {
-                        fragmentTrack.visible = true;
+                        fragmentTrack.visible = !beat.isHidden();
                     }
                 } else if (EventRecord.ON_HIDDEN_CHANGED.equals(beat.getEventName())) {
                     if (!beat.isHidden()) {

@@ -42,8 +42,10 @@ public final class FragmentTracker {
                     if (fragmentResultBean.mHasUserVisibleHint) {
                         return;
                     }
-                    fragmentResultBean.mVisible = true;
-                    touchFragment(eventRecord.getFragmentId());
+                    fragmentResultBean.mVisible = !eventRecord.isHidden();
+                    if (fragmentResultBean.mVisible) {
+                        touchFragment(eventRecord.getFragmentId());
+                    }
                 } else if (EventRecord.ACTION_HIDE.equals(eventRecord.getAction())) {
                     if (eventRecord.isHidden()) {
                         fragmentResultBean.mVisible = false;

@@ -1,25 +1,39 @@
 package com.welvilio.agent.aj;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.ActivityThread;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galsalor.lib_news.fragment.NewsFragment;
+import com.netease.nim.uikit.business.recent.RecentContactsFragment;
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.mine.activity.NewReportActivity;
+import com.netease.nim.yunduo.ui.mymain.MainActivity;
 import com.netease.nim.yunduo.ui.report.ReportOthersActivity;
+import com.netease.nim.yunduo.ui.report_new.NewReportListFragment;
 import com.welvilio.agent.AgentTestBase;
+import com.welvilio.agent.android.business.entity.ActivityResultBean;
 import com.welvilio.agent.android.business.entity.InteractResultBean;
 import com.welvilio.agent.android.business.entity.MethodInfoBean;
 import com.welvilio.agent.android.business.entity.UserTrackBean;
 import com.welvilio.agent.core.CoreManager;
+import com.welvilio.agent.usertrack.UserTrackManager2;
+import com.welvilio.agent.view.ViewTracker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -44,6 +58,15 @@ public class InteractTest extends AgentTestBase {
         ActivityController<ReportOthersActivity> members = over(reports);
         layout(members.get());
         pass(200);
+        RecyclerView list = members.get().findViewById(R.id.rv_members);
+        clickTaking(ms, list.getChildAt(1).findViewById(R.id.other_add_layout));
+        members.pause();
+        CoreManager.awaitWorkers();
+        return InteractTracker.getInstance().collectResults();
+    }
+
+    /** A tap whose handler starts a screen, which the system takes ms to start. */
+    private void clickTaking(final long ms, View view) {
         Instrumentation system = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
         Instrumentation.ActivityMonitor slowStart = new Instrumentation.ActivityMonitor() {
             @Override
@@ -53,12 +76,8 @@ public class InteractTest extends AgentTestBase {
             }
         };
         system.addMonitor(slowStart);
-        RecyclerView list = members.get().findViewById(R.id.rv_members);
-        click(list.getChildAt(1).findViewById(R.id.other_add_layout));
+        click(view);
         system.removeMonitor(slowStart);
-        members.pause();
-        CoreManager.awaitWorkers();
-        return InteractTracker.getInstance().collectResults();
     }
 
     @Test
@@ -80,6 +99,49 @@ public class InteractTest extends AgentTestBase {
         assertTrue(slow.mThreadInfo.size() > 0);
         UserTrackBean visit = slow.mUserTrack[slow.mUserTrack.length - 1];
         assertEquals(ReportOthersActivity.class.getName(), visit.mActivityName);
+    }
+
+    /**
+     * From the main screen: 报告 for 2 s, 我的 for 3 s, then 首页, where the channel menu takes
+     * 1.5 s to open. Only the tab on show is on screen: the slow click is 首页's, the reports
+     * list's stay ends when 我的 shows, and neither it nor the never-shown recent contacts
+     * (the 消息 badge's fragment, in a gone container) is reported visible.
+     */
+    @Test
+    public void tabsOnShowAloneAreOnScreen() {
+        signIn("c-self");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent(MainActivity.class)).setup();
+        settle();
+        ViewGroup tabs = main.get().findViewById(R.id.navigateTabBar);
+        click(tabs.getChildAt(1));
+        pass(2000);
+        click(tabs.getChildAt(4));
+        pass(3000);
+        click(tabs.getChildAt(0));
+        Fragment home = main.get().getSupportFragmentManager().findFragmentByTag("main_tab_0");
+        clickTaking(1500, home.getView().findViewById(R.id.iv_menu));
+        main.pause();
+        CoreManager.awaitWorkers();
+
+        List<InteractResultBean> slow = InteractTracker.getInstance().collectResults();
+        assertEquals(slow.toString(), 1, slow.size());
+        assertEquals(NewsFragment.class.getName(), slow.get(0).mActivityResult.mFragmentResults.get(0).mFragmentName);
+        UserTrackBean reportsStay = null;
+        for (UserTrackBean track : UserTrackManager2.getTrackList()) {
+            assertNotEquals(RecentContactsFragment.class.getName(), track.mFragmentName);
+            if (NewReportListFragment.class.getName().equals(track.mFragmentName)) {
+                reportsStay = track;
+            }
+        }
+        assertTrue(String.valueOf(reportsStay), reportsStay.mStayingTime >= 2000 && reportsStay.mStayingTime < 3000);
+        for (ActivityResultBean page : ViewTracker.getInstance().collectResults()) {
+            for (ActivityResultBean.FragmentResultBean fragment : page.mFragmentResults) {
+                if (fragment.mFragmentName.equals(NewReportListFragment.class.getName())
+                        || fragment.mFragmentName.equals(RecentContactsFragment.class.getName())) {
+                    assertFalse(fragment.toString(), fragment.mVisible);
+                }
+            }
+        }
     }
 
     @Test

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.netease.nim.yunduo.R;
+import com.welvilio.agent.fragment.FragmentEventTracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,9 +89,17 @@ public class MainNavigateTabBar extends LinearLayout {
                 }
             } else if (holder.fragment.isAdded()) {
                 transaction.hide(holder.fragment);
+                if (!holder.fragment.isHidden()) {
+                    transaction.runOnCommit(() -> FragmentEventTracker.getInstance().onHiddenChanged(holder.fragment));
+                }
             }
             holder.tabView.setSelected(selected);
             holder.icon.setImageResource(selected ? holder.param.selectedIconResId : holder.param.iconResId);
+        }
+        // the monitoring agent hears of each change once it is done, the hidden ones before the shown one
+        Fragment shown = holders.get(index).fragment;
+        if (shown.isAdded() && shown.isHidden()) {
+            transaction.runOnCommit(() -> FragmentEventTracker.getInstance().onHiddenChanged(shown));
         }
         transaction.commitAllowingStateLoss();
         selectedIndex = index;

@@ -278,28 +278,27 @@ public final class NewsRoutes implements Routes {
 
     /**
      * {id, publishChannels} -> "0", up to three other articles of its channel published to that
-     * channel, newest first [{id, title, image}].
+     * channel, newest first [{id, title, image}]; a missing or unknown id: the newest articles
+     * published to that channel.
      */
     private Reply related(Request req, State state) {
         JsonObject a = articleById.get(req.param("id", ""));
         String publish = req.param("publishChannels", "");
         JsonArray out = new JsonArray();
-        if (a != null) {
-            List<JsonObject> same = new ArrayList<>();
-            for (JsonObject o : articles) {
-                if (o != a && "1".equals(str(o, "mediaType", "1")) && str(o, "channelId", "").equals(str(a, "channelId", ""))
-                        && (publish.isEmpty() || contains(o.getAsJsonArray("publishChannels"), publish))) {
-                    same.add(o);
-                }
+        List<JsonObject> same = new ArrayList<>();
+        for (JsonObject o : articles) {
+            if (o != a && "1".equals(str(o, "mediaType", "1")) && (a == null || str(o, "channelId", "").equals(str(a, "channelId", "")))
+                    && (publish.isEmpty() || contains(o.getAsJsonArray("publishChannels"), publish))) {
+                same.add(o);
             }
-            same.sort(NEWEST_FIRST);
-            for (JsonObject o : same.subList(0, Math.min(3, same.size()))) {
-                JsonObject r = new JsonObject();
-                r.addProperty("id", str(o, "id", ""));
-                r.addProperty("title", str(o, "title", ""));
-                r.addProperty("image", str(o, "image", ""));
-                out.add(r);
-            }
+        }
+        same.sort(NEWEST_FIRST);
+        for (JsonObject o : same.subList(0, Math.min(3, same.size()))) {
+            JsonObject r = new JsonObject();
+            r.addProperty("id", str(o, "id", ""));
+            r.addProperty("title", str(o, "title", ""));
+            r.addProperty("image", str(o, "image", ""));
+            out.add(r);
         }
         return Reply.ok(OK, out);
     }

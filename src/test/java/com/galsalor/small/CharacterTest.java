@@ -16,6 +16,7 @@ import com.galsalor.lib_character.R;
 import com.galsalor.lib_character.activity.CharacterActivity;
 import com.galsalor.lib_character.activity.CharacterDetailsActivity;
 import com.galsalor.lib_character.bean.CharacterBean;
+import com.galsalor.lib_character.bean.DetailsRecommendedBean;
 import com.galsalor.lib_common.adapter.BaseRecyclerAdapter;
 import com.galsalor.lib_common.adapter.bean.ItemBean;
 import com.galsalor.lib_common.router.ARouter;
@@ -90,5 +91,19 @@ public class CharacterTest extends SmallTestBase {
 
         details.findViewById(R.id.btn_back).performClick();
         assertTrue(details.isFinishing());
+    }
+
+    @Test
+    public void theDetailsRecommendTheChannelsNewestArticles() {
+        CharacterActivity screen = openList();
+        tapRow((RecyclerView) screen.findViewById(R.id.rv_character_list), 3);
+        CharacterDetailsActivity details = open(nextStarted(screen));
+        RecyclerView recommends = details.findViewById(R.id.recommends);
+
+        assertEquals(Arrays.asList(8, 9, 9, 9), types(recommends));
+        DetailsRecommendedBean first = SmallTestBase.<DetailsRecommendedBean>objects(recommends, 9).get(0);
+        assertEquals("推荐新闻第1条", first.getTitle());
+        tapRow(recommends, 1);
+        assertEquals("n_rec_01", nextStarted(details).getStringExtra("news_id"));
     }
 }

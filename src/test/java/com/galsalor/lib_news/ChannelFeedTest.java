@@ -52,7 +52,7 @@ public class ChannelFeedTest extends NewsTestBase {
         List<List<NewBannerBean>> banner = objects(feed, 0);
         assertEquals(2, banner.get(0).size());
         List<List<IndexBean>> modules = objects(feed, 1);
-        assertEquals(5, modules.get(0).size());
+        assertEquals(6, modules.get(0).size());
         List<List<NewsFlashBean>> flashes = objects(feed, 3);
         assertEquals(5, flashes.get(0).size());
         Map<String, String> asked = server.calls("homePage/v0/newsList/app").get(0).params;
@@ -97,6 +97,24 @@ public class ChannelFeedTest extends NewsTestBase {
         assertEquals("com.galsalor.lib_news.activity.NewsChannelListActivity", screen(books));
         assertEquals("4c338867fc73493cb4bbb9280d015526", books.getStringExtra("channel_key"));
         assertEquals("好书好评", books.getStringExtra("title"));
+    }
+
+    @Test
+    public void theModuleGridOpensThePeopleOfThisIssue() {
+        RecyclerView feed = feed(openNewsTab(), 0);
+        RecyclerView grid = row(feed, 1).findViewById(R.id.rv_list);
+        layout(grid);
+        List<List<IndexBean>> modules = objects(feed, 1);
+        int people = -1;
+        for (int i = 0; i < modules.get(0).size(); i++) {
+            people = "本期人物".equals(modules.get(0).get(i).getTitle()) ? i : people;
+        }
+        assertTrue("the module grid lists 本期人物", people >= 0);
+        nextStarted();
+        grid.findViewHolderForAdapterPosition(people).itemView.findViewById(R.id.iv_cover).performClick();
+        Intent list = nextStarted();
+        assertEquals("com.galsalor.lib_character.activity.CharacterActivity", screen(list));
+        assertEquals("本期人物", list.getStringExtra("title"));
     }
 
     @Test

@@ -87,7 +87,11 @@ public class ChannelFeedTest extends NewsTestBase {
         adverts.getChildAt(0).performClick();
         Intent topic = nextStarted();
         assertEquals("com.galsalor.lib_topic.activity.TopicDetailsActivity", screen(topic));
-        assertEquals("t_1", topic.getStringExtra("topicId"));
+        assertEquals("topic_01", topic.getStringExtra("topicId"));
+        // the topic the advert names is known to the topic routes: its introduction and articles show
+        FragmentActivity topicScreen = org.robolectric.Robolectric.buildActivity(com.galsalor.lib_topic.activity.TopicDetailsActivity.class, topic).setup().get();
+        server.settle();
+        assertTrue(types((RecyclerView) topicScreen.findViewById(com.galsalor.lib_topic.R.id.rv_topic)).contains(5));
 
         // the module "好书好评" opens that channel's list
         RecyclerView grid = row(feed, 1).findViewById(R.id.rv_list);

@@ -108,6 +108,12 @@ public class SearchTest extends SmallTestBase {
         // the player reads the counts sent as text as numbers
         android.app.Activity player = open(play);
         assertEquals("88", ((android.widget.TextView) player.findViewById(com.netease.nim.yunduo.R.id.live_like_num_text)).getText().toString());
+        // the video and its author are known to the player's server: the author header and the share
+        assertEquals("视频编辑部", ((android.widget.TextView) player.findViewById(com.netease.nim.yunduo.R.id.anchor_tv_broadcasting_time)).getText().toString());
+        player.findViewById(com.netease.nim.yunduo.R.id.live_share_img).performClick();
+        settle();
+        android.app.Dialog share = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("the share board", share != null && share.isShowing());
 
         List<Integer> types = types(all);
         tapRow(all, types.indexOf(9));

@@ -63,6 +63,10 @@ public class VideoRowTest extends SmallTestBase {
         assertEquals(0.0, player.getDoubleExtra("praise", -1), 0.0);
         assertEquals(0, player.getIntExtra("isPraise", -1));
         assertTrue(player.getBooleanExtra("isSynchronized", false));
+        // the full-screen player finds the article's video and its author on the server
+        Activity full = open(player);
+        assertEquals("推荐新闻第5条", ((android.widget.TextView) full.findViewById(com.netease.nim.yunduo.R.id.live_anchor_des_text)).getText().toString());
+        assertEquals("张记者", ((android.widget.TextView) full.findViewById(com.netease.nim.yunduo.R.id.anchor_tv_broadcasting_time)).getText().toString());
     }
 
     @Test

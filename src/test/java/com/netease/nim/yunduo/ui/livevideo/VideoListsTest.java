@@ -84,7 +84,7 @@ public class VideoListsTest extends LiveTestBase {
         assertEquals("视频", text(a, R.id.tv_nav_centre_text));
         assertEquals("all", lastCall(VIDEOS).params.get("queryType"));
         RecyclerView rv = list(a.getWindow().getDecorView(), R.id.rv_video_list);
-        assertEquals(3, rv.getAdapter().getItemCount());
+        assertEquals(6, rv.getAdapter().getItemCount());
 
         click(row(rv, 0).findViewById(R.id.tv_like));
         assertEquals("v-6001", lastCall("homePage/v0/identityOperation/app").params.get("id"));

@@ -59,6 +59,8 @@ public final class ShopRoutes implements Routes {
     private final Map<String, List<String>> searchHistory = new HashMap<>();
     private final Map<String, List<String>> browsed = new HashMap<>();
     private final Map<String, Set<String>> thumbs = new HashMap<>();
+    /** customer/product/promotion -> the add-on items last chosen (getPromotionsBySelProducts) */
+    private final Map<String, List<String>> picks = new HashMap<>();
     private int nextGroup = 1;
 
     @Override
@@ -510,7 +512,8 @@ public final class ShopRoutes implements Routes {
 
     /**
      * The product's promotions for a quantity. A 满减 (PMJ) promotion's subtitle says whether the
-     * quantity reaches its threshold ("minCount").
+     * quantity reaches its threshold ("minCount"). The add-on items the customer last chose for a
+     * promotion are answered checked ("1"), the others it could choose unchecked ("0").
      */
     private Reply promotions(Request req, State s) throws Exception {
         return withProduct(req, p -> {
@@ -518,6 +521,14 @@ public final class ShopRoutes implements Routes {
             JsonArray list = new JsonArray();
             for (JsonObject pr : objects(arr(p, "promotions"))) {
                 JsonObject copy = pr.deepCopy();
+                List<String> chosen = picks.get(customer(req, s) + "/" + str(p, "productUuid") + "/" + str(pr, "pid"));
+                for (String side : new String[]{"p", "c"}) {
+                    for (JsonObject item : objects(chosen == null ? null : arr(copy.getAsJsonObject("itemGroup"), side))) {
+                        if ("0".equals(str(item, "check")) || "1".equals(str(item, "check"))) {
+                            item.addProperty("check", chosen.contains(str(item, "id")) ? "1" : "0");
+                        }
+                    }
+                }
                 copy.remove("minCount");
                 copy.remove("discount");
                 copy.remove("addOnPrice");
@@ -553,6 +564,7 @@ public final class ShopRoutes implements Routes {
                     chosen.add(id.trim());
                 }
             }
+            picks.put(customer(req, s) + "/" + str(p, "productUuid") + "/" + str(promotion, "pid"), chosen);
             JsonObject info = new JsonObject();
             JsonObject pr = new JsonObject();
             pr.addProperty("groupTitle", str(promotion, "groupTitle"));

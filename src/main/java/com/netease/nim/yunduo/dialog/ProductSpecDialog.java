@@ -120,7 +120,7 @@ public class ProductSpecDialog extends DialogFragment {
      * Rebuilds the whole row list from the current fields and installs a fresh adapter. The row
      * order is: goods info, an optional amount row, accessory groups, promotion groups, and the
      * bottom button last. This runs again after every amount update, so entity state held in the
-     * old list does not carry over.
+     * old list does not carry over (the accessory picks are written back first).
      */
     private void dealUI(RecyclerView view) {
         data = new ArrayList<>();
@@ -456,6 +456,26 @@ public class ProductSpecDialog extends DialogFragment {
         view.setAdapter(adapter);
     }
 
+    /** Writes the customer's accessory picks in the rows shown back into productBuyOption, which dealUI reads. */
+    private void keepAccessoryPicks() {
+        if (productBuyOption == null || productBuyOption.accessory == null) {
+            return;
+        }
+        for (BaseMultiItemEntity row : data) {
+            List<VerticalBean> shown = row instanceof SelectTypeEntity1 ? ((SelectTypeEntity1) row).beans
+                    : row instanceof SelectTypeEntity2 ? ((SelectTypeEntity2) row).beans : new ArrayList<>();
+            for (VerticalBean pick : shown) {
+                for (ProductBuyOption.Acccessory group : productBuyOption.accessory) {
+                    for (ProductBuyOption.AccessoryItem item : group.items) {
+                        if (pick.id != null && pick.id.equals(item.productId)) {
+                            item.isChecked = String.valueOf(pick.check_init);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
     /**
      * Maps a check code to three flags returned as [first, second, third]:
      */
@@ -594,8 +614,9 @@ public class ProductSpecDialog extends DialogFragment {
                     public void onPromteInfoUpdate2(ProductActivityBean bean) {
                         // The fresh promotions replace bean and the entire list is rebuilt.
                         // Promotion rows and their check states come from the server reply, not
-                        // from the previous rows.
+                        // from the previous rows; the accessory picks are kept in productBuyOption.
                         ProductSpecDialog.this.bean = bean;
+                        keepAccessoryPicks();
                         dealUI(dialog_benefit_list);
                     }
 

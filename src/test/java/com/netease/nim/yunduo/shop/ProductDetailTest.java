@@ -87,6 +87,40 @@ public class ProductDetailTest extends ShopTestBase {
     }
 
     @Test
+    public void theOptionsSheetKeepsThePicksWhenTheCountChanges() {
+        ProductDetailActivity screen = openProduct("智能电视 55英寸");
+        click(screen, R.id.tv_prod_detail_put_into_cart);
+        ProductSpecDialog sheet = (ProductSpecDialog) screen.getSupportFragmentManager().findFragmentByTag("ProductDetailDialog");
+        layout(sheet.getDialog().getWindow().getDecorView());
+        RecyclerView rows = sheet.getDialog().findViewById(R.id.dialog_spec_list);
+        // 银色, 一年延保 and the add-on speaker under 满减
+        pick(rows, 3, 1, R.id.vertical_check);
+        pick(rows, 5, 0, R.id.vertical_check);
+        pick(rows, 8, 1, R.id.horizontal_check);
+        settle();
+
+        rows.findViewById(R.id.amount_plus).performClick();
+        settle();
+        layout(sheet.getDialog().getWindow().getDecorView());
+        rows = sheet.getDialog().findViewById(R.id.dialog_spec_list);
+        rows.findViewById(R.id.bottom_button).performClick();
+        settle();
+
+        StubServer.Call add = lastCall("interface/front/productData/H5/details/addOrBuyProducts/app");
+        assertEquals("2", add.params.get("buyCount"));
+        String accessory = add.params.get("accessory");
+        assertTrue(accessory, accessory.contains("opt-silver") && accessory.contains("svc-1y") && !accessory.contains("opt-black"));
+        assertTrue(add.params.get("promotions"), add.params.get("promotions").contains("p-1002"));
+    }
+
+    /** Taps the check box of a choice in the sheet's row of choices at position. */
+    private static void pick(RecyclerView rows, int row, int choice, int box) {
+        RecyclerView choices = rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.horizontal_list);
+        layout(choices.getRootView());
+        choices.getChildAt(choice).findViewById(box).performClick();
+    }
+
+    @Test
     public void thePosterShareOpensThePosterOfTheProduct() {
         ProductDetailActivity screen = openProduct("智能电视 55英寸");
         click(screen, R.id.imgv_prod_detail_title_share);

@@ -23,7 +23,8 @@ import java.util.Set;
  * {@code stubs/server/live-seed.json} (or the file the system property {@code stubserver.liveSeed}
  * names), {@code ${server}} standing for the server's base URL:
  * <pre>
- * "authors":  [ {id, authorId, name, nickName, imageUrl, introduce, fansAmount, favoriteAmount, ...} ]
+ * "authors":  [ {id, authorId, name, nickName, imageUrl, introduce, fansAmount, favoriteAmount, ...,
+ *                customerUuid (the account that is this anchor)} ]
  * "rooms":    [ {id, liveId (stream and chat group), authorId, title, coverUrl, pushUrl, rtmppullUrl,
  *                status (5 not started, 6 offline, 7 live, 8 ended), beginTime, audienceAmount, likeAmount,
  *                recommended, longitude, latitude, explaining (product on show), products: [productUuid],
@@ -128,6 +129,40 @@ public final class LiveVideoRoutes implements Routes {
         // the home media tabs
         router.on("interface/front/health/getHealthHeadlinesByResourceKey", this::headlines);
         router.on("interface/front/health/getTrain", this::trainings);
+        // the anchor's links on the Mine tab's settings page
+        router.on("setting/index", this::settingsPage);
+    }
+
+    /**
+     * The Mine tab's settings page (its settings button opens userButton.settringUrl): for an
+     * anchor account, a gotoStartLive link per room of its own, going live in a room not ended
+     * and managing the replay of an ended one; the app's browser opens the anchor's screens from them.
+     */
+    private Reply settingsPage(Request req, State state) {
+        String caller = state.customerOf(req);
+        State.Session session = state.session(req);
+        StringBuilder links = new StringBuilder();
+        for (JsonObject r : rooms.values()) {
+            boolean ended = num(r, "status") == ENDED;
+            if (caller == null || !caller.equals(str(authors.get(str(r, "authorId")), "customerUuid")) || ended && !r.has("playbackId")) {
+                continue;
+            }
+            links.append("<p><a href=\"").append(state.server()).append("/live/gotoStartLive?type=").append(ended ? "replay" : "live")
+                    .append("&userType=1&pushType=0&groupId=").append(enc(str(r, "liveId"))).append("&pushUrl=").append(enc(str(r, "pushUrl")))
+                    .append("&rtmppullUrl=").append(enc(str(r, "rtmppullUrl"))).append("&id=").append(enc(str(r, "id")))
+                    .append("&liveId=").append(enc(str(r, "id"))).append("&playbackId=").append(enc(str(r, "playbackId")))
+                    .append("&authorId=").append(enc(str(r, "authorId"))).append("&thumbnailUrl=").append(enc(str(r, "coverUrl")))
+                    .append("&title=").append(enc(str(r, "title"))).append("&token=").append(enc(session == null ? "" : session.tokenId))
+                    .append("&fileId=").append(enc(str(r, "fileId"))).append("&haveProduct=").append(productsOf(r).isEmpty() ? 0 : 1)
+                    .append("\">").append(ended ? "回放管理：" : "开始直播：").append(str(r, "title")).append("</a></p>");
+        }
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>设置</title></head><body><h1>设置</h1>"
+                + links + "</body></html>";
+        return Reply.bytes("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String enc(String s) {
+        return java.net.URLEncoder.encode(s, StandardCharsets.UTF_8);
     }
 
     // ---- anchors ----

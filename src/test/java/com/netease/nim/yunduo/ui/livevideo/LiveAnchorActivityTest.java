@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URL;
 import java.net.URLEncoder;
 
 /**
@@ -90,6 +91,44 @@ public class LiveAnchorActivityTest extends LiveTestBase {
         click(a.findViewById(R.id.start_live_text));
         assertTrue(MLVBLiveRoom.group("stream-2001").members.contains(CUSTOMER));
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_message_input).getVisibility());
+    }
+
+    @Test
+    public void anAnchorsSettingsPage_linksToGoingLiveAndToItsReplay() throws Exception {
+        // 王五 (cust_1003) signs in: the anchor au-1001
+        com.netease.nim.yunduo.utils.SPUtils sp = com.netease.nim.yunduo.utils.SPUtils.getInstance("sp_user");
+        sp.put("sp_customerUuid", "cust_1003");
+        sp.put("sp_tokenId", server.state().newSession("cust_1003", false).tokenId);
+        main = open(new Intent(app(), com.netease.nim.yunduo.ui.mymain.MainActivity.class));
+        click(((ViewGroup) main.findViewById(R.id.navigateTabBar)).getChildAt(4));
+        layout(main.getWindow().getDecorView());
+        click(main.findViewById(R.id.setting_btn));
+        com.netease.nim.yunduo.utils.html5.BrowserActivity browser = open(nextStarted(main));
+        android.webkit.WebView page = (android.webkit.WebView) browser.webView.getView();
+
+        // the page the browser loads, asked for with the session cookies it set
+        URL loaded = new URL(org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl());
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new URL(server.url() + loaded.getFile()).openConnection();
+        c.setRequestProperty("Cookie", android.webkit.CookieManager.getInstance().getCookie("https://h5.vendor.example/"));
+        String html = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        java.util.List<String> links = new java.util.ArrayList<>();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("href=\"([^\"]*gotoStartLive[^\"]*)\"").matcher(html);
+        while (m.find()) {
+            links.add(m.group(1));
+        }
+        assertEquals(html, 2, links.size());
+        java.util.List<Intent> opened = new java.util.ArrayList<>();
+        for (String link : links) {
+            assertTrue(org.robolectric.Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link));
+            opened.add(nextStarted(browser));
+        }
+        Intent live = opened.get(0);
+        assertEquals(LiveAnchorActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("room-2001", live.getStringExtra("liveId"));
+        assertEquals("rtmp://push.live.example/live/stream-2001?txSecret=a1&txTime=5F000000", live.getStringExtra("pushUrl"));
+        Intent replay = opened.get(1);
+        assertEquals(PlayBackActivity.class.getName(), replay.getComponent().getClassName());
+        assertEquals("pb-5001", replay.getStringExtra("playbackId"));
     }
 
     private static String texts(View v) {

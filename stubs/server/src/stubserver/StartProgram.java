@@ -17,6 +17,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import okhttp3.Dispatcher;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,7 +43,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -246,17 +252,53 @@ public class StartProgram {
         return i;
     }
 
-    /** Runs the main looper and waits for the server until neither has anything left to do. */
-    private static void settle() throws InterruptedException {
+    /** Dispatchers of the clients the app has handed to OkHttpUtils (it replaces its client as it starts). */
+    private static final Set<Dispatcher> DISPATCHERS = new HashSet<>();
+    private static final Object CLIENTS_IDLE = new Object();
+
+    /**
+     * Lets the app finish what it started, the tests' and the start runner's one wait: runs the main
+     * looper until it is idle and the app's HTTP clients have no call running or queued (a call's
+     * reply is posted to the main looper before the call counts as finished). Fails when the calls
+     * are still running after 60 s.
+     */
+    public static void settle() {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
-        int quietRounds = 0;
-        for (int round = 0; round < 100 && quietRounds < 2; round++) {
-            int before = server.calls().size();
-            main.idle();
-            server.awaitIdle(150, 10_000);
-            main.idle();
-            quietRounds = server.calls().size() == before && main.isIdle() ? quietRounds + 1 : 0;
+        long deadline = System.nanoTime() + 60_000_000_000L;
+        try {
+            do {
+                main.idle();
+                synchronized (CLIENTS_IDLE) {
+                    while (!clientsIdle()) {
+                        long left = (deadline - System.nanoTime()) / 1_000_000L;
+                        if (left <= 0) {
+                            throw new AssertionError("the app's requests did not finish in 60 s");
+                        }
+                        CLIENTS_IDLE.wait(left);
+                    }
+                }
+                main.idle();
+            } while (!main.isIdle() || !clientsIdle());
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
+    }
+
+    private static boolean clientsIdle() {
+        Dispatcher current = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        if (DISPATCHERS.add(current)) {
+            current.setIdleCallback(() -> {
+                synchronized (CLIENTS_IDLE) {
+                    CLIENTS_IDLE.notifyAll();
+                }
+            });
+        }
+        for (Dispatcher d : DISPATCHERS) {
+            if (d.runningCallsCount() + d.queuedCallsCount() > 0) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static boolean hasPendingWork() {

@@ -1,13 +1,10 @@
 package com.galsalor.lib_news;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
+import stubserver.StartProgram;
 import stubserver.StubServer;
 
 /**
@@ -33,24 +30,9 @@ public final class NewsServer {
         server.stop();
     }
 
-    /** Runs the main looper and waits for the server until neither has anything left to do. */
+    /** Lets the app finish what it started ({@link StartProgram#settle()}). */
     public void settle() {
-        try {
-            int quietRounds = 0;
-            int seen = -1;
-            for (int i = 0; i < 200 && quietRounds < 3; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                server.awaitIdle(60, 5000);
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-                int now = server.calls().size();
-                boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
-                quietRounds = now == seen && idle ? quietRounds + 1 : 0;
-                seen = now;
-            }
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+        StartProgram.settle();
     }
 
     /** Every request to the endpoint (its path under the news modules' base address api/), oldest first. */

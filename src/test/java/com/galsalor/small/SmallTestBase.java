@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import stubserver.StartProgram;
 import stubserver.StubServer;
 
 /**
@@ -63,23 +64,9 @@ public abstract class SmallTestBase {
         return token;
     }
 
-    /** Runs the main looper and waits for the server until neither has anything left to do. */
+    /** Lets the app finish what it started ({@link StartProgram#settle()}). */
     protected void settle() {
-        try {
-            int quiet = 0;
-            int seen = -1;
-            for (int i = 0; i < 200 && quiet < 3; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                server.awaitIdle(50, 5000);
-                Thread.sleep(15);
-                shadowOf(Looper.getMainLooper()).idle();
-                int now = server.calls().size();
-                quiet = now == seen && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
-                seen = now;
-            }
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+        StartProgram.settle();
     }
 
     /** The next screen the program started (from the application or from the given screens). */

@@ -48,12 +48,8 @@ public class StartTest {
         System.clearProperty("app.server");
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            server.awaitIdle(150, 10_000);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+    private static void settle() {
+        StartProgram.settle();
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import org.junit.After;
@@ -16,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 
+import stubserver.StartProgram;
 import stubserver.StubServer;
 
 /**
@@ -130,23 +130,9 @@ public abstract class AccountsTestBase {
         return bytes == null ? null : new String(bytes, StandardCharsets.UTF_8);
     }
 
-    /** Runs the main looper and waits for the server until neither has anything left to do. */
+    /** Lets the app finish what it started ({@link StartProgram#settle()}). */
     protected void settle() {
-        try {
-            int quiet = 0;
-            int seen = -1;
-            for (int i = 0; i < 200 && quiet < 3; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                server.awaitIdle(50, 5000);
-                Thread.sleep(15);
-                shadowOf(Looper.getMainLooper()).idle();
-                int now = server.calls().size();
-                quiet = now == seen && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
-                seen = now;
-            }
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+        StartProgram.settle();
     }
 
     /** The server's answer code of the last call to the endpoint. */

@@ -13,7 +13,6 @@ import com.netease.nim.yunduo.App;
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.ui.cart.ShoppingCartActivity;
 import com.netease.nim.yunduo.ui.product_category.ProductCategoryActivity;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubserver.StartProgram;
 import stubserver.StubServer;
 
 /**
@@ -57,25 +57,9 @@ public abstract class ShopTestBase {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Runs the main looper and waits for the server until neither has anything left to do. */
+    /** Lets the app finish what it started ({@link StartProgram#settle()}). */
     protected void settle() {
-        try {
-            int quiet = 0;
-            int seen = -1;
-            for (int i = 0; i < 200 && quiet < 3; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                server.awaitIdle(50, 5000);
-                Thread.sleep(15);
-                shadowOf(Looper.getMainLooper()).idle();
-                int now = server.calls().size();
-                // a reply still on its way to the main thread: the client has not finished the call
-                boolean clientIdle = OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0;
-                quiet = now == seen && clientIdle && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
-                seen = now;
-            }
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+        StartProgram.settle();
     }
 
     /** The calls the server answered for a path key. */

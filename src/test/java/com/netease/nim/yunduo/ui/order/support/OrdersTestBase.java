@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,6 +37,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import stubserver.StartProgram;
 import stubserver.StubServer;
 
 /**
@@ -161,23 +161,9 @@ public abstract class OrdersTestBase {
         shadowOf(screen).receiveResult(sheetIntent, Activity.RESULT_OK, shadowOf(sheet).getResultIntent());
     }
 
-    /** Runs the main looper and waits for the server until neither has anything left to do. */
+    /** Lets the app finish what it started ({@link StartProgram#settle()}). */
     protected void settle() {
-        try {
-            int quiet = 0;
-            int seen = -1;
-            for (int i = 0; i < 200 && quiet < 3; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                server.awaitIdle(50, 5000);
-                Thread.sleep(15);
-                shadowOf(Looper.getMainLooper()).idle();
-                int now = server.calls().size();
-                quiet = now == seen && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
-                seen = now;
-            }
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+        StartProgram.settle();
     }
 
     protected void click(Activity a, int id) {

@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.amap.api.services.core.PlaceService;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import okhttp3.Dispatcher;
@@ -252,15 +253,15 @@ public class StartProgram {
         return i;
     }
 
-    /** Dispatchers of the clients the app has handed to OkHttpUtils (it replaces its client as it starts). */
+    /** Dispatchers of the clients the app has handed to OkHttpUtils (it replaces its client as it starts), and the place service's. */
     private static final Set<Dispatcher> DISPATCHERS = new HashSet<>();
     private static final Object CLIENTS_IDLE = new Object();
 
     /**
      * Lets the app finish what it started, the tests' and the start runner's one wait: runs the main
-     * looper until it is idle and the app's HTTP clients have no call running or queued (a call's
-     * reply is posted to the main looper before the call counts as finished). Fails when the calls
-     * are still running after 60 s.
+     * looper until it is idle and the app's HTTP clients (and the map place service stand-in's) have
+     * no call running or queued (a call's reply is posted to the main looper before the call counts
+     * as finished). Fails when the calls are still running after 60 s.
      */
     public static void settle() {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
@@ -285,13 +286,15 @@ public class StartProgram {
     }
 
     private static boolean clientsIdle() {
-        Dispatcher current = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        if (DISPATCHERS.add(current)) {
-            current.setIdleCallback(() -> {
-                synchronized (CLIENTS_IDLE) {
-                    CLIENTS_IDLE.notifyAll();
-                }
-            });
+        for (Dispatcher current : new Dispatcher[]{OkHttpUtils.getInstance().getOkHttpClient().dispatcher(),
+                PlaceService.CLIENT.dispatcher()}) {
+            if (DISPATCHERS.add(current)) {
+                current.setIdleCallback(() -> {
+                    synchronized (CLIENTS_IDLE) {
+                        CLIENTS_IDLE.notifyAll();
+                    }
+                });
+            }
         }
         for (Dispatcher d : DISPATCHERS) {
             if (d.runningCallsCount() + d.queuedCallsCount() > 0) {

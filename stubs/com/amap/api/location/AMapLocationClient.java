@@ -14,7 +14,6 @@ import androidx.core.content.ContextCompat;
 import com.amap.api.services.core.PlaceService;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -24,7 +23,7 @@ import java.util.Map;
  * No AMap cloud is reached. The position comes from {@link #setDeviceLocation} when the app or a test
  * has set one, else from the system's last known position. When the option asks for an address,
  * the fix gets that of its nearest place from the map's place service stand-in
- * ({@link PlaceService}, route place/v0/regeo), looked up on a worker thread; it stays empty when
+ * ({@link PlaceService}, route place/v0/regeo), asked without waiting; it stays empty when
  * no place is near or the service can't be reached. Without location permission the fix carries
  * error 12; without any position, error 13. Fixes are delivered on the thread that made the client
  * (or the main thread), after startLocation has returned.
@@ -59,10 +58,12 @@ public class AMapLocationClient {
                 handler.postDelayed(this, INTERVAL_MS);
             }
             if (location.getErrorCode() == 0 && option.needAddress && location.getAddress() == null) {
-                new Thread(() -> {
-                    fillAddress(location);
-                    handler.post(() -> deliver(location));
-                }, "location-address").start();
+                Map<String, String> params = new HashMap<>();
+                params.put("location", location.getLongitude() + "," + location.getLatitude());
+                PlaceService.ask("place/v0/regeo", params, (data, code) -> {
+                    fillAddress(location, data == null ? null : data.getAsJsonObject("address"));
+                    deliver(location);
+                });
             } else {
                 deliver(location);
             }
@@ -165,17 +166,8 @@ public class AMapLocationClient {
         return best;
     }
 
-    /** Fills the address fields from the place nearest the position; leaves them empty when there is none. */
-    private static void fillAddress(AMapLocation location) {
-        Map<String, String> params = new HashMap<>();
-        params.put("location", location.getLongitude() + "," + location.getLatitude());
-        JsonObject a;
-        try {
-            JsonObject data = PlaceService.askNow("place/v0/regeo", params);
-            a = data == null ? null : data.getAsJsonObject("address");
-        } catch (IOException e) {
-            return;
-        }
+    /** Fills the address fields from the place nearest the position (a); leaves them empty when there is none. */
+    private static void fillAddress(AMapLocation location, JsonObject a) {
         if (a == null || PlaceService.text(a, "province").isEmpty()) {
             return;
         }

@@ -32,7 +32,8 @@ public final class PlaceService {
     public static final int SUCCESS = 1000;
     public static final int ERROR_NETWORK = 1804;
     private static final String HOST = "https://place.example/";
-    private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
+    /** The service's own client (the tests' settle waits for its calls as for the app's). */
+    public static final OkHttpClient CLIENT = new OkHttpClient.Builder()
             .addInterceptor(new ServerRedirectInterceptor()).build();
 
     private PlaceService() {
@@ -59,11 +60,6 @@ public final class PlaceService {
                 handler.post(() -> answer.answer(data(envelope), code(envelope)));
             }
         });
-    }
-
-    /** Asks the route and waits: its data, or null when the answer is not SUCCESS. */
-    public static JsonObject askNow(String route, Map<String, String> params) throws IOException {
-        return data(envelope(CLIENT.newCall(request(route, params)).execute()));
     }
 
     /** A place of the service's answers as a PoiItem. */

@@ -299,6 +299,7 @@ public class MainActivity extends BaseActivity implements MainContract.mainView,
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        registerMsgUnreadInfoObserver(false);
     }
 
     private Handler handler = new Handler() {

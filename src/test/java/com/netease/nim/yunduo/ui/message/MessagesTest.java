@@ -11,12 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.nim.uikit.business.recent.RecentContactsFragment;
 import com.netease.nim.yunduo.R;
+import com.netease.nim.yunduo.nim.reminder.ReminderManager;
+import com.netease.nim.yunduo.ui.mymain.MainActivity;
 import com.netease.nim.yunduo.ui.order.support.OrdersTestBase;
 import com.netease.nim.yunduo.utils.html5.BrowserActivity;
 import com.netease.nim.yunduo.widget.BadgeView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** J21 the message centre of the messages tab, J22 the messages of one category, read one by one or all at once, J23 the support sessions. */
@@ -67,5 +70,12 @@ public class MessagesTest extends OrdersTestBase {
         CustomerServiceListActivity service = open(started(main, CustomerServiceListActivity.class));
         assertEquals("客服消息", text(service, R.id.tv_head_center));
         assertTrue(service.getSupportFragmentManager().findFragmentById(R.id.service_contacts_container) instanceof RecentContactsFragment);
+    }
+
+    /** A closed main screen no longer hears the chats' unread count (its views are gone). */
+    @Test
+    public void aClosedMainScreenNoLongerHearsTheUnreadCount() {
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        ReminderManager.getInstance().updateSessionUnreadNum(2);
     }
 }

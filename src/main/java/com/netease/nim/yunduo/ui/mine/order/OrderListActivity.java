@@ -254,9 +254,12 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
         OrderList orderList = JSONObject.parseObject(result, OrderList.class);
         // When parsing gives null or a null list, only the two spinners are stopped.
         if (orderList != null && orderList.getList() != null) {
-            // An empty page stops both spinners and returns before the adapter is touched. The
-            // toast shows only when the empty page came from load-more.
+            // An empty page stops both spinners, tells the adapter (a refresh emptied the list)
+            // and returns. The toast shows only when the empty page came from load-more.
             if (orderList.getList().size() == 0) {
+                if (orderListAdapter != null) {
+                    orderListAdapter.notifyDataSetChanged();
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 if (isLoaddingMore) {

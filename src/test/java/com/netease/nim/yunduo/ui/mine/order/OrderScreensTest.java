@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -41,6 +43,24 @@ public class OrderScreensTest extends OrdersTestBase {
         Intent chat = started(screen, P2PMessageActivity.class);
         assertEquals("kefu01", chat.getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
         assertTrue(MySpUtils.getPrefString(app(), "sp_customer_card", "").contains("DD202405050002"));
+    }
+
+    @Test
+    public void aSearchWithNoMatchLeavesNoRowOfTheSearchBefore() {
+        OrderListActivity list = orderList("ALL");
+        RecyclerView found = list.findViewById(R.id.order_list);
+        search(list, "音箱");
+        assertTrue(found.getChildAt(0).isShown());
+        search(list, "不存在的商品");
+        assertTrue(((View) found.getParent()).findViewById(R.id.nodata_layout).isShown());
+        assertEquals(0, found.getChildCount());
+    }
+
+    private void search(OrderListActivity list, String key) {
+        EditText box = list.findViewById(R.id.search_key);
+        box.setText(key);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
     }
 
     @Test

@@ -1,10 +1,14 @@
 package com.netease.nim.yunduo.health;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -13,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.author.bean.MessageEventEntity;
 import com.netease.nim.yunduo.mine.activity.NewReportActivity;
+import com.netease.nim.yunduo.ui.mymain.MainActivity;
 import com.netease.nim.yunduo.ui.report_new.AddReportTypeActivity;
 import com.netease.nim.yunduo.ui.report_new.DevelopActivity;
 import com.netease.nim.yunduo.ui.report_new.NewReportListFragment;
@@ -55,6 +60,22 @@ public class MyReportsTest extends HealthTestBase {
             }
         }
         assertEquals("过期时间为\n2026-01-01", ((TextView) alert.getView().findViewById(R.id.alert_content)).getText().toString());
+    }
+
+    @Test
+    public void scrappingAProductOfTheReportTabOffersItsTwoChoices() {
+        signIn("c-self");
+        MainActivity main = open(intent(MainActivity.class));
+        ((ViewGroup) main.findViewById(R.id.navigateTabBar)).getChildAt(1).performClick();
+        settle();
+        layout(main);
+        RecyclerView categories = main.findViewById(R.id.rv_new_message);
+        click(((RecyclerView) categories.getChildAt(0).findViewById(R.id.rv_category_products)).getChildAt(0).findViewById(R.id.tv_item_scrap));
+        PopupWindow scrap = shadowOf(app()).getLatestPopupWindow();
+        assertTrue(scrap.isShowing());
+        click(scrap.getContentView().findViewById(R.id.tv_scrap_first));
+        assertTrue(started(main).getStringExtra("param_url").endsWith("/toRenew/p-1?belongsPlatform=jd"));
+        assertFalse(scrap.isShowing());
     }
 
     @Test

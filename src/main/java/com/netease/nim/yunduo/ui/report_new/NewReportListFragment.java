@@ -244,6 +244,11 @@ public class NewReportListFragment extends BaseFragment implements NewReportChil
     @Override
     @TargetApi(19)
     public void itemScrap(View view, ReportOtherModel.ProductModel item) {
+        if (scrapWindow == null) {
+            scrapWindow = new ScrapWindow(getContext());
+        }
+        scrapWindow.setOnItemClickListener(this, item);
+        scrapWindow.showAsDropDown(view);
     }
 
     @Override

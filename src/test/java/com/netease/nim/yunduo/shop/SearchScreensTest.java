@@ -1,6 +1,7 @@
 package com.netease.nim.yunduo.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -92,6 +93,20 @@ public class SearchScreensTest extends ShopTestBase {
         layout(screen.getWindow().getDecorView());
         assertEquals("desc", lastCall("products/categorys/v0/getProducts/app").params.get("sortByPrice"));
         assertEquals("智能电视 65英寸", names(screen).get(0));
+    }
+
+    @Test
+    public void theCommentChoiceOfTheSynthesizeTabSortsByComments() {
+        SearchProductActivity screen = searchFromHotKeyword();
+        RecyclerView tabs = screen.findViewById(R.id.rlv_search_prod_filter_container);
+        tabs.getLayoutManager().findViewByPosition(0).findViewById(R.id.ll_iltri_container).performClick();
+        settle();
+        View popup = shadowOf(app()).getLatestPopupWindow().getContentView();
+        layout(popup);
+        RecyclerView choices = popup.findViewById(R.id.recyclerView);
+        choices.getChildAt(1).findViewById(R.id.rl_single_text_divider_container).performClick();
+        settle();
+        assertEquals("desc", lastCall("products/categorys/v0/getProducts/app").params.get("sortByComment"));
     }
 
     @Test

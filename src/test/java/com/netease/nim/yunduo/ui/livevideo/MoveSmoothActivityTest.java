@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +21,8 @@ import com.tencent.liteav.demo.lvb.liveroom.MLVBLiveRoom;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 /**
  * J5: the swipeable live rooms, opened from a room of the video tab's live section; only the
@@ -66,6 +70,15 @@ public class MoveSmoothActivityTest extends LiveTestBase {
         pullUp(pager);
         assertEquals(before + 1, calls(ROOMS).size());
         assertEquals(2, pager.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRoomFirstShown_recordsTheVisitAndItsHeartbeat() {
+        openRooms(0);
+        assertEquals("room-2001", lastCall("visit/v0/createLiveVisitHistory/app").params.get("liveId"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        settle();
+        assertEquals("10", lastCall("visit/v0/updLiveVisitHistoryHeartbeat/app").params.get("unitTime"));
     }
 
     @Test

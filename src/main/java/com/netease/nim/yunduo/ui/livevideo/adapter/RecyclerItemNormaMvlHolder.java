@@ -329,6 +329,9 @@ public class RecyclerItemNormaMvlHolder extends RecyclerItemBaseHolder implement
         liveStartAudienceBean.setHaveProduct(1);
 
         presenter.initInfo(liveStartAudienceBean);
+        // The room is shown from here, so its visit is recorded and the heartbeat starts; after a
+        // pause, onResume does the same again.
+        presenter.onResume();
 
         presenter.requestAnchorInfo();
 

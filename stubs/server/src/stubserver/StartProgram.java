@@ -7,8 +7,10 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -94,9 +96,16 @@ public class StartProgram {
         }
     }
 
+    /** An installed app always has a signing certificate; give Robolectric's package one, as the system would. */
+    public static void signPackage(Application app) {
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        info.signatures = new Signature[]{new Signature(new byte[]{1, 2, 3})};
+    }
+
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        signPackage(app);
         startServices(app);
         Intent launch = launcherIntent(app);
         int steps = Integer.getInteger("start.steps", 8);

@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galsalor.lib_common.constants.ThridConstants;
 import com.netease.nim.yunduo.ui.login.VersionCheckActivity;
 import com.netease.nim.yunduo.ui.mymain.MainActivity;
@@ -60,6 +62,7 @@ public class StartTest {
     public void theLauncherSignsInAVisitorLoadsTheSwitchesAndOpensTheMainScreenWithItsTabs() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof App);
+        StartProgram.signPackage(app);
         StartProgram.startServices(app);
 
         ActivityController<VersionCheckActivity> launcher = Robolectric.buildActivity(VersionCheckActivity.class).setup();
@@ -91,5 +94,10 @@ public class StartTest {
         bar.getChildAt(4).performClick();
         settle();
         assertTrue(bar.getChildAt(4).isSelected());
+
+        bar.getChildAt(5).performClick();
+        settle();
+        assertTrue(bar.getChildAt(5).isSelected());
+        assertEquals(5, ((RecyclerView) main.findViewById(R.id.rv_tab)).getAdapter().getItemCount());
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -17,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.author.bean.MessageEventEntity;
 import com.netease.nim.yunduo.mine.activity.NewReportActivity;
-import com.netease.nim.yunduo.ui.mymain.MainActivity;
 import com.netease.nim.yunduo.ui.report_new.AddReportTypeActivity;
 import com.netease.nim.yunduo.ui.report_new.DevelopActivity;
 import com.netease.nim.yunduo.ui.report_new.NewReportListFragment;
@@ -63,18 +61,14 @@ public class MyReportsTest extends HealthTestBase {
     }
 
     @Test
-    public void scrappingAProductOfTheReportTabOffersItsTwoChoices() {
+    public void scrappingAProductReportOffersItsTwoChoices() {
         signIn("c-self");
-        MainActivity main = open(intent(MainActivity.class));
-        ((ViewGroup) main.findViewById(R.id.navigateTabBar)).getChildAt(1).performClick();
-        settle();
-        layout(main);
-        RecyclerView categories = main.findViewById(R.id.rv_new_message);
-        click(((RecyclerView) categories.getChildAt(0).findViewById(R.id.rv_category_products)).getChildAt(0).findViewById(R.id.tv_item_scrap));
+        NewReportActivity screen = openMyReports();
+        click(product(screen, 0).findViewById(R.id.tv_item_scrap));
         PopupWindow scrap = shadowOf(app()).getLatestPopupWindow();
         assertTrue(scrap.isShowing());
         click(scrap.getContentView().findViewById(R.id.tv_scrap_first));
-        assertTrue(started(main).getStringExtra("param_url").endsWith("/toRenew/p-1?belongsPlatform=jd"));
+        assertTrue(started(screen).getStringExtra("param_url").endsWith("/toRenew/p-1?belongsPlatform=jd"));
         assertFalse(scrap.isShowing());
     }
 

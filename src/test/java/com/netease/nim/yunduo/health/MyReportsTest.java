@@ -1,10 +1,13 @@
 package com.netease.nim.yunduo.health;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -55,6 +58,18 @@ public class MyReportsTest extends HealthTestBase {
             }
         }
         assertEquals("过期时间为\n2026-01-01", ((TextView) alert.getView().findViewById(R.id.alert_content)).getText().toString());
+    }
+
+    @Test
+    public void scrappingAProductReportOffersItsTwoChoices() {
+        signIn("c-self");
+        NewReportActivity screen = openMyReports();
+        click(product(screen, 0).findViewById(R.id.tv_item_scrap));
+        PopupWindow scrap = shadowOf(app()).getLatestPopupWindow();
+        assertTrue(scrap.isShowing());
+        click(scrap.getContentView().findViewById(R.id.tv_scrap_first));
+        assertTrue(started(screen).getStringExtra("param_url").endsWith("/toRenew/p-1?belongsPlatform=jd"));
+        assertFalse(scrap.isShowing());
     }
 
     @Test

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -44,6 +46,24 @@ public class OrderScreensTest extends OrdersTestBase {
         assertEquals("kefu01", chat.getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
         assertNull("one tap opens one chat page", shadowOf(screen).getNextStartedActivity());
         assertTrue(MySpUtils.getPrefString(app(), "sp_customer_card", "").contains("DD202405050002"));
+    }
+
+    @Test
+    public void aSearchWithNoMatchLeavesNoRowOfTheSearchBefore() {
+        OrderListActivity list = orderList("ALL");
+        RecyclerView found = list.findViewById(R.id.order_list);
+        search(list, "音箱");
+        assertTrue(found.getChildAt(0).isShown());
+        search(list, "不存在的商品");
+        assertTrue(((View) found.getParent()).findViewById(R.id.nodata_layout).isShown());
+        assertEquals(0, found.getChildCount());
+    }
+
+    private void search(OrderListActivity list, String key) {
+        EditText box = list.findViewById(R.id.search_key);
+        box.setText(key);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
     }
 
     @Test

@@ -220,8 +220,7 @@ public abstract class LiveTestBase {
         launcher.getVersionController(app());
         settle();
         // The hub logs the signing fingerprint; Robolectric's package has no certificate.
-        android.content.pm.PackageInfo info = shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName());
-        info.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature(new byte[]{1, 2, 3})};
+        StartProgram.signPackage(app());
         main = open(new Intent(app(), com.netease.nim.yunduo.ui.mymain.MainActivity.class));
         ViewGroup bar = main.findViewById(com.netease.nim.yunduo.R.id.navigateTabBar);
         click(bar.getChildAt(bar.getChildCount() - 1));

@@ -50,7 +50,7 @@ import java.util.List;
 public class InteractTest extends AgentTestBase {
 
     private List<InteractResultBean> addAccountTaking(final long ms) {
-        signIn("c-self");
+        signIn("cust_1001");
         ActivityController<NewReportActivity> reports = myReports().setup();
         settle();
         layout(reports.get());
@@ -109,7 +109,7 @@ public class InteractTest extends AgentTestBase {
      */
     @Test
     public void tabsOnShowAloneAreOnScreen() {
-        signIn("c-self");
+        signIn("cust_1001");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent(MainActivity.class)).setup();
         settle();
         ViewGroup tabs = main.get().findViewById(R.id.navigateTabBar);

@@ -32,7 +32,7 @@ public class PreferencesTest extends AgentTestBase {
         CoreManager.getInstance().stop();
         CoreManager.getInstance().start(app, app.getBaseContext());
 
-        signIn("c-self");
+        signIn("cust_1001");
         ActivityController<NewReportActivity> reports = myReports().setup();
         settle();
         pass(1000);

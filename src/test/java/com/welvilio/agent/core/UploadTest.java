@@ -28,7 +28,7 @@ public class UploadTest extends AgentTestBase {
     private static final String UPLOAD_URL = "https://apm.example/agent/upload";
 
     private ActivityController<NewReportActivity> visitMyReports() {
-        signIn("c-self");
+        signIn("cust_1001");
         ActivityController<NewReportActivity> reports = myReports().setup();
         settle();
         pass(1000);

@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 public class AppStartRulesTest extends AgentTestBase {
 
     private AppStartResultBean comeBack(long backgroundMs, long launchMs) {
-        signIn("c-self");
+        signIn("cust_1001");
         ActivityController<NewReportActivity> screen = myReports().setup();
         settle();
         CoreManager.awaitWorkers();

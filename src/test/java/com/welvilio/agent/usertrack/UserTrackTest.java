@@ -32,7 +32,7 @@ public class UserTrackTest extends AgentTestBase {
 
     @Test
     public void trailHasEachStayWithItsTimeAndClicks() {
-        signIn("c-self");
+        signIn("cust_1001");
         ActivityController<NewReportActivity> reports = myReports().setup();
         settle();
         pass(3000);

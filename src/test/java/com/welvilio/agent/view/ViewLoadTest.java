@@ -33,7 +33,7 @@ public class ViewLoadTest extends AgentTestBase {
 
     /** "My reports" takes loadMs to come up; then the user opens the add screen over it. */
     private List<ActivityResultBean> loadAndLeave(long loadMs) {
-        signIn("c-self");
+        signIn("cust_1001");
         ActivityController<NewReportActivity> reports = myReports().create();
         // the list fragment is added, asks for its data, and takes loadMs to show
         settle();

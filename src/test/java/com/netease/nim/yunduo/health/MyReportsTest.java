@@ -62,7 +62,7 @@ public class MyReportsTest extends HealthTestBase {
 
     @Test
     public void scrappingAProductReportOffersItsTwoChoices() {
-        signIn("c-self");
+        signIn("cust_1001");
         NewReportActivity screen = openMyReports();
         click(product(screen, 0).findViewById(R.id.tv_item_scrap));
         PopupWindow scrap = shadowOf(app()).getLatestPopupWindow();

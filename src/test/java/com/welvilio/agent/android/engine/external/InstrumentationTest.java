@@ -40,7 +40,7 @@ public class InstrumentationTest extends AgentTestBase {
 
     @Test
     public void requestsHooksAndPageTimingReachTheScreenResults() {
-        signIn("c-self");
+        signIn("cust_1001");
         ActivityController<NewReportActivity> reports = myReports().setup();
         settle();
         layout(reports.get());

@@ -137,6 +137,7 @@ public final class LiveVideoRoutes implements Routes {
      * The Mine tab's settings page (its settings button opens userButton.settringUrl): for an
      * anchor account, a gotoStartLive link per room of its own, going live in a room not ended
      * and managing the replay of an ended one; the app's browser opens the anchor's screens from them.
+     * Every caller gets a 联系客服 link to the customer service's chat (the order area's session).
      */
     private Reply settingsPage(Request req, State state) {
         String caller = state.customerOf(req);
@@ -155,6 +156,12 @@ public final class LiveVideoRoutes implements Routes {
                     .append("&title=").append(enc(str(r, "title"))).append("&token=").append(enc(session == null ? "" : session.tokenId))
                     .append("&fileId=").append(enc(str(r, "fileId"))).append("&haveProduct=").append(productsOf(r).isEmpty() ? 0 : 1)
                     .append("\">").append(ended ? "回放管理：" : "开始直播：").append(str(r, "title")).append("</a></p>");
+        }
+        Object kefu = state.service(OrderRoutes.KEFU_SERVICE);
+        if (kefu != null) {
+            // the browser reads no parameter right after "?" (NIMUtils.getUrlParams), so sessionId is not first
+            links.append("<p><a href=\"").append(state.server()).append("/h5/#/chat?from=setting&sessionId=")
+                    .append(enc(((java.util.function.Supplier<?>) kefu).get().toString())).append("\">联系客服</a></p>");
         }
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>设置</title></head><body><h1>设置</h1>"
                 + links + "</body></html>";

@@ -21,6 +21,7 @@ import java.util.Map;
 import java.util.function.BiConsumer;
 import java.util.function.BiFunction;
 import java.util.function.Function;
+import java.util.function.Supplier;
 import java.util.function.ToIntFunction;
 import java.util.function.UnaryOperator;
 import java.util.regex.Matcher;
@@ -53,6 +54,8 @@ public final class OrderRoutes implements Routes {
      * they can leave the cart.
      */
     public static final String ORDERED_SERVICE = "checkout.ordered";
+    /** State service this area offers: a {@code Supplier<String>} of the customer service's chat session id. */
+    public static final String KEFU_SERVICE = "kefu.session";
 
     static final String OK = "0";
     private static final String SUCCESS_MESSAGE = "请求成功";
@@ -67,6 +70,7 @@ public final class OrderRoutes implements Routes {
         this.state = state;
         seed = State.areaSeed(state.server(), "stubserver.ordersSeed", "orders-seed.json", true);
         addShopCatalogue(state.server());
+        state.offer(KEFU_SERVICE, (Supplier<String>) () -> "p2p-" + str(seed, "kefuAccount"));
         // Mine tab
         router.on("user/center/v0/components/app", (r, s) -> ok(copy(seed, "components")));
         router.on("user/center/v0/getPersonInfo/app", this::personInfo);

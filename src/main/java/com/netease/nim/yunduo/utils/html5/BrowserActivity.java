@@ -636,6 +636,8 @@ public class BrowserActivity extends BaseActivity implements H5Contract.view {
                         Map<String,String> params = new HashMap<>();
                         params.put("itemid",productId);
                         presenter.requestProductCardInfo(params);
+                    }else if(orderInfo.isEmpty()){
+                        NIMUtils.h5GoToChat(mContext,url);
                     }
                     return true;
                 }

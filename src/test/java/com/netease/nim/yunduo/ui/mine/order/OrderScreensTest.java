@@ -20,6 +20,7 @@ import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.ui.mine.order.detail.OrderDetailActivity;
 import com.netease.nim.yunduo.ui.mine.order.invoice.InvoiceApplyActivity;
 import com.netease.nim.yunduo.ui.order.support.OrdersTestBase;
+import com.netease.nim.yunduo.utils.html5.BrowserActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,25 @@ public class OrderScreensTest extends OrdersTestBase {
         assertEquals("kefu01", chat.getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
         assertNull("one tap opens one chat page", shadowOf(screen).getNextStartedActivity());
         assertTrue(MySpUtils.getPrefString(app(), "sp_customer_card", "").contains("DD202405050002"));
+    }
+
+    @Test
+    public void theSettingsPagesContactLinkOpensTheSupportChat() throws Exception {
+        mainTab(4, com.netease.nim.yunduo.ui.mine.MineFragment.class).findViewById(R.id.setting_btn).performClick();
+        settle();
+        BrowserActivity browser = open(started(main, BrowserActivity.class));
+        android.webkit.WebView page = (android.webkit.WebView) browser.webView.getView();
+        java.net.URL loaded = new java.net.URL(shadowOf(page).getLastLoadedUrl());
+        java.net.URLConnection c = new java.net.URL(server.url() + loaded.getFile()).openConnection();
+        c.setRequestProperty("Cookie", android.webkit.CookieManager.getInstance().getCookie("https://h5.vendor.example/"));
+        String html = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        java.util.regex.Matcher link = java.util.regex.Pattern.compile("href=\"([^\"]*)\">联系客服<").matcher(html);
+        assertTrue(html, link.find());
+
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link.group(1)));
+        settle();
+        Intent chat = started(browser, P2PMessageActivity.class);
+        assertEquals("kefu01", chat.getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
     }
 
     @Test

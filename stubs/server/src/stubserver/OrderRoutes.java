@@ -70,7 +70,7 @@ public final class OrderRoutes implements Routes {
         this.state = state;
         seed = State.areaSeed(state.server(), "stubserver.ordersSeed", "orders-seed.json", true);
         addShopCatalogue(state.server());
-        state.offer(KEFU_SERVICE, (Supplier<String>) () -> "p2p-" + str(seed, "kefuAccount"));
+        state.offer(KEFU_SERVICE, (Supplier<String>) this::kefuSession);
         // Mine tab
         router.on("user/center/v0/components/app", (r, s) -> ok(copy(seed, "components")));
         router.on("user/center/v0/getPersonInfo/app", this::personInfo);
@@ -634,8 +634,13 @@ public final class OrderRoutes implements Routes {
             return Reply.fail("1", "订单不存在");
         }
         JsonObject o = new JsonObject();
-        o.addProperty("sessionId", "p2p-" + str(seed, "kefuAccount"));
+        o.addProperty("sessionId", kefuSession());
         return ok(o);
+    }
+
+    /** The customer service's chat session id. */
+    private String kefuSession() {
+        return "p2p-" + str(seed, "kefuAccount");
     }
 
     private Reply orderCard(Request req, State s) {

@@ -9,20 +9,18 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
  * 描述         ：基类Activity
  * <p>
  * onCreate: bindLayout() (subclasses may read the intent and window there), setContentView,
- * ButterKnife.bind, then doBusiness(Context). onDestroy calls onDestroyView() before the bound
- * views are released. App.currActivity follows the activities through App's lifecycle callbacks.
+ * ButterKnife.bind, then doBusiness(Context). onDestroy calls onDestroyView(); the bound views stay
+ * bound, as screens use them after super.onDestroy(). App.currActivity follows the activities through App's lifecycle callbacks.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
     protected Context mContext;
-    private Unbinder unbinder;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -38,17 +36,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (layoutId != 0) {
             setContentView(layoutId);
         }
-        unbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         doBusiness(this);
     }
 
     @Override
     protected void onDestroy() {
         onDestroyView();
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
         super.onDestroy();
     }
 

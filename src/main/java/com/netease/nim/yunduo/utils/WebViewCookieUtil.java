@@ -7,8 +7,11 @@ import android.webkit.CookieManager;
  * back on logout.
  */
 public class WebViewCookieUtil {
-    /** The H5 hosts the in-app browser shows (CommonNet.BASE_URL_MVVM and BASE_URL_BACKSTAGE). */
-    private static final String[] H5_URLS = {"https://h5.vendor.example/", "https://bh5.vendor.example/"};
+    /**
+     * The hosts of the pages the in-app browser shows (CommonNet.BASE_URL_MVVM and BASE_URL_BACKSTAGE,
+     * and the mall host whose pages MineFragment opens).
+     */
+    private static final String[] H5_URLS = {"https://h5.vendor.example/", "https://bh5.vendor.example/", "https://mall.example/"};
 
     private WebViewCookieUtil() {
     }

@@ -109,7 +109,7 @@ public class LiveAnchorActivityTest extends LiveTestBase {
         // the page the browser loads, asked for with the session cookies it set
         URL loaded = new URL(org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl());
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new URL(server.url() + loaded.getFile()).openConnection();
-        c.setRequestProperty("Cookie", android.webkit.CookieManager.getInstance().getCookie("https://h5.vendor.example/"));
+        c.setRequestProperty("Cookie", android.webkit.CookieManager.getInstance().getCookie(loaded.toString()));
         String html = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         java.util.List<String> links = new java.util.ArrayList<>();
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("href=\"([^\"]*gotoStartLive[^\"]*)\"").matcher(html);

@@ -24,7 +24,9 @@ import com.netease.nim.yunduo.ui.order.support.OrdersTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
@@ -42,7 +44,9 @@ public class PickersTest extends OrdersTestBase {
         click(edit, R.id.loc_name);
         Intent mapIntent = nextStarted(edit);
         assertEquals(LocationSelectActivity.class.getName(), mapIntent.getComponent().getClassName());
-        LocationSelectActivity map = open(mapIntent);
+        ActivityController<LocationSelectActivity> picker = Robolectric.buildActivity(LocationSelectActivity.class, mapIntent).setup();
+        settle();
+        LocationSelectActivity map = picker.get();
         click(map, R.id.loc_city);
         HotCitySelectDialog cities = (HotCitySelectDialog) map.getSupportFragmentManager().findFragmentByTag("hotCitySelectDialog");
         assertNotNull(cities);
@@ -53,6 +57,10 @@ public class PickersTest extends OrdersTestBase {
         assertEquals(7, all.getAdapter().getItemCount());
         tapRow(hot, 1);
         assertEquals("上海市", text(map, R.id.loc_city));
+        // back closes the picker, its map going with it
+        click(map, R.id.img_head_left);
+        assertTrue(map.isFinishing());
+        picker.pause().stop().destroy();
     }
 
     @Test

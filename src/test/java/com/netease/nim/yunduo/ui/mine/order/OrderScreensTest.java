@@ -57,7 +57,7 @@ public class OrderScreensTest extends OrdersTestBase {
         android.webkit.WebView page = (android.webkit.WebView) browser.webView.getView();
         java.net.URL loaded = new java.net.URL(shadowOf(page).getLastLoadedUrl());
         java.net.URLConnection c = new java.net.URL(server.url() + loaded.getFile()).openConnection();
-        c.setRequestProperty("Cookie", android.webkit.CookieManager.getInstance().getCookie("https://h5.vendor.example/"));
+        c.setRequestProperty("Cookie", android.webkit.CookieManager.getInstance().getCookie(loaded.toString()));
         String html = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         java.util.regex.Matcher link = java.util.regex.Pattern.compile("href=\"([^\"]*)\">联系客服<").matcher(html);
         assertTrue(html, link.find());

@@ -36,9 +36,42 @@ public final class FragmentEventTracker extends Tracker<FragmentEventListener> {
 
     /**
      * The fragment was shown or hidden; called by what shows and hides it, once the change is done.
+     * The fragments whose views lie inside its view (its children, or fragments of any manager
+     * placed in it) are shown or hidden with it, unless hidden there on their own; as with the
+     * lifecycle callbacks, they are reported before it.
      */
     public void onHiddenChanged(Fragment fragment) {
+        FragmentActivity host = fragment.getActivity();
+        if (host != null && fragment.getView() != null) {
+            emitInside(host.getSupportFragmentManager(), fragment.getView());
+        }
         emitPair(fragment, EventRecord.ON_HIDDEN_CHANGED);
+    }
+
+    private void emitInside(FragmentManager fm, View outer) {
+        for (Fragment f : fm.getFragments()) {
+            if (!f.isAdded()) {
+                continue;
+            }
+            View view = f.getView();
+            if (view != outer && !f.isHidden() && shownInside(view, outer)) {
+                emitPair(f, EventRecord.ON_HIDDEN_CHANGED);
+            }
+            emitInside(f.getChildFragmentManager(), outer);
+        }
+    }
+
+    /** Whether the view lies inside outer, it and each view between them visible. */
+    private static boolean shownInside(View view, View outer) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == outer) {
+                return true;
+            }
+            if (v.getVisibility() != View.VISIBLE) {
+                return false;
+            }
+        }
+        return false;
     }
 
     public void reset() {

@@ -15,10 +15,12 @@ import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galsalor.lib_news.fragment.ChannelFragment;
 import com.galsalor.lib_news.fragment.NewsFragment;
 import com.netease.nim.uikit.business.recent.RecentContactsFragment;
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.mine.activity.NewReportActivity;
+import com.netease.nim.yunduo.ui.mine.LogisticsFragment;
 import com.netease.nim.yunduo.ui.mymain.MainActivity;
 import com.netease.nim.yunduo.ui.report.ReportOthersActivity;
 import com.netease.nim.yunduo.ui.report_new.NewReportListFragment;
@@ -105,7 +107,8 @@ public class InteractTest extends AgentTestBase {
      * From the main screen: 报告 for 2 s, 我的 for 3 s, then 首页, where the channel menu takes
      * 1.5 s to open. Only the tab on show is on screen: the slow click is 首页's, the reports
      * list's stay ends when 我的 shows, and neither it nor the never-shown recent contacts
-     * (the 消息 badge's fragment, in a gone container) is reported visible.
+     * (the 消息 badge's fragment, in a gone container) is reported visible. The fragments inside
+     * a tab (首页's channel pages, 我的's logistics) come and go with it.
      */
     @Test
     public void tabsOnShowAloneAreOnScreen() {
@@ -132,12 +135,16 @@ public class InteractTest extends AgentTestBase {
             if (NewReportListFragment.class.getName().equals(track.mFragmentName)) {
                 reportsStay = track;
             }
+            if (ChannelFragment.class.getName().equals(track.mFragmentName)) {
+                assertTrue(track.toString(), track.mStayingTime < 2000);
+            }
         }
         assertTrue(String.valueOf(reportsStay), reportsStay.mStayingTime >= 2000 && reportsStay.mStayingTime < 3000);
         for (ActivityResultBean page : ViewTracker.getInstance().collectResults()) {
             for (ActivityResultBean.FragmentResultBean fragment : page.mFragmentResults) {
                 if (fragment.mFragmentName.equals(NewReportListFragment.class.getName())
-                        || fragment.mFragmentName.equals(RecentContactsFragment.class.getName())) {
+                        || fragment.mFragmentName.equals(RecentContactsFragment.class.getName())
+                        || fragment.mFragmentName.equals(LogisticsFragment.class.getName())) {
                     assertFalse(fragment.toString(), fragment.mVisible);
                 }
             }

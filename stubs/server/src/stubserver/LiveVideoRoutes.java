@@ -121,6 +121,8 @@ public final class LiveVideoRoutes implements Routes {
         ApiProxy.on(router, "/public/mediaLike/likeCount", this::roomLikeCount);
         // shares
         router.on("CTerminalStudio/v0/toVideoShare/app", (req, st) -> share(req, st, "video"));
+        // the full-screen player shares the video it took over (its type 2) on the activities' path, by uuid
+        router.on("topicAndActive/v0/activityShare/app", (req, st) -> share(req, st, "video"));
         router.on("CTerminalStudio/v0/doAppVideoShare/app", (req, st) -> poster(req, st, "video"));
         router.on("CTerminalStudio/v0/toLiveShare/app", (req, st) -> share(req, st, "live"));
         router.on("CTerminalStudio/v0/doAppLiveShare/app", (req, st) -> poster(req, st, "live"));
@@ -625,12 +627,12 @@ public final class LiveVideoRoutes implements Routes {
     // ---- shares ----
 
     /**
-     * {id} -> "0", {id, toUrl, titleText, titleCon, imgUrl, action}. A video share takes a video id
+     * {id (or uuid)} -> "0", {id, toUrl, titleText, titleCon, imgUrl, action}. A video share takes a video id
      * or a replay's playbackId; a live share needs the room live (else the reply carries no share,
      * as the room has not started), an appointment share a room not started yet.
      */
     private Reply share(Request req, State state, String kind) {
-        String id = req.param("id", "");
+        String id = req.param("id", req.param("uuid", ""));
         JsonObject out = new JsonObject();
         if ("video".equals(kind)) {
             JsonObject v = videos.get(id);

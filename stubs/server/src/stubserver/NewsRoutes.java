@@ -17,6 +17,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.BiPredicate;
+import java.util.function.Function;
 
 /**
  * The news home, the channel feeds, the ESG tab and the article details. The data comes from
@@ -42,7 +43,8 @@ import java.util.function.BiPredicate;
  * The paths are answered under api/ (the news modules' base address).
  * Likes, collections and posted comments are kept per caller (its session's customer, else the
  * customerUuid it sends, else "guest") for the life of the server, so a screen opened again reads
- * them back. Lists are newest first.
+ * them back; a posted comment or reply is listed under its account's nickname (a visitor's under
+ * "游客"). Lists are newest first.
  */
 public final class NewsRoutes implements Routes {
 
@@ -375,7 +377,7 @@ public final class NewsRoutes implements Routes {
             c.addProperty("id", newId);
             c.addProperty("newsId", newsId);
             c.addProperty("aid", caller);
-            c.addProperty("nickName", req.param("nickName", caller));
+            c.addProperty("nickName", req.param("nickName", nameOf(caller, state)));
             c.addProperty("content", content);
             c.addProperty("publishedTime", now);
             c.addProperty("praiseAmount", 0);
@@ -396,7 +398,7 @@ public final class NewsRoutes implements Routes {
             r.addProperty("id", newId);
             r.addProperty("newsId", newsId);
             r.addProperty("aid", caller);
-            r.addProperty("aname", req.param("nickName", caller));
+            r.addProperty("aname", req.param("nickName", nameOf(caller, state)));
             r.addProperty("bid", answered == null ? str(parent, "aid", "") : str(answered, "aid", ""));
             r.addProperty("bname", answered == null ? str(parent, "nickName", "") : str(answered, "aname", ""));
             r.addProperty("content", content);
@@ -549,6 +551,14 @@ public final class NewsRoutes implements Routes {
     private static String caller(Request req, State state) {
         String c = state.customerOf(req);
         return c == null || c.isEmpty() ? "guest" : c;
+    }
+
+    /** The name a caller's comments are listed under: its account's nickname (the account area's), a visitor's "游客". */
+    @SuppressWarnings("unchecked")
+    private static String nameOf(String caller, State state) {
+        Object service = state.service(AccountRoutes.ACCOUNT_SERVICE);
+        JsonObject account = service == null ? null : ((Function<String, JsonObject>) service).apply(caller);
+        return account == null ? "游客" : str(account, "nickName", caller);
     }
 
     private static Set<String> set(Map<String, Set<String>> map, String key) {

@@ -164,7 +164,8 @@ public class DetailsScreenTest extends DetailsTestBase {
 
         List<DetailsCommentBean> back = objects(rows(openArticle("n_rec_01", "c_recommend")), 7);
         assertEquals("好文章", back.get(0).getContent());
-        assertEquals("cust_1001", back.get(0).getNickName());
+        // under the account's nickname, not its customer id
+        assertEquals("小张", back.get(0).getNickName());
     }
 
     @Test

@@ -114,6 +114,19 @@ public class SearchTest extends SmallTestBase {
         settle();
         android.app.Dialog share = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue("the share board", share != null && share.isShowing());
+        // the author header opens the author's page, its 视频 tab the author's two videos
+        share.dismiss();
+        player.findViewById(com.netease.nim.yunduo.R.id.layout_live_pusher_info).performClick();
+        androidx.fragment.app.FragmentActivity author = open(nextStarted(player));
+        tapRow((RecyclerView) author.findViewById(com.galsalor.lib_author.R.id.rv_works_type_list), 1);
+        settle();
+        RecyclerView works = null;
+        for (Fragment f : author.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.galsalor.lib_author.fragment.ChildWorksListFragment && "vdo".equals(f.getArguments().getString("works_key"))) {
+                works = f.getView().findViewById(com.galsalor.lib_author.R.id.rv_works_list);
+            }
+        }
+        assertEquals(2, works.getAdapter().getItemCount());
 
         List<Integer> types = types(all);
         tapRow(all, types.indexOf(9));

@@ -67,6 +67,12 @@ public class VideoRowTest extends SmallTestBase {
         Activity full = open(player);
         assertEquals("推荐新闻第5条", ((android.widget.TextView) full.findViewById(com.netease.nim.yunduo.R.id.live_anchor_des_text)).getText().toString());
         assertEquals("张记者", ((android.widget.TextView) full.findViewById(com.netease.nim.yunduo.R.id.anchor_tv_broadcasting_time)).getText().toString());
+        // its share (the replay's, by uuid) opens the share board
+        full.findViewById(com.netease.nim.yunduo.R.id.live_share_img).performClick();
+        settle();
+        assertEquals("n_rec_05", last("topicAndActive/v0/activityShare/app").get("uuid"));
+        android.app.Dialog share = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("the share board", share != null && share.isShowing());
     }
 
     @Test

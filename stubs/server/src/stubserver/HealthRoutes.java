@@ -765,19 +765,35 @@ public final class HealthRoutes implements Routes {
 
     // ---- product reports ----
 
+    /** The categories, each with the caller's own products. */
     private Reply platformReports(Request req, State st) {
         JsonObject body = o("code", "0", "msg", "success", "showHealthReport", true, "healthReportTitle", "家人健康报告");
-        body.add("data", array(seed, "platformReports"));
+        JsonArray data = new JsonArray();
+        for (JsonObject c : objects(seed, "platformReports")) {
+            JsonArray list = new JsonArray();
+            for (JsonObject p : objects(c, "list")) {
+                if (str(p, "owner").equals(caller(req, st))) {
+                    list.add(p);
+                }
+            }
+            c.add("list", list);
+            data.add(c);
+        }
+        body.add("data", data);
         return Reply.json(body);
     }
 
     private Reply purchaseHistory(Request req, State st) {
-        JsonObject all = obj(seed, "purchases");
-        String uuid = req.param("uuid", "");
-        if (!all.has(uuid)) {
+        JsonArray list = new JsonArray();
+        for (JsonObject p : objects(obj(seed, "purchases"), req.param("uuid", ""))) {
+            if (str(p, "owner").equals(caller(req, st))) {
+                list.add(p);
+            }
+        }
+        if (list.size() == 0) {
             return Reply.fail("1", "暂无购买信息");
         }
-        return Reply.ok("0", o("purchaseList", all.get(uuid)));
+        return Reply.ok("0", o("purchaseList", list));
     }
 
     private Reply productPage(Request req, State st) {

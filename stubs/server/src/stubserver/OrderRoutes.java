@@ -1743,10 +1743,16 @@ public final class OrderRoutes implements Routes {
         return ok(o);
     }
 
-    /** The area codes of a place picked on the map (its province, city and district names). */
+    /**
+     * The area codes of a place picked on the map (its province, city and district names, and the
+     * street of the place of that name the place area holds, State service {@value PlaceRoutes#PLACE_SERVICE}).
+     */
+    @SuppressWarnings("unchecked")
     private Reply placeCodes(Request req, State s) {
+        Object places = state.service(PlaceRoutes.PLACE_SERVICE);
+        JsonObject place = places == null ? null : ((Function<String, JsonObject>) places).apply(req.param("name", ""));
         List<JsonObject> path = areaPath(req.param("pname", "") + "|" + req.param("cityname", "") + "|"
-                + req.param("adname", "") + "|" + req.param("address", ""));
+                + req.param("adname", "") + "|" + req.param("address", "") + "|" + str(place, "township"));
         JsonObject o = new JsonObject();
         String[] keys = {"provinceCode", "cityCode", "regionCode", "streetCode"};
         StringBuilder area = new StringBuilder();

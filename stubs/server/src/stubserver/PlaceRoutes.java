@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.Function;
 
 /**
  * The place service that the map SDK's stand-in (com.amap.api.services) and the location device's
@@ -31,6 +32,9 @@ import java.util.Locale;
  */
 public final class PlaceRoutes implements Routes {
 
+    /** State service this area offers the others: a {@code Function<String name, JsonObject place>} (null for none). */
+    public static final String PLACE_SERVICE = "place.named";
+
     static final String OK = "1000";
     /** How far from its nearest place a point is still given that place's area. */
     static final int REACH_M = 30000;
@@ -43,6 +47,14 @@ public final class PlaceRoutes implements Routes {
         for (JsonElement e : seed.getAsJsonArray("places")) {
             places.add(e.getAsJsonObject());
         }
+        state.offer(PLACE_SERVICE, (Function<String, JsonObject>) name -> {
+            for (JsonObject p : places) {
+                if (str(p, "name").equals(name)) {
+                    return p;
+                }
+            }
+            return null;
+        });
         router.on("place/v0/search", this::search);
         router.on("place/v0/regeo", this::regeo);
     }

@@ -58,6 +58,10 @@ public class MyReportsTest extends HealthTestBase {
             }
         }
         assertEquals("过期时间为\n2026-01-01", ((TextView) alert.getView().findViewById(R.id.alert_content)).getText().toString());
+
+        signIn("cust_1003");
+        categories = openMyReportsFromMineTab().findViewById(R.id.rv_new_message);
+        assertEquals("another account has none of these products", 0, categories.getAdapter().getItemCount());
     }
 
     @Test

@@ -83,15 +83,22 @@ public class PickersTest extends OrdersTestBase {
             search(map, "陆家嘴");
             assertEquals(2, places.getAdapter().getItemCount());
             assertEquals("陆家嘴滨江公寓", textIn(row(places, 0), R.id.poi_title));
+            assertEquals("陆家嘴世纪花园", textIn(row(places, 1), R.id.poi_title));
 
-            tapRow(places, 0);
+            tapRow(places, 1);
             Intent picked = shadowOf(map).getResultIntent();
             assertEquals("31", picked.getStringExtra("provinceCode"));
             assertEquals("310", picked.getStringExtra("cityCode"));
             assertEquals("3101", picked.getStringExtra("regionCode"));
             shadowOf(edit).receiveResult(mapIntent, Activity.RESULT_OK, picked);
-            assertEquals("上海市上海市浦东新区", text(edit, R.id.address_add_area));
-            assertEquals("银城中路68号", text(edit, R.id.address_add_content));
+            assertEquals("上海市上海市浦东新区陆家嘴街道", text(edit, R.id.address_add_area));
+            assertEquals("东昌路568号", text(edit, R.id.address_add_content));
+
+            ((EditText) edit.findViewById(R.id.address_add_name)).setText("王五");
+            ((EditText) edit.findViewById(R.id.address_add_phone)).setText("13700000003");
+            click(edit, R.id.btn_save_address);
+            assertEquals("31010", lastCall("user/center/v0/saveDeliveryAddress/app").get("streetCode"));
+            assertTrue(edit.isFinishing());
         } finally {
             AMapLocationClient.setDeviceLocation(null);
         }

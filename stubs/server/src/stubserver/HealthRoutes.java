@@ -769,7 +769,8 @@ public final class HealthRoutes implements Routes {
     private Reply platformReports(Request req, State st) {
         JsonObject body = o("code", "0", "msg", "success", "showHealthReport", true, "healthReportTitle", "家人健康报告");
         JsonArray data = new JsonArray();
-        for (JsonObject c : objects(seed, "platformReports")) {
+        for (JsonObject seedCategory : objects(seed, "platformReports")) {
+            JsonObject c = seedCategory.deepCopy();
             JsonArray list = new JsonArray();
             for (JsonObject p : objects(c, "list")) {
                 if (str(p, "owner").equals(caller(req, st))) {

@@ -36,7 +36,7 @@ import java.util.function.BiPredicate;
  * "esgRecords":    [ ESG score rows ]            "esgCarousel": {firstImages, topImages, middleImages, bottomImages}
  * "comments":      [ {id, newsId, aid, nickName, content, publishedTime, praiseAmount, replies: [..]} ]
  * "products":      { article id: [ recommended products ] }
- * "newsletters":   [ {id, title, authorName, opeTime, content, imgList, electronicPeriods, subscribed: [customer]} ]
+ * "newsletters":   [ {id, title, authorName, opeTime, content, imgList, electronicPeriods} ]
  * "adverts":       { compId: [ {id, title, imageUrl} ] } the writers rows' adverts
  * </pre>
  * The paths are answered under api/ (the news modules' base address).
@@ -46,7 +46,7 @@ import java.util.function.BiPredicate;
  */
 public final class NewsRoutes implements Routes {
 
-    /** State service the e-paper area may offer: a {@code BiPredicate<String customer, String issue>}, subscribed or not. */
+    /** State service the e-paper area may offer: a {@code BiPredicate<String customer, String issue>}, a paid subscription or not. */
     public static final String SUBSCRIBED_SERVICE = "epaper.subscribed";
 
     private static final String OK = "0";
@@ -454,8 +454,8 @@ public final class NewsRoutes implements Routes {
 
     /**
      * {articleElectronicUuid} -> "0", the e-newspaper article with subscriptionAlreadyFlag "1" when
-     * the caller subscribed to it (in the seed, or to its issue through State service
-     * {@value #SUBSCRIBED_SERVICE}), else "0"; unknown id: code "1".
+     * the caller's subscription to its issue is paid (State service {@value #SUBSCRIBED_SERVICE}), else
+     * "0" and only its opening ({@link #opening(String)}); unknown id: code "1".
      */
     @SuppressWarnings("unchecked")
     private Reply newsletter(Request req, State state) {
@@ -464,15 +464,22 @@ public final class NewsRoutes implements Routes {
         for (JsonObject n : objects(seed, "newsletters")) {
             if (id.equals(str(n, "id", null))) {
                 JsonObject out = n.deepCopy();
-                out.remove("subscribed");
-                String caller = caller(req, state);
-                boolean paid = contains(n.getAsJsonArray("subscribed"), caller) || subscribed instanceof BiPredicate
-                        && ((BiPredicate<String, String>) subscribed).test(caller, str(n, "electronicPeriods", ""));
+                boolean paid = subscribed instanceof BiPredicate
+                        && ((BiPredicate<String, String>) subscribed).test(caller(req, state), str(n, "electronicPeriods", ""));
+                if (!paid) {
+                    out.addProperty("content", opening(str(n, "content", "")));
+                }
                 out.addProperty("subscriptionAlreadyFlag", paid ? "1" : "0");
                 return Reply.ok(OK, out);
             }
         }
         return Reply.fail("1", "no such article");
+    }
+
+    /** An e-paper article's opening for a reader who has not paid: its HTML content up to the end of the first paragraph. */
+    static String opening(String content) {
+        int end = content.indexOf("</p>");
+        return end < 0 ? content : content.substring(0, end + "</p>".length());
     }
 
     // ---- helpers ----

@@ -65,9 +65,11 @@ public final class SmallRoutes implements Routes {
     private final Map<String, List<String>> history = new HashMap<>();
     private final Map<String, Integer> searchCounts = new HashMap<>();
     private int nextOrder = 1;
+    private State state;
 
     @Override
     public void register(Router router, State state) {
+        this.state = state;
         seed = State.areaSeed(state.server(), "stubserver.smallSeed", "small-seed.json", true);
         news = State.areaSeed(state.server(), "stubserver.newsSeed", "news-seed.json", false);
         for (String section : new String[]{"characters", "depthReports"}) {
@@ -292,7 +294,8 @@ public final class SmallRoutes implements Routes {
      * Form {data: OrderInfo JSON {orderType "xndd", templateId, orderCategory, orderMoney, orderAmount,
      * XnorderDetailVo: [{goodsId (the issue), durationType}]}} with the caller's token -> "200", the
      * subscription. Not signed in: "401"; an unknown duration or a money that is not its price: "400"; the
-     * same issue and duration subscribed before: "409".
+     * same issue and duration subscribed before: "409". The subscription is not paid (it unlocks nothing)
+     * until a test marks its orderNo paid ({@link State#markPaid(String)}).
      */
     private Reply subscribe(Request req, State state) {
         State.Session s = state.session(req);
@@ -380,13 +383,16 @@ public final class SmallRoutes implements Routes {
         return Reply.ok(OK, out);
     }
 
-    /** {articleElectronicUuid} -> "0", the e-paper article, with subscriptionAlreadyFlag "1" when the caller subscribed to its issue. */
+    /**
+     * {articleElectronicUuid} -> "0", the e-paper article, with subscriptionAlreadyFlag "1" when the caller's
+     * subscription to its issue is paid; else "0" and only its opening ({@link NewsRoutes#opening(String)}).
+     */
     private Reply epaperArticle(Request req, State state) {
         JsonObject a = epaperArticles.get(req.param("articleElectronicUuid", ""));
         JsonObject out = a.deepCopy();
-        boolean subscribed = false;
-        for (JsonObject s : subscriptions.getOrDefault(caller(req, state), new ArrayList<>())) {
-            subscribed |= str(s, "goodsId", "").equals(str(a, "electronicPeriods", ""));
+        boolean subscribed = subscribedTo(caller(req, state), str(a, "electronicPeriods", ""));
+        if (!subscribed) {
+            out.addProperty("content", NewsRoutes.opening(str(a, "content", "")));
         }
         out.addProperty("subscriptionAlreadyFlag", subscribed ? "1" : "0");
         return Reply.ok(OK, out);
@@ -397,7 +403,7 @@ public final class SmallRoutes implements Routes {
     /**
      * Form {categoryUuids, pageNum (from 1), pageSize} -> "0", {list, total}: the category's products, each with
      * productUuid, productImg, publishedDate, issueNo, unityPrice, memberPrice, publicationType, and the caller's
-     * orderAlreadyFlag / subscriptionAlreadyFlag ("1" when it ordered the print edition / subscribed to the issue).
+     * orderAlreadyFlag / subscriptionAlreadyFlag ("1" when it ordered the print edition / paid a subscription to the issue).
      */
     private Reply categoryProducts(Request req, State state) {
         String category = req.param("categoryUuids", "");
@@ -689,9 +695,10 @@ public final class SmallRoutes implements Routes {
         return false;
     }
 
+    /** Whether the customer holds a paid subscription to the issue. */
     private boolean subscribedTo(String customer, String issue) {
         for (JsonObject s : subscriptions.getOrDefault(customer, new ArrayList<>())) {
-            if (issue.equals(str(s, "goodsId", ""))) {
+            if (issue.equals(str(s, "goodsId", "")) && state.paid(str(s, "orderNo", ""))) {
                 return true;
             }
         }

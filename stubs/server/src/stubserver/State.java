@@ -10,8 +10,10 @@ import java.io.IOException;
 import java.net.URISyntaxException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -48,6 +50,7 @@ public final class State {
     private final Map<String, Session> sessionsByCustomer = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new LinkedHashMap<>();
     private final Map<String, String> fileTypes = new LinkedHashMap<>();
+    private final Set<String> paidOrders = new HashSet<>();
     private long nextId = 1;
 
     State(JsonObject seed, String server) {
@@ -150,6 +153,19 @@ public final class State {
     /** A stored file's content type, or null. */
     public synchronized String fileType(String name) {
         return fileTypes.get(name);
+    }
+
+    /**
+     * Marks the order paid, as the cashier outside the app would. Only tests call this: no route, seed,
+     * setting or start does, so every order the server takes stays unpaid.
+     */
+    public synchronized void markPaid(String orderNo) {
+        paidOrders.add(orderNo);
+    }
+
+    /** Whether a test marked the order paid ({@link #markPaid(String)}). */
+    public synchronized boolean paid(String orderNo) {
+        return paidOrders.contains(orderNo);
     }
 
     // ---- loading ----

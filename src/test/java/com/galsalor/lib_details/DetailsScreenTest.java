@@ -19,6 +19,7 @@ import com.galsalor.lib_common.provider.JGServiceFactory;
 import com.galsalor.lib_common.provider.api.IDetailsService;
 import com.galsalor.lib_details.bean.DetailsBean;
 import com.galsalor.lib_details.bean.DetailsCommentBean;
+import com.galsalor.lib_details.bean.DetailsNewsletterBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -211,6 +212,7 @@ public class DetailsScreenTest extends DetailsTestBase {
         Activity a = launchNext();
         assertEquals("ep_1", server.last("products/categorys/v0/getArticleElectronicInfo/app").get("articleElectronicUuid"));
         assertEquals(Arrays.asList(0, 17, 3, 18), types(rows(a)));
+        assertEquals("<p>电子报正文。</p>", ((DetailsNewsletterBean) objects(rows(a), 0).get(0)).getContent());
         assertEquals(View.GONE, a.findViewById(R.id.ll_menu).getVisibility());
     }
 }

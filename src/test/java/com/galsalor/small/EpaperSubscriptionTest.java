@@ -19,6 +19,7 @@ import com.galsalor.lib_buy.activity.SubscriptionNewspaperActivity;
 import com.galsalor.lib_buy.bean.ElectroniceBean;
 import com.galsalor.lib_buy.dialog.RenewDialog;
 import com.galsalor.lib_common.router.ARouter;
+import com.galsalor.lib_details.bean.DetailsNewsletterBean;
 import com.google.gson.JsonObject;
 import com.netease.nim.yunduo.utils.html5.BrowserActivity;
 import com.google.gson.JsonParser;
@@ -99,8 +100,15 @@ public class EpaperSubscriptionTest extends SmallTestBase {
         String url = page.getStringExtra(BrowserActivity.PARAM_URL);
         assertTrue(url, url.startsWith("https://h5.mall.example/order/check?isQuick=true&source=app&from=detail&key="));
         assertTrue(url, url.endsWith("&customerUuid=cust_epaper&referer=1"));
-        // opened again, the article no longer offers the subscription
-        assertEquals(-1, types(openArticle()).indexOf(18));
+        // opened again, the unpaid issue stays locked: its opening only, under it the subscription row
+        RecyclerView rows = openArticle();
+        assertEquals("<p>电子报正文。</p>", SmallTestBase.<DetailsNewsletterBean>objects(rows, 0).get(0).getContent());
+        assertTrue(types(rows).contains(18));
+        // once the order is paid, the whole text and no subscription row
+        server.state().markPaid(sub.getAsJsonObject("data").get("orderNo").getAsString());
+        rows = openArticle();
+        assertEquals("<p>电子报正文。</p><p>订阅后可读的下文。</p>", SmallTestBase.<DetailsNewsletterBean>objects(rows, 0).get(0).getContent());
+        assertEquals(-1, types(rows).indexOf(18));
     }
 
     @Test

@@ -57,6 +57,13 @@ public final class AccountRoutes implements Routes {
     private final Random random = new Random();
     private State state;
 
+    /** The account area's record of the customer (State service {@value #ACCOUNT_SERVICE}), or null (a visitor, or no account area). */
+    @SuppressWarnings("unchecked")
+    static JsonObject account(State state, String customer) {
+        Object service = state.service(ACCOUNT_SERVICE);
+        return service == null ? null : ((Function<String, JsonObject>) service).apply(customer);
+    }
+
     @Override
     public void register(Router router, State state) {
         this.state = state;

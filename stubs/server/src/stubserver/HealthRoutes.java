@@ -768,16 +768,10 @@ public final class HealthRoutes implements Routes {
     /** The categories, each with the caller's own products. */
     private Reply platformReports(Request req, State st) {
         JsonObject body = o("code", "0", "msg", "success", "showHealthReport", true, "healthReportTitle", "家人健康报告");
+        String caller = caller(req, st);
         JsonArray data = new JsonArray();
-        for (JsonObject seedCategory : objects(seed, "platformReports")) {
-            JsonObject c = seedCategory.deepCopy();
-            JsonArray list = new JsonArray();
-            for (JsonObject p : objects(c, "list")) {
-                if (str(p, "owner").equals(caller(req, st))) {
-                    list.add(p);
-                }
-            }
-            c.add("list", list);
+        for (JsonObject c : objects(seed, "platformReports")) {
+            c.add("list", owned(objects(c, "list"), caller));
             data.add(c);
         }
         body.add("data", data);
@@ -785,12 +779,7 @@ public final class HealthRoutes implements Routes {
     }
 
     private Reply purchaseHistory(Request req, State st) {
-        JsonArray list = new JsonArray();
-        for (JsonObject p : objects(obj(seed, "purchases"), req.param("uuid", ""))) {
-            if (str(p, "owner").equals(caller(req, st))) {
-                list.add(p);
-            }
-        }
+        JsonArray list = owned(objects(obj(seed, "purchases"), req.param("uuid", "")), caller(req, st));
         if (list.size() == 0) {
             return Reply.fail("1", "暂无购买信息");
         }
@@ -809,14 +798,7 @@ public final class HealthRoutes implements Routes {
     // ---- work accounts ----
 
     private Reply workAccounts(Request req, State st) {
-        String caller = caller(req, st);
-        JsonArray list = new JsonArray();
-        for (JsonObject a : objects(seed, "workAccounts")) {
-            if (str(a, "owner").equals(caller)) {
-                list.add(a);
-            }
-        }
-        return Reply.ok("0", list);
+        return Reply.ok("0", owned(objects(seed, "workAccounts"), caller(req, st)));
     }
 
     private Reply changeAccount(Request req, State st) {
@@ -914,6 +896,17 @@ public final class HealthRoutes implements Routes {
     private static JsonArray array(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e != null && e.isJsonArray() ? e.getAsJsonArray().deepCopy() : new JsonArray();
+    }
+
+    /** The items whose "owner" is the caller. */
+    private static JsonArray owned(List<JsonObject> items, String caller) {
+        JsonArray out = new JsonArray();
+        for (JsonObject i : items) {
+            if (str(i, "owner").equals(caller)) {
+                out.add(i);
+            }
+        }
+        return out;
     }
 
     private static List<JsonObject> objects(JsonObject o, String key) {

@@ -17,7 +17,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.BiPredicate;
-import java.util.function.Function;
 
 /**
  * The news home, the channel feeds, the ESG tab and the article details. The data comes from
@@ -561,10 +560,8 @@ public final class NewsRoutes implements Routes {
     }
 
     /** The name a caller's comments are listed under: its account's nickname (the account area's), a visitor's "游客". */
-    @SuppressWarnings("unchecked")
     private static String nameOf(String caller, State state) {
-        Object service = state.service(AccountRoutes.ACCOUNT_SERVICE);
-        JsonObject account = service == null ? null : ((Function<String, JsonObject>) service).apply(caller);
+        JsonObject account = AccountRoutes.account(state, caller);
         return account == null ? "游客" : str(account, "nickName", caller);
     }
 

@@ -160,7 +160,7 @@ public final class OrderRoutes implements Routes {
                     data.add(list, "settings".equals(list) ? new JsonObject() : new JsonArray());
                 }
             }
-            JsonObject account = account(customer);
+            JsonObject account = AccountRoutes.account(state, customer);
             JsonObject own = find(data.getAsJsonArray("addresses"), "isDefault", "1");
             if (account != null && own != null) {
                 // the template's own contact (its default address's) is this customer's
@@ -186,17 +186,10 @@ public final class OrderRoutes implements Routes {
         }
     }
 
-    /** The account area's record of the customer, or null (a visitor, or no account area). */
-    @SuppressWarnings("unchecked")
-    private JsonObject account(String customer) {
-        Object service = state.service(AccountRoutes.ACCOUNT_SERVICE);
-        return service == null ? null : ((Function<String, JsonObject>) service).apply(customer);
-    }
-
     /** The caller's profile: its account's name, certified with an id card; a visitor's without an account. */
     private Reply personInfo(Request req, State s) {
         JsonObject info = copy(seed, "personInfo");
-        JsonObject account = account(state.customerOf(req));
+        JsonObject account = AccountRoutes.account(state, state.customerOf(req));
         info.addProperty("realName", account == null ? "游客" : str(account, "realName"));
         info.addProperty("isCertification", String.valueOf(account != null && !str(account, "idCard").isEmpty()));
         return ok(info);

@@ -54,24 +54,11 @@ public final class FragmentEventTracker extends Tracker<FragmentEventListener> {
                 continue;
             }
             View view = f.getView();
-            if (view != outer && !f.isHidden() && shownInside(view, outer)) {
+            if (view != outer && !f.isHidden() && shown(view, outer)) {
                 emitPair(f, EventRecord.ON_HIDDEN_CHANGED);
             }
             emitInside(f.getChildFragmentManager(), outer);
         }
-    }
-
-    /** Whether the view lies inside outer, it and each view between them visible. */
-    private static boolean shownInside(View view, View outer) {
-        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v == outer) {
-                return true;
-            }
-            if (v.getVisibility() != View.VISIBLE) {
-                return false;
-            }
-        }
-        return false;
     }
 
     public void reset() {
@@ -88,7 +75,7 @@ public final class FragmentEventTracker extends Tracker<FragmentEventListener> {
         FragmentActivity host = fragment.getActivity();
         EventRecord record = new EventRecord(host == null ? null : host.getClass().getName(),
                 fragment.getClass().getName(), System.identityHashCode(fragment), hook, eventType,
-                fragment.isHidden() || !shown(fragment.getView()), fragment.getUserVisibleHint());
+                fragment.isHidden() || !shown(fragment.getView(), null), fragment.getUserVisibleHint());
         for (FragmentEventListener listener : listeners()) {
             try {
                 listener.onEventRecord(record);
@@ -98,14 +85,20 @@ public final class FragmentEventTracker extends Tracker<FragmentEventListener> {
         }
     }
 
-    /** Whether the view and each view holding it are visible (a fragment in a gone container is not on screen). */
-    private static boolean shown(View view) {
+    /**
+     * Whether the view and each view holding it are visible (a fragment in a gone container is not on
+     * screen), up to the root, or, given outer, up to outer, which must hold the view.
+     */
+    private static boolean shown(View view, View outer) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == outer) {
+                return true;
+            }
             if (v.getVisibility() != View.VISIBLE) {
                 return false;
             }
         }
-        return true;
+        return outer == null;
     }
 
     private void emitPair(Fragment fragment, String hook) {

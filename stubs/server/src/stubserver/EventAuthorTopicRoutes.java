@@ -36,6 +36,8 @@ public final class EventAuthorTopicRoutes implements Routes {
 
     private static final String OK = "0";
     private static final String NOT_FOUND = "1";
+    /** State service: a known activity's share (a {@link Handler} on {uuid, action}), else null. */
+    static final String SHARE_SERVICE = "activity.share";
 
     private final Map<String, JsonObject> activities = new LinkedHashMap<>();
     private final Map<String, JsonObject> authors = new LinkedHashMap<>();
@@ -62,6 +64,7 @@ public final class EventAuthorTopicRoutes implements Routes {
         router.on("api/topicAndActive/v0/activityReport/app", (req, st) -> activityPart(req, "reports"));
         router.on("api/topicAndActive/v0/activityReview/app", this::activityReview);
         router.on("api/topicAndActive/v0/activityShare/app", this::activityShare);
+        state.offer(SHARE_SERVICE, (Handler) (req, st) -> activities.containsKey(req.param("uuid", "")) ? activityShare(req, st) : null);
         router.on("api/topicAndActive/v0/activityQR/app", this::activityQr);
 
         router.on("api/author/v0/authorList/app", this::authorList);

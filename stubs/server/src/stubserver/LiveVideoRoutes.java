@@ -121,8 +121,13 @@ public final class LiveVideoRoutes implements Routes {
         ApiProxy.on(router, "/public/mediaLike/likeCount", this::roomLikeCount);
         // shares
         router.on("CTerminalStudio/v0/toVideoShare/app", (req, st) -> share(req, st, "video"));
-        // the full-screen player shares the video it took over (its type 2) on the activities' path, by uuid
-        router.on("topicAndActive/v0/activityShare/app", (req, st) -> share(req, st, "video"));
+        // the full-screen player shares the video it took over (its type 2) on the activities' path, by uuid:
+        // an event's video by the event's uuid, shared as the event (State service of the activities' area)
+        router.on("topicAndActive/v0/activityShare/app", (req, st) -> {
+            Object events = st.service(EventAuthorTopicRoutes.SHARE_SERVICE);
+            Reply event = events == null ? null : ((Handler) events).handle(req, st);
+            return event != null ? event : share(req, st, "video");
+        });
         router.on("CTerminalStudio/v0/doAppVideoShare/app", (req, st) -> poster(req, st, "video"));
         router.on("CTerminalStudio/v0/toLiveShare/app", (req, st) -> share(req, st, "live"));
         router.on("CTerminalStudio/v0/doAppLiveShare/app", (req, st) -> poster(req, st, "live"));
@@ -628,7 +633,7 @@ public final class LiveVideoRoutes implements Routes {
 
     /**
      * {id (or uuid)} -> "0", {id, toUrl, titleText, titleCon, imgUrl, action}. A video share takes a video id
-     * or a replay's playbackId; a live share needs the room live (else the reply carries no share,
+     * or a replay's playbackId or room id; a live share needs the room live (else the reply carries no share,
      * as the room has not started), an appointment share a room not started yet.
      */
     private Reply share(Request req, State state, String kind) {
@@ -726,7 +731,12 @@ public final class LiveVideoRoutes implements Routes {
         return null;
     }
 
+    /** The room with a replay, by the replay's playbackId or the room's id (as the replay list gives it). */
     private JsonObject replay(String playbackId) {
+        JsonObject room = rooms.get(playbackId);
+        if (room != null && !str(room, "playbackId").isEmpty()) {
+            return room;
+        }
         for (JsonObject r : rooms.values()) {
             if (!playbackId.isEmpty() && playbackId.equals(str(r, "playbackId"))) {
                 return r;

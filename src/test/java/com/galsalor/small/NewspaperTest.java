@@ -12,9 +12,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galsalor.lib_buy.activity.SubscriptionNewspaperActivity;
+import com.galsalor.lib_details.bean.DetailsNewsletterBean;
 import com.galsalor.lib_digital_newspaper.R;
 import com.galsalor.lib_digital_newspaper.activity.HomeNewspaperListActivity;
 import com.galsalor.lib_digital_newspaper.bean.ElectronicNewspaperBean;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +71,24 @@ public class NewspaperTest extends SmallTestBase {
         assertEquals("com.galsalor.lib_details.activity.DetailsMainActivity", details.getComponent().getClassName());
         assertEquals(articles.get(2).getId(), details.getStringExtra("news_id"));
         assertEquals("1", details.getStringExtra("news_type"));
+
+        // the article screen: locked, the opening and under it the subscription row, until the issue's
+        // subscription (ordered from the card) is paid
+        signIn("cust_epaper");
+        SubscriptionNewspaperActivity order = open(subscribe);
+        order.findViewById(com.galsalor.lib_buy.R.id.tv_single_subscription).performClick();
+        order.findViewById(com.galsalor.lib_buy.R.id.ll_subscription).performClick();
+        settle();
+        RecyclerView rows = open(details).findViewById(com.galsalor.lib_details.R.id.rv_details);
+        assertEquals("<p>产业链上下游协同发力。</p>", SmallTestBase.<DetailsNewsletterBean>objects(rows, 0).get(0).getContent());
+        assertTrue(types(rows).contains(18));
+        String orderNo = JsonParser.parseString(calls("api-proxy/call/app").get(0).reply).getAsJsonObject()
+                .getAsJsonObject("data").get("orderNo").getAsString();
+        server.state().markPaid(orderNo);
+        rows = open(details).findViewById(com.galsalor.lib_details.R.id.rv_details);
+        assertEquals("<p>产业链上下游协同发力。</p><p>电池、芯片与整车企业加快布局下一代技术。</p>",
+                SmallTestBase.<DetailsNewsletterBean>objects(rows, 0).get(0).getContent());
+        assertEquals(-1, types(rows).indexOf(18));
     }
 
     @Test

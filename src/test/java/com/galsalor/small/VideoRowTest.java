@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
@@ -47,10 +46,10 @@ public class VideoRowTest extends SmallTestBase {
         Activity article = open(nextStarted());
         RecyclerView list = article.findViewById(com.galsalor.lib_details.R.id.rv_details);
         View row = row(list, types(list).indexOf(2));
-        // the shared player sits in front of the row's five views
-        assertEquals(6, ((ViewGroup) row.findViewById(R.id.ll_video)).getChildCount());
 
+        // the shared player joins the first row bound with it (bind order); a tap moves it into this row
         row.findViewById(R.id.iv_start).performClick();
+        assertEquals(row.findViewById(R.id.ll_video), VideoUtil.getInstance().getMsuperPlayerView().getParent());
         assertEquals(View.GONE, row.findViewById(R.id.iv_cover).getVisibility());
         assertEquals("vod_5", VideoUtil.getInstance().getModel().videoId.fileId);
         assertEquals("n_rec_05", VideoUtil.getInstance().getModel().videoId.uuid);
@@ -71,6 +70,29 @@ public class VideoRowTest extends SmallTestBase {
         full.findViewById(com.netease.nim.yunduo.R.id.live_share_img).performClick();
         settle();
         assertEquals("n_rec_05", last("topicAndActive/v0/activityShare/app").get("uuid"));
+        android.app.Dialog share = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("the share board", share != null && share.isShowing());
+    }
+
+    /** The event's video without a live view: the full-screen player shows it and shares the event (by its uuid). */
+    @Test
+    public void anEventsVideoOpensThePlayerWithItsHeaderAndSharesTheEvent() {
+        FragmentActivity events = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        JGServiceFactory.getInstance().getService(IActionService.class)
+                .startActionDetailActivity(events, "act_forum_2024", "2024年度经济论坛");
+        Activity event = open(nextStarted(events));
+        RecyclerView list = event.findViewById(com.galsalor.lib_action.R.id.rv_action_details);
+        View row = row(list, types(list).lastIndexOf(1));
+        row.findViewById(R.id.iv_start).performClick();
+        VideoUtil.getInstance().getMsuperPlayerView().findViewWithTag(SuperPlayerView.TAG_FULLSCREEN).performClick();
+        Activity full = open(nextStarted(event));
+        assertEquals("vod_forum_open", last("CTerminalStudio/v0/getVideoDataById/app").get("id"));
+        assertEquals("2024年度经济论坛", ((android.widget.TextView) full.findViewById(com.netease.nim.yunduo.R.id.live_anchor_des_text)).getText().toString());
+        assertEquals("张记者", ((android.widget.TextView) full.findViewById(com.netease.nim.yunduo.R.id.anchor_tv_broadcasting_time)).getText().toString());
+
+        full.findViewById(com.netease.nim.yunduo.R.id.live_share_img).performClick();
+        settle();
+        assertEquals("act_forum_2024", last("topicAndActive/v0/activityShare/app").get("uuid"));
         android.app.Dialog share = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue("the share board", share != null && share.isShowing());
     }

@@ -68,6 +68,11 @@ public final class FragmentEventTracker extends Tracker<FragmentEventListener> {
     }
 
     private void emit(Fragment fragment, String hook, int eventType) {
+        emit(fragment, hook, eventType, false);
+    }
+
+    /** viewGone: the fragment's view is destroyed, so it is off screen whatever its view last showed. */
+    private void emit(Fragment fragment, String hook, int eventType, boolean viewGone) {
         // a fragment in no container and no dialog (e.g. an image loader's lifecycle holder) is no part of a screen
         if (fragment.getId() == 0 && !(fragment instanceof DialogFragment)) {
             return;
@@ -75,7 +80,7 @@ public final class FragmentEventTracker extends Tracker<FragmentEventListener> {
         FragmentActivity host = fragment.getActivity();
         EventRecord record = new EventRecord(host == null ? null : host.getClass().getName(),
                 fragment.getClass().getName(), System.identityHashCode(fragment), hook, eventType,
-                fragment.isHidden() || !shown(fragment.getView(), null), fragment.getUserVisibleHint());
+                viewGone || fragment.isHidden() || !shown(fragment.getView(), null), fragment.getUserVisibleHint());
         for (FragmentEventListener listener : listeners()) {
             try {
                 listener.onEventRecord(record);
@@ -132,6 +137,16 @@ public final class FragmentEventTracker extends Tracker<FragmentEventListener> {
         @Override
         public void onFragmentPaused(@NonNull FragmentManager fm, @NonNull Fragment f) {
             emitPair(f, EventRecord.ON_PAUSE);
+        }
+
+        /**
+         * A view destroyed without the fragment (e.g. detached by a new pager adapter) leaves the
+         * screen: reported hidden as a hide's end, which the page report reads; the user track, whose
+         * stay ended at the pause before, reads begins only.
+         */
+        @Override
+        public void onFragmentViewDestroyed(@NonNull FragmentManager fm, @NonNull Fragment f) {
+            emit(f, EventRecord.ON_HIDDEN_CHANGED, 1, true);
         }
 
         @Override

@@ -104,11 +104,12 @@ public class InteractTest extends AgentTestBase {
     }
 
     /**
-     * From the main screen: 报告 for 2 s, 我的 for 3 s, then 首页, where the channel menu takes
+     * From the main screen: 我的 for 2 s, 报告 for 2 s, 我的 for 3 s, then 首页, where the channel menu takes
      * 1.5 s to open. Only the tab on show is on screen: the slow click is 首页's, the reports
      * list's stay ends when 我的 shows, and neither it nor the never-shown recent contacts
      * (the 消息 badge's fragment, in a gone container) is reported visible. The fragments inside
-     * a tab (首页's channel pages, 我的's logistics) come and go with it.
+     * a tab (首页's channel pages, 我的's logistics) come and go with it, and the logistics page that
+     * 我的's second visit replaces (its view destroyed, the fragment kept) is off screen too.
      */
     @Test
     public void tabsOnShowAloneAreOnScreen() {
@@ -116,6 +117,8 @@ public class InteractTest extends AgentTestBase {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent(MainActivity.class)).setup();
         settle();
         ViewGroup tabs = main.get().findViewById(R.id.navigateTabBar);
+        click(tabs.getChildAt(4));
+        pass(2000);
         click(tabs.getChildAt(1));
         pass(2000);
         click(tabs.getChildAt(4));
@@ -140,8 +143,10 @@ public class InteractTest extends AgentTestBase {
             }
         }
         assertTrue(String.valueOf(reportsStay), reportsStay.mStayingTime >= 2000 && reportsStay.mStayingTime < 3000);
+        int logistics = 0;
         for (ActivityResultBean page : ViewTracker.getInstance().collectResults()) {
             for (ActivityResultBean.FragmentResultBean fragment : page.mFragmentResults) {
+                logistics += fragment.mFragmentName.equals(LogisticsFragment.class.getName()) ? 1 : 0;
                 if (fragment.mFragmentName.equals(NewReportListFragment.class.getName())
                         || fragment.mFragmentName.equals(RecentContactsFragment.class.getName())
                         || fragment.mFragmentName.equals(LogisticsFragment.class.getName())) {
@@ -149,6 +154,7 @@ public class InteractTest extends AgentTestBase {
                 }
             }
         }
+        assertEquals(2, logistics);
     }
 
     @Test

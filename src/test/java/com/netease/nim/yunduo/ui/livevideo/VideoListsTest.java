@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +24,7 @@ import com.youth.banner2.Banner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -84,7 +87,7 @@ public class VideoListsTest extends LiveTestBase {
         assertEquals("视频", text(a, R.id.tv_nav_centre_text));
         assertEquals("all", lastCall(VIDEOS).params.get("queryType"));
         RecyclerView rv = list(a.getWindow().getDecorView(), R.id.rv_video_list);
-        assertEquals(6, rv.getAdapter().getItemCount());
+        assertEquals(7, rv.getAdapter().getItemCount());
 
         click(row(rv, 0).findViewById(R.id.tv_like));
         assertEquals("v-6001", lastCall("homePage/v0/identityOperation/app").params.get("id"));
@@ -138,6 +141,14 @@ public class VideoListsTest extends LiveTestBase {
         List<VideoInfoBean> videos = (List<VideoInfoBean>) feed.getSerializableExtra("LIST");
         assertEquals("5285890811111111111", videos.get(0).getFileId());
         assertTrue(videos.get(0).getPlayAmount() >= 2400);
+        // the replay's share goes by the room's id, as the list gives it
+        VideoSmoothActivity smooth = open(feed);
+        RecyclerView pages = (RecyclerView) ((ViewGroup) smooth.findViewById(R.id.view_pager2)).getChildAt(0);
+        click(pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.live_share_img));
+        settle();
+        assertEquals("room-2004", lastCall("CTerminalStudio/v0/toVideoShare/app").params.get("id"));
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue("the share board", share != null && share.isShowing());
     }
 
     /** J11: the video tab's "near" grid locates first, then lists the live rooms near by. */

@@ -62,47 +62,46 @@ public class VideoRowTest extends SmallTestBase {
         assertEquals(0.0, player.getDoubleExtra("praise", -1), 0.0);
         assertEquals(0, player.getIntExtra("isPraise", -1));
         assertTrue(player.getBooleanExtra("isSynchronized", false));
-        // the full-screen player finds the article's video and its author on the server
-        Activity full = open(player);
-        assertEquals("推荐新闻第5条", ((android.widget.TextView) full.findViewById(com.netease.nim.yunduo.R.id.live_anchor_des_text)).getText().toString());
+        // the full-screen player finds the article's video and its author on the server; its share
+        // (the replay's, by uuid) opens the share board
+        showsAndShares(open(player), "推荐新闻第5条", "n_rec_05");
+    }
+
+    /** The full-screen player's header (the video's title, its author 张记者) and its share, by the uuid, to the share board. */
+    private void showsAndShares(Activity full, String title, String uuid) {
+        assertEquals(title, ((android.widget.TextView) full.findViewById(com.netease.nim.yunduo.R.id.live_anchor_des_text)).getText().toString());
         assertEquals("张记者", ((android.widget.TextView) full.findViewById(com.netease.nim.yunduo.R.id.anchor_tv_broadcasting_time)).getText().toString());
-        // its share (the replay's, by uuid) opens the share board
         full.findViewById(com.netease.nim.yunduo.R.id.live_share_img).performClick();
         settle();
-        assertEquals("n_rec_05", last("topicAndActive/v0/activityShare/app").get("uuid"));
+        assertEquals(uuid, last("topicAndActive/v0/activityShare/app").get("uuid"));
         android.app.Dialog share = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue("the share board", share != null && share.isShowing());
+    }
+
+    /** The forum event's details, opened through the action service as the event list opens them. */
+    private Activity openForum() {
+        FragmentActivity events = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        JGServiceFactory.getInstance().getService(IActionService.class)
+                .startActionDetailActivity(events, "act_forum_2024", "2024年度经济论坛");
+        return open(nextStarted(events));
     }
 
     /** The event's video without a live view: the full-screen player shows it and shares the event (by its uuid). */
     @Test
     public void anEventsVideoOpensThePlayerWithItsHeaderAndSharesTheEvent() {
-        FragmentActivity events = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        JGServiceFactory.getInstance().getService(IActionService.class)
-                .startActionDetailActivity(events, "act_forum_2024", "2024年度经济论坛");
-        Activity event = open(nextStarted(events));
+        Activity event = openForum();
         RecyclerView list = event.findViewById(com.galsalor.lib_action.R.id.rv_action_details);
         View row = row(list, types(list).lastIndexOf(1));
         row.findViewById(R.id.iv_start).performClick();
         VideoUtil.getInstance().getMsuperPlayerView().findViewWithTag(SuperPlayerView.TAG_FULLSCREEN).performClick();
         Activity full = open(nextStarted(event));
         assertEquals("vod_forum_open", last("CTerminalStudio/v0/getVideoDataById/app").get("id"));
-        assertEquals("2024年度经济论坛", ((android.widget.TextView) full.findViewById(com.netease.nim.yunduo.R.id.live_anchor_des_text)).getText().toString());
-        assertEquals("张记者", ((android.widget.TextView) full.findViewById(com.netease.nim.yunduo.R.id.anchor_tv_broadcasting_time)).getText().toString());
-
-        full.findViewById(com.netease.nim.yunduo.R.id.live_share_img).performClick();
-        settle();
-        assertEquals("act_forum_2024", last("topicAndActive/v0/activityShare/app").get("uuid"));
-        android.app.Dialog share = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue("the share board", share != null && share.isShowing());
+        showsAndShares(full, "2024年度经济论坛", "act_forum_2024");
     }
 
     @Test
     public void anEventsLiveRoomLoadsAndOpensTheFullPlayer() {
-        FragmentActivity events = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        JGServiceFactory.getInstance().getService(IActionService.class)
-                .startActionDetailActivity(events, "act_forum_2024", "2024年度经济论坛");
-        Activity event = open(nextStarted(events));
+        Activity event = openForum();
         RecyclerView list = event.findViewById(com.galsalor.lib_action.R.id.rv_action_details);
         View row = row(list, types(list).indexOf(1));
         assertEquals(View.VISIBLE, row.findViewById(R.id.live_view).getVisibility());

@@ -327,10 +327,11 @@ public class ActionDetailsActivity extends MBaseActivity<ActivityActionDetailsBi
                     item_type = 17;
                     index = ItemUtil.getIndex(item_type, mAdapter.getList());
                     if (index != -1) {
-                        // The organization header is dropped only when these four lists are all
+                        // The organization header is dropped only when these seven lists are all
                         // null. Otherwise a group is added for each non-empty list, in this fixed
                         // order, and null or empty lists are skipped.
-                        if (detailsBean.getBroadcastMediaList() == null && detailsBean.getMediaSupportList() == null && detailsBean.getSpecialSupportList() == null && detailsBean.getSponsorList() == null) {
+                        if (detailsBean.getBroadcastMediaList() == null && detailsBean.getMediaSupportList() == null && detailsBean.getSpecialSupportList() == null && detailsBean.getSponsorList() == null
+                                && detailsBean.getDataSupportList() == null && detailsBean.getBrandSupportList() == null && detailsBean.getAreaSupportList() == null) {
                             mAdapter.remove(index);
                         } else {
                             ItemBean vo = new ItemBean();

@@ -22,6 +22,8 @@ import org.jetbrains.annotations.NotNull;
  * Icon row: an image fixed at 30dp high whose width follows the image's aspect ratio.
  */
 public class DetailsOrganizeIconViewHolder extends BaseViewHolder<ItemActionDetailsOrganizeIconBinding> {
+    private SimpleTarget<Bitmap> iconTarget;
+
     public DetailsOrganizeIconViewHolder(ItemActionDetailsOrganizeIconBinding dataBinding) {
         super(dataBinding);
     }
@@ -33,9 +35,11 @@ public class DetailsOrganizeIconViewHolder extends BaseViewHolder<ItemActionDeta
             bean = (MediaBean) itemBean.getObject();
 
         // The image is loaded as a Bitmap so its pixel size is known before the view is sized.
-        Glide.with(context).asBitmap().load(bean.getIcon()).into(new SimpleTarget<Bitmap>() {
+        iconTarget = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull @NotNull Bitmap resource, @Nullable @org.jetbrains.annotations.Nullable Transition<? super Bitmap> transition) {
+                if (this != iconTarget)
+                    return;
                 float width = resource.getWidth();
                 float height = resource.getHeight();
                 ViewGroup.LayoutParams layoutParams = dataBinding.ivCover.getLayoutParams();
@@ -47,6 +51,7 @@ public class DetailsOrganizeIconViewHolder extends BaseViewHolder<ItemActionDeta
                 dataBinding.ivCover.setImageBitmap(resource);
             }
 
-        });
+        };
+        Glide.with(context).asBitmap().load(bean.getIcon()).into(iconTarget);
     }
 }

@@ -29,7 +29,7 @@ public class ViewHolder extends BaseViewHolder<ActionItemHomeBinding> {
         dataBinding.ivStatus.setVisibility(bean.getVideoCount() > 0 ? View.VISIBLE : View.GONE);
         // The live count is compared as text. Only exactly "1" shows the live badge; any other
         // value hides it.
-        if (bean.getLiveCount().equals("1")) {
+        if ("1".equals(bean.getLiveCount())) {
             dataBinding.llLiveing.setVisibility(View.VISIBLE);
             ImageUtils.setImage(context, R.mipmap.icon_liveing, dataBinding.ivLiveing);
         } else

@@ -147,7 +147,7 @@ public class ChildWorksListAdapter extends BaseRecyclerAdapter<ItemBean> {
                 itemLiveBinding.llLiveing.setBackground(mContext.getResources().getDrawable(R.drawable.bg_corners_008489_8));
                 itemLiveBinding.llLiveing.setVisibility(View.VISIBLE);
                 itemLiveBinding.tvWatchCount.setVisibility(View.GONE);
-                itemLiveBinding.tvStatus.setText("回放");
+                itemLiveBinding.tvStatus.setText("预约");
                 ImageUtils.setImage(mContext, R.mipmap.icon_live_order, itemLiveBinding.ivLiveing);
             }
             itemLiveBinding.tvTitle.setText(object.getTitle());
@@ -226,9 +226,9 @@ public class ChildWorksListAdapter extends BaseRecyclerAdapter<ItemBean> {
                 binding.tvRetailPrice.setTextColor(mContext.getResources().getColor(R.color.color_author_work_article_date));
                 binding.tvLable.setTextColor(mContext.getResources().getColor(R.color.color_author_work_article_date));
             } else {
-                // Clearing the flags removes a strike-through left on a recycled view by an
+                // Clearing the strike-through flag removes a strike-through left on a recycled view by an
                 // earlier bind.
-                binding.tvRetailPrice.getPaint().setFlags(0);
+                binding.tvRetailPrice.getPaint().setFlags(binding.tvRetailPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 binding.tvRetailPrice.setTextColor(mContext.getResources().getColor(R.color.color_author_work_recommended_vip_price));
                 binding.tvLable.setTextColor(mContext.getResources().getColor(R.color.color_author_work_recommended_vip_price));
             }

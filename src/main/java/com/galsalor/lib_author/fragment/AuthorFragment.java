@@ -272,7 +272,7 @@ public class AuthorFragment extends MBaseFragment<FragmentAuthorBinding> {
         AuthorFragment authorFragment = new AuthorFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("author_back", true);
-        bundle.putString("author_type", "2");
+        bundle.putString("author_type", authorType);
         bundle.putString("tagId", tagId);
         authorFragment.setArguments(bundle);
         return authorFragment;

@@ -88,9 +88,9 @@ public class AuthorListFragment extends MBaseFragment<FragmentAuthorListBinding>
         // mType selects which list LiveData is observed. Any value other than "all", "recommended"
         // or "focusOn" observes none, so no results reach the adapter.
         if("all".equals(mType)){
-            // The observer is tied to the owner's lifecycle rather than this fragment's. The cast
-            // holds for both a Fragment and a FragmentActivity.
-            viewModel.getAll().observe((LifecycleOwner) owner, new Observer<Map<String, List<AuthorBean>>>() {
+            // The observer is tied to this fragment's view lifecycle, so it is removed when the
+            // view is destroyed.
+            viewModel.getAll().observe(getViewLifecycleOwner(), new Observer<Map<String, List<AuthorBean>>>() {
                 @Override
                 public void onChanged(Map<String, List<AuthorBean>> map) {
                     // Page 0 means the request came from a refresh, so the list is replaced. Any
@@ -112,7 +112,7 @@ public class AuthorListFragment extends MBaseFragment<FragmentAuthorListBinding>
                 }
             });
         }else if("recommended".equals(mType)){
-            viewModel.getRecommended().observe((LifecycleOwner) owner, new Observer<Map<String, List<AuthorBean>>>() {
+            viewModel.getRecommended().observe(getViewLifecycleOwner(), new Observer<Map<String, List<AuthorBean>>>() {
                 @Override
                 public void onChanged(Map<String, List<AuthorBean>> map) {
                     if(viewModel.getPageNum(mType)==0){
@@ -131,7 +131,7 @@ public class AuthorListFragment extends MBaseFragment<FragmentAuthorListBinding>
                 }
             });
         }else if("focusOn".equals(mType)){
-            viewModel.getFollow().observe((LifecycleOwner) owner, new Observer<Map<String, List<AuthorBean>>>() {
+            viewModel.getFollow().observe(getViewLifecycleOwner(), new Observer<Map<String, List<AuthorBean>>>() {
                 @Override
                 public void onChanged(Map<String, List<AuthorBean>> map) {
                     if(viewModel.getPageNum(mType)==0){
@@ -153,7 +153,7 @@ public class AuthorListFragment extends MBaseFragment<FragmentAuthorListBinding>
 
         // This flag is shared through the ViewModel. When it is true, every fragment observing it
         // reloads its own type, and false is ignored.
-        viewModel.getIsRefersh().observe((LifecycleOwner) owner, new Observer<Boolean>() {
+        viewModel.getIsRefersh().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                if(aBoolean){

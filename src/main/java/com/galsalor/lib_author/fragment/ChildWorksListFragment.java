@@ -174,8 +174,11 @@ public class ChildWorksListFragment extends MBaseFragment<FragmentChildWorksList
                                         ReflectUtils.invoke("setId", map, instance, worksBean.getLiveArr().get(i).getId());
                                         ReflectUtils.invoke("setFileId", map, instance, worksBean.getLiveArr().get(i).getFileId());
                                         // playAmount is a string here; a null or non-numeric value
-                                        // throws and drops this entry.
-                                        ReflectUtils.invoke("setPlayAmount", map, instance, Double.parseDouble(worksBean.getLiveArr().get(i).getPlayAmount()));
+                                        // leaves the play amount unset.
+                                        Double playAmount = parseDoubleOrNull(worksBean.getLiveArr().get(i).getPlayAmount());
+                                        if (playAmount != null) {
+                                            ReflectUtils.invoke("setPlayAmount", map, instance, playAmount);
+                                        }
                                         ReflectUtils.invoke("setTitle", map, instance, worksBean.getLiveArr().get(i).getTitle());
                                         list.add(instance);
                                     } catch (Exception e) {
@@ -192,8 +195,11 @@ public class ChildWorksListFragment extends MBaseFragment<FragmentChildWorksList
                                         ReflectUtils.invoke("setAudienceAmount", map, instance, worksBean.getLiveArr().get(i).getAudienceAmount());
                                         ReflectUtils.invoke("setRtmppullUrl", map, instance, worksBean.getLiveArr().get(i).getRtmppullUrl());
                                         // The state string becomes the live type, e.g. "3" gives
-                                        // 3; a non-numeric state throws and drops this entry.
-                                        ReflectUtils.invoke("setLiveType", map, instance, Integer.parseInt(worksBean.getLiveArr().get(i).getVideoState()));
+                                        // 3; a non-numeric state leaves the live type unset.
+                                        Integer liveType = parseIntOrNull(worksBean.getLiveArr().get(i).getVideoState());
+                                        if (liveType != null) {
+                                            ReflectUtils.invoke("setLiveType", map, instance, liveType);
+                                        }
                                         // Only state "3" carries a begin time.
                                         if (worksBean.getLiveArr().get(i).getVideoState().equals("3")) {
                                             ReflectUtils.invoke("setBeginTime", map, instance, worksBean.getLiveArr().get(i).getBeginTime());
@@ -239,7 +245,10 @@ public class ChildWorksListFragment extends MBaseFragment<FragmentChildWorksList
                                     ReflectUtils.invoke("setAuthorId", map, instance, worksBean.getVdoArr().get(i).getAuthorId());
                                     ReflectUtils.invoke("setId", map, instance, worksBean.getVdoArr().get(i).getId());
                                     ReflectUtils.invoke("setFileId", map, instance, worksBean.getVdoArr().get(i).getFileId());
-                                    ReflectUtils.invoke("setPlayAmount", map, instance, Double.parseDouble(worksBean.getVdoArr().get(i).getPlayAmount()));
+                                    Double playAmount = parseDoubleOrNull(worksBean.getVdoArr().get(i).getPlayAmount());
+                                    if (playAmount != null) {
+                                        ReflectUtils.invoke("setPlayAmount", map, instance, playAmount);
+                                    }
                                     ReflectUtils.invoke("setTitle", map, instance, worksBean.getVdoArr().get(i).getTitle());
                                     list.add(instance);
                                 } catch (Exception e) {
@@ -431,6 +440,22 @@ public class ChildWorksListFragment extends MBaseFragment<FragmentChildWorksList
             }
         }
         return index;
+    }
+
+    private Double parseDoubleOrNull(String value) {
+        try {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException | NullPointerException e) {
+            return null;
+        }
+    }
+
+    private Integer parseIntOrNull(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     private void startPlayVideos(int  index) {

@@ -46,7 +46,7 @@ public class ItemSubscriptionViewHolder extends BaseViewHolder<ItemSubscriptionB
         dataBinding.tvPrice.setText("¥" + bean.getNewPrice());
         dataBinding.tvOriginalPrice.setText("¥" + bean.getOldPrice());
         // The original price is struck through next to the new price.
-        dataBinding.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        dataBinding.tvOriginalPrice.getPaint().setFlags(dataBinding.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         dataBinding.tvTitle.setText(String.valueOf(bean.getDateTypeName()));
         // A recommend value of 0 hides the badge; any other value shows it.
         if (bean.getRecommend() == 0) dataBinding.tvRecommended.setVisibility(View.GONE);

@@ -260,12 +260,12 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
      * @param t
      */
     public void changed(int location, T t) {
-        // The new item is appended at the end rather than placed at location. For example, [a, b,
-        // c] with changed(0, x) becomes [b, c, x].
+        // The new item takes the place of the old one at location. For example, [a, b, c] with
+        // changed(0, x) becomes [x, b, c].
         if (t != null && location >= 0 && location < mList.size()) {
             mList.remove(location);
-            mList.add(t);
-            notifyItemRangeChanged(location, mList.size());
+            mList.add(location, t);
+            notifyItemChanged(location);
         }
     }
 
@@ -291,7 +291,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
         if (t != null) {
             int startIndex = mList.size();
             mList.add(t);
-            notifyItemRangeInserted(startIndex, mList.size());
+            notifyItemRangeInserted(startIndex, 1);
         }
     }
 
@@ -306,7 +306,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
         // empty list is ignored here.
         if (t != null && location < mList.size() && location >= 0) {
             mList.add(location, t);
-            notifyItemRangeInserted(location, mList.size());
+            notifyItemRangeInserted(location, 1);
         }
     }
 
@@ -324,12 +324,12 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
                 for (int i = 0; i < index; i++) {
                     mList.add(location, t);
                 }
-                notifyItemRangeInserted(location, mList.size());
+                notifyItemRangeInserted(location, index);
             } else if (location == mList.size()) {
                 for (int i = 0; i < index; i++) {
                     mList.add(t);
                 }
-                notifyItemRangeInserted(location, mList.size());
+                notifyItemRangeInserted(location, index);
             }
         }
     }

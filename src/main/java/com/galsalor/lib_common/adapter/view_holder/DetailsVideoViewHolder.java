@@ -32,6 +32,10 @@ public class DetailsVideoViewHolder extends BaseViewHolder<ItemDetailsVideoBindi
 
     ItemDetailsVideoBinding mBinging;
 
+    private SuperPlayerView.OnSuperPlayerCallback mPlayerCallback;
+
+    private SuperPlayerView.OnSuperPlayerViewCallback mViewCallback;
+
     public DetailsVideoViewHolder(ItemDetailsVideoBinding dataBinding) {
         super(dataBinding);
         mBinging=dataBinding;
@@ -44,9 +48,10 @@ public class DetailsVideoViewHolder extends BaseViewHolder<ItemDetailsVideoBindi
 
     @Override
     public void init(Context mContext, ItemBean itemBean, int position) {
-        // A null payload leaves the row untouched, so a recycled holder keeps its previous
+        // A null payload hides the row, so a recycled holder does not show its previous
         // content.
         if(itemBean.getObject()==null){
+            mBinging.getRoot().setVisibility(View.GONE);
             return;
         }
 
@@ -162,6 +167,8 @@ public class DetailsVideoViewHolder extends BaseViewHolder<ItemDetailsVideoBindi
                         VideoUtil.getInstance().getMsuperPlayerView().setVisibility(View.VISIBLE);
                         VideoUtil.getInstance().getMsuperPlayerView().switchPlayCustomMode( SuperPlayerDef.PlayerCustomMode.SINGLE);
                     }
+                    VideoUtil.getInstance().getMsuperPlayerView().setPlayerCallback(mPlayerCallback);
+                    VideoUtil.getInstance().getMsuperPlayerView().setPlayerViewCallback(mViewCallback);
                     // Clearing fileId makes the next non-empty id start playback through play_mv.
                     // The end call comes before the return to keep enter and end paired.
                     if(TextUtils.isEmpty(getFileId)){
@@ -179,9 +186,9 @@ public class DetailsVideoViewHolder extends BaseViewHolder<ItemDetailsVideoBindi
             }
         });
 
-        // Each bind sets these callbacks on the shared player again, capturing this row's item and
-        // map.
-        VideoUtil.getInstance().getMsuperPlayerView().setPlayerCallback(new SuperPlayerView.OnSuperPlayerCallback() {
+        // These callbacks capture this row's item and map and are set on the shared player only
+        // while it sits in this row.
+        mPlayerCallback = new SuperPlayerView.OnSuperPlayerCallback() {
             @Override
             public void onStartPlayer() {
                 Log.e("VideoHolder", "-------------点击后反应");
@@ -209,9 +216,9 @@ public class DetailsVideoViewHolder extends BaseViewHolder<ItemDetailsVideoBindi
             public void onPlayStop() {
 
             }
-        });
+        };
 
-        VideoUtil.getInstance().getMsuperPlayerView().setPlayerViewCallback(new SuperPlayerView.OnSuperPlayerViewCallback() {
+        mViewCallback = new SuperPlayerView.OnSuperPlayerViewCallback() {
             @Override
             public void onStartFullScreenPlay() {
                 Log.w("FullScreen", "onStartFullScreenPlay");
@@ -284,6 +291,10 @@ public class DetailsVideoViewHolder extends BaseViewHolder<ItemDetailsVideoBindi
             public void onStartFloatWindowPlay() {
 
             }
-        });
+        };
+        if(VideoUtil.getInstance().getMsuperPlayerView().getParent()==dataBinding.llVideo){
+            VideoUtil.getInstance().getMsuperPlayerView().setPlayerCallback(mPlayerCallback);
+            VideoUtil.getInstance().getMsuperPlayerView().setPlayerViewCallback(mViewCallback);
+        }
     }
 }

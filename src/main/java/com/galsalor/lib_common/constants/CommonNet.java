@@ -627,7 +627,7 @@ public class CommonNet {
      */
     public static final String REPORT_UPLOAD_ADD =BASE_URL + "appinteface/appHealthReport/toAddPhotoReport";
 
-    public static final String REPORT_UPLOAD =BASE_URL + "appuploadfile/appHealthReport /uploadFilePhone";
+    public static final String REPORT_UPLOAD =BASE_URL + "appuploadfile/appHealthReport/uploadFilePhone";
 
     //添加绑定人页面
     public static final String INQUIRE_BINDS_INFO =  BASE_URL + "appinteface/appHealthBind/findBindPeopleInfo";

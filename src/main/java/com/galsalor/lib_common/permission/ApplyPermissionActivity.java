@@ -19,8 +19,8 @@ public class ApplyPermissionActivity extends Activity {
     public static final int DEFAULT_REQUEST_CODE = -1;
     public static final String REQUEST_CODE = "request_code";
     /**
-     * Only one callback is held: a second launch before the first finishes replaces it, and both
-     * results then go to the newer one.
+     * Only one callback is held: a second launch before the first finishes replaces it, and the
+     * first result then goes to the newer one. The callback is cleared when the screen finishes.
      */
     private static PermissionRequestCallback requestCallback;
 
@@ -88,8 +88,13 @@ public class ApplyPermissionActivity extends Activity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode,  @NonNull String[] permissions,  @NonNull int[] grantResults) {
-        // Every branch below reports one result and then closes the screen.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (null == requestCallback) {
+            // The callback was already used and cleared by an earlier result.
+            finish();
+            return;
+        }
+        // Every branch below reports one result and then closes the screen.
         // 已经授权
         if (PermissionUtil.isGranted(grantResults)) {
             requestCallback.permissionSuccess();
@@ -111,6 +116,7 @@ public class ApplyPermissionActivity extends Activity {
     @Override
     public void finish() {
         super.finish();
+        requestCallback = null;
         // Traced after the real finish so the agent sees the activity closing.
         ActivityInfo.finishActivity(getClass().getName());
     }

@@ -64,7 +64,8 @@ public class ASimpleCacheUtils {
         if (!file.exists()) {
             return null;
         }
-        try (ObjectInputStream in = new ObjectInputStream(new BufferedInputStream(new FileInputStream(file)))) {
+        try (FileInputStream fileIn = new FileInputStream(file);
+             ObjectInputStream in = new ObjectInputStream(new BufferedInputStream(fileIn))) {
             return in.readObject();
         } catch (IOException | ClassNotFoundException | RuntimeException e) {
             Log.w(TAG, key + " not readable", e);

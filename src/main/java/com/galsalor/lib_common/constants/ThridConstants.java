@@ -21,6 +21,10 @@ public class ThridConstants {
      */
     public static int REFRESH_DELAY = 20 * 1000;
     /**
+     * 分类刷新数据延迟
+     */
+    public static int CATEGORY_DELAY = 5 * 1000;
+    /**
      * 是否是分类跳转
      */
     public static boolean isFromCategory = false;

@@ -36,7 +36,7 @@ public class LocalCacheUtils {
         if (getControllerDelayTime(CommonCache.REFRESH_DELAY) > 0)
             ThridConstants.REFRESH_DELAY = getControllerDelayTime(CommonCache.REFRESH_DELAY);
         if (getControllerDelayTime(CommonCache.CATEGORY_DELAY) > 0)
-            ThridConstants.REFRESH_DELAY = getControllerDelayTime(CommonCache.CATEGORY_DELAY);
+            ThridConstants.CATEGORY_DELAY = getControllerDelayTime(CommonCache.CATEGORY_DELAY);
         if (getControllerDelayTime(CommonCache.INTERFACE_DELAY) > 0)
             ThridConstants.INTERFACE_DELAY = getControllerDelayTime(CommonCache.INTERFACE_DELAY);
     }

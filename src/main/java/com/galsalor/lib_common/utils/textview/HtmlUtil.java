@@ -55,7 +55,7 @@ public class HtmlUtil {
         // StringBuffer.append turns a null text into "null". Each plain space becomes &nbsp;, so
         // runs of spaces survive HTML whitespace collapsing.
         this.text = new StringBuffer().append(text).toString()
-                .replaceAll(" ", "&nbsp;");
+                .replaceAll(" (?![^<>]*>)", "&nbsp;");
         tv.setText(Html.fromHtml(this.text, imgGetter, null));
     }
 
@@ -82,14 +82,16 @@ public class HtmlUtil {
             Spannable sper = (Spannable) sp;
             URLSpan[] urlSpans = sper.getSpans(0, end, URLSpan.class);
 
-            SpannableStringBuilder style = new SpannableStringBuilder(text);
-            style.clearSpans();// should clear old spans
+            SpannableStringBuilder style = new SpannableStringBuilder(Html.fromHtml(text, imgGetter, null));
+            for (URLSpan oldSpan : style.getSpans(0, style.length(), URLSpan.class)) {
+                style.removeSpan(oldSpan);// should clear old spans
+            }
             for (URLSpan urlSpan : urlSpans) {
                 MyURLSpan myURLSpan = new MyURLSpan(urlSpan.getURL(), context);
                 style.setSpan(myURLSpan, sper.getSpanStart(urlSpan),
                         sper.getSpanEnd(urlSpan), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             }
-            Spanned spanned = Html.fromHtml(String.valueOf(style), imgGetter, null);
+            Spanned spanned = style;
             tv.setText(spanned);
         }
     }
@@ -169,7 +171,7 @@ public class HtmlUtil {
                 + "<link rel=\"stylesheet\" href=\"file:///android_asset/details.css\" type=\"text/css\">"
                 + "</head>"
                 + " <body style=\'font-family:MyCustomFont\'> <p class=\'ql-align-justify\'>" + (mm.find() ? mm.replaceAll(" style=\' text-align: justify;\'") : text) + "</p></body></html>";
-        webView.loadDataWithBaseURL(data, d, "text/html", "UTF-8", null);
+        webView.loadDataWithBaseURL("file:///android_asset/", d, "text/html", "UTF-8", null);
     }
 
     /**

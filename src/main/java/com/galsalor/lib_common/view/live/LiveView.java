@@ -54,8 +54,8 @@ public class LiveView extends LinearLayout implements IMLVBLiveRoomListener {
 
     /**
      * Drives the retry loop. Message 0 tears down any current playback and starts it again;
-     * message 1 polls the live status. Both are posted with a HEART_TIME delay, so retries run
-     * every 2 s until status 6 or 8 arrives.
+     * message 1 polls the live status; message 2 loads the detail again. All are posted with a
+     * HEART_TIME delay, so retries run every 2 s until status 6 or 8 arrives.
      */
     private Handler handler = new Handler() {
         @Override
@@ -71,6 +71,9 @@ public class LiveView extends LinearLayout implements IMLVBLiveRoomListener {
                 case 1:
                     requestLiveStatus();
                     break;
+                case 2:
+                    requestLiveDetail();
+                    break;
             }
         }
     };
@@ -78,6 +81,8 @@ public class LiveView extends LinearLayout implements IMLVBLiveRoomListener {
     private ImageView liveFullscreen;
     private TextView beginTimeText;
     private LiveStateBean liveStateBean;
+    private boolean mPlaying;
+    private boolean mResume;
 
     public LiveView(Context context) {
         this(context, null);
@@ -100,7 +105,7 @@ public class LiveView extends LinearLayout implements IMLVBLiveRoomListener {
         beginTimeText = this.findViewById(R.id.begin_time_text);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LiveView);
         //模式
-        final int mode = typedArray.getInteger(R.styleable.LiveView_liveMode, 0);
+        mode = typedArray.getInteger(R.styleable.LiveView_liveMode, mode);
         final int src = typedArray.getResourceId(R.styleable.LiveView_live_src, -1);
         // Text size defaults to 33 px and is applied in pixels, not scaled units.
         final int size = typedArray.getDimensionPixelSize(R.styleable.LiveView_live_textSize, 33);
@@ -129,6 +134,7 @@ public class LiveView extends LinearLayout implements IMLVBLiveRoomListener {
      * fullscreen handler exist. Mode 2 only loads detail; mode 3 also shows the start time.
      */
     public void setMode(int mode, String startTime, String pullPath, String videoId) {
+        this.mode = mode;
         this.pullUrl = pullPath;
         this.uuid = videoId;
         //获取直播间数据
@@ -178,6 +184,7 @@ public class LiveView extends LinearLayout implements IMLVBLiveRoomListener {
         mBgImageView.setVisibility(GONE);
         // The listener is set before playback so room events from this stream reach onError.
         mLiveRoom.setListener(this);
+        mPlaying = true;
         Log.w("ftx", "pullUrl) = " + pullUrl);
         mLiveRoom.playLive(pullUrl, mTXCloudVideoView, new EnterRoomCallback() {
             @Override
@@ -187,7 +194,7 @@ public class LiveView extends LinearLayout implements IMLVBLiveRoomListener {
                 Log.w("ftx", "mLiveRoom.onError() = ");
                 // Only error -2301 schedules a status poll; other failures just leave the pause
                 // image shown.
-                if (errCode == -2301) {
+                if (errCode == -2301 && handler != null) {
                     handler.sendEmptyMessageDelayed(1, HEART_TIME);
                 }
             }
@@ -218,6 +225,33 @@ public class LiveView extends LinearLayout implements IMLVBLiveRoomListener {
             // The listener is detached so later room events no longer reach this view.
             mLiveRoom.setListener(null);
         }
+        mPlaying = false;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        mResume = mPlaying;
+        if (mPlaying) {
+            stopLive();
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // What a detach stopped starts again when the view is shown again, e.g. a list row
+        // scrolled back into view: the detail that had not loaded and the playback.
+        if (handler != null && videoLiveInfoBean == null && !TextUtils.isEmpty(uuid)) {
+            requestLiveDetail();
+        }
+        if (mResume && handler != null) {
+            playLive();
+        }
+        mResume = false;
     }
 
     /**
@@ -241,14 +275,16 @@ public class LiveView extends LinearLayout implements IMLVBLiveRoomListener {
                 if (code.equals("0")) {
                     liveStateBean = GsonUtil.changeGsonToBean(data.getData(), LiveStateBean.class);
                     setLiveState(liveStateBean.getStatus());
-                } else {
+                } else if (handler != null) {
                     handler.sendEmptyMessageDelayed(1, HEART_TIME);
                 }
             }
 
             @Override
             public void requestFail(String message, String code) {
-                handler.sendEmptyMessageDelayed(1, HEART_TIME);
+                if (handler != null) {
+                    handler.sendEmptyMessageDelayed(1, HEART_TIME);
+                }
             }
         });
     }
@@ -285,14 +321,16 @@ public class LiveView extends LinearLayout implements IMLVBLiveRoomListener {
                             MethodInfo.onClickEventEnd();
                         }
                     });
-                } else {
-                    handler.sendEmptyMessageDelayed(1, HEART_TIME);
+                } else if (handler != null) {
+                    handler.sendEmptyMessageDelayed(2, HEART_TIME);
                 }
             }
 
             @Override
             public void requestFail(String message, String code) {
-                handler.sendEmptyMessageDelayed(1, HEART_TIME);
+                if (handler != null) {
+                    handler.sendEmptyMessageDelayed(2, HEART_TIME);
+                }
             }
         });
     }
@@ -353,7 +391,9 @@ public class LiveView extends LinearLayout implements IMLVBLiveRoomListener {
                 break;
             case -2301:
                 Log.w("ftx", "拉流失败.....");
-                handler.sendEmptyMessageDelayed(1,HEART_TIME);
+                if (handler != null) {
+                    handler.sendEmptyMessageDelayed(1,HEART_TIME);
+                }
                 mBgImageView.setImageResource(R.drawable.pause_publish);
                 mBgImageView.setVisibility(VISIBLE);
                 break;

@@ -55,7 +55,8 @@ public class VideoUtil {
      * @param fileId 视频唯一标识符
      */
     public void play_mv(String fileId) {
-        // The model is reused, so a uuid set by an earlier two-argument call is still sent here.
+        // The video id is rebuilt, so a uuid set by an earlier two-argument call is not sent here.
+        model.videoId = new SuperPlayerVideoId();
         model.videoId.fileId = fileId;
         msuperPlayerView.playWithModel(model);
     }

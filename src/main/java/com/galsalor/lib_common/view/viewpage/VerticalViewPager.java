@@ -37,7 +37,10 @@ public class VerticalViewPager extends ViewPager {
             return false;
         }else{
             // The swap is done on a copy, so the caller's event keeps its original coordinates.
-            return super.onTouchEvent(swapTouchEvent(MotionEvent.obtain(event)));
+            MotionEvent copy = swapTouchEvent(MotionEvent.obtain(event));
+            boolean handled = super.onTouchEvent(copy);
+            copy.recycle();
+            return handled;
         }
     }
     public void setNoScroll(Boolean noScroll){

@@ -57,14 +57,14 @@ public class FloatLayout extends LinearLayout {
                 ViewGroup.LayoutParams layoutParams=getLayoutParams();
                 if(layoutParams instanceof LinearLayout.LayoutParams){
                     LinearLayout.LayoutParams params=(LinearLayout.LayoutParams)layoutParams;
-                    // The top margin is the finger's last raw Y, not the view's top. The other
+                    // The left and top margins take the view's current position. The other
                     // margins are reset to 0. Parents other than Linear or RelativeLayout keep
                     // their old params.
-                    params.setMargins(0,lastY,0,0);
+                    params.setMargins(getLeft(),getTop(),0,0);
                     setLayoutParams(params);
                 }else if(layoutParams instanceof RelativeLayout.LayoutParams){
                     RelativeLayout.LayoutParams params=(RelativeLayout.LayoutParams)layoutParams;
-                    params.setMargins(0,lastY,0,0);
+                    params.setMargins(getLeft(),getTop(),0,0);
                     setLayoutParams(params);
                 }
                 break;

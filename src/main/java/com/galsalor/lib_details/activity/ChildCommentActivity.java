@@ -126,6 +126,7 @@ public class ChildCommentActivity extends MBaseActivity<DetailsChildCommentActiv
       public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Resetting to page 0 makes the list observer clear the adapter before filling it.
         viewModel.setPageNum(0);
+        dataBinding.srlLayout.setEnableLoadMore(true);
         viewModel.requestDateilsCommentsData(viewModel.getPageNum(), 20);
       }
     });
@@ -329,5 +330,6 @@ public class ChildCommentActivity extends MBaseActivity<DetailsChildCommentActiv
     dataBinding.etInput.setFocusableInTouchMode(false);
     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
     imm.hideSoftInputFromWindow(dataBinding.etInput.getWindowToken(), 0);
+    dataBinding.etInput.setFocusableInTouchMode(true);
   }
 }

@@ -300,9 +300,15 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                     }
                     dataBinding.btnLike.setSelected(bean.getPraiseState() == 1);
                     dataBinding.btnCollection.setSelected(bean.getCollectionState() == 1);
-                    // The content row (type 0) is expected to be present here; it is only removed
-                    // when a null bean arrives.
+                    // The content row (type 0) is removed when a null bean arrives; it is put back
+                    // at the top here if it is missing.
                     int index_content = ItemUtil.getIndex(0,mDetailsAdapter.getList());
+                    if(index_content == -1){
+                        ItemBean contentItem = new ItemBean();
+                        contentItem.setItem_type(0);
+                        mDetailsAdapter.add(0,contentItem);
+                        index_content = 0;
+                    }
                     mDetailsAdapter.getItem(index_content).setObject(bean);
                     mDetailsAdapter.notifyItemChanged(index_content);
 
@@ -352,6 +358,12 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                     }
 
                     int index_video = ItemUtil.getIndex(3,mDetailsAdapter.getList());
+                    if(index_video == -1){
+                        index_video = ItemUtil.getIndex(4,mDetailsAdapter.getList());
+                        ItemBean audioItem = new ItemBean();
+                        audioItem.setItem_type(3);
+                        mDetailsAdapter.add(index_video,audioItem);
+                    }
                     mDetailsAdapter.getItem(index_video).setObject(bean);
                     mDetailsAdapter.notifyItemChanged(index_video);
 
@@ -414,9 +426,9 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
             @Override
             public void onChanged(Map<String, DetailsCommentResult> detailsCommentBeanMap) {
                 if(detailsCommentBeanMap.containsKey("success")){
-                    // With comments switched off ("0"), comment results are ignored, so no comment
-                    // rows appear.
-                    if (DetailsMainActivity.this.comment.equals("0")) {//暂不支持
+                    // Unless comments are switched on ("1"), comment results are ignored, so no
+                    // comment rows appear.
+                    if (!DetailsMainActivity.this.comment.equals("1")) {//暂不支持
                         return;
                     }
 
@@ -574,9 +586,18 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                     // Old goods rows (type 20) are cleared first. An empty result removes the
                     // header (type 19) so no empty section stays on screen.
                     ItemUtil.clearCurrentList(20,mDetailsAdapter.getList());
-                    if((detailsGoodRecommendedBeans == null || detailsGoodRecommendedBeans.size() == 0) && index != -1){
-                        mDetailsAdapter.removed(index);
+                    if(detailsGoodRecommendedBeans == null || detailsGoodRecommendedBeans.size() == 0){
+                        if(index != -1){
+                            mDetailsAdapter.removed(index);
+                        }
                         return;
+                    }
+                    if(index == -1){
+                        index = ItemUtil.getIndex(10,mDetailsAdapter.getList());
+                        ItemBean headerItem = new ItemBean();
+                        headerItem.setItem_type(19);
+                        headerItem.setObject("好物推荐");
+                        mDetailsAdapter.add(index,headerItem);
                     }
                     for (int i =0;i<detailsGoodRecommendedBeans.size();i++){
                         ItemBean itemBean = new ItemBean();
@@ -666,7 +687,12 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                 // the request is sent. For example, state 0 with 12 likes becomes state 1 with 13.
                 // The bean is the one held by the details LiveData, so later clicks read the
                 // toggled state.
-                DetailsBean bean = viewModel.getDetailsResult().getValue().get("success");
+                Map<String, DetailsBean> likeResult = viewModel.getDetailsResult().getValue();
+                DetailsBean bean = likeResult == null ? null : likeResult.get("success");
+                if(bean == null){
+                    MethodInfo.onClickEventEnd();
+                    return;
+                }
                 if(bean.getPraiseState() == 0){
                     dataBinding.btnLike.setSelected(true);
                     bean.setPraiseState(1);
@@ -711,7 +737,12 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                     return;
                 }
                 // Same optimistic toggle as like, without a counter.
-                DetailsBean bean = viewModel.getDetailsResult().getValue().get("success");
+                Map<String, DetailsBean> collectResult = viewModel.getDetailsResult().getValue();
+                DetailsBean bean = collectResult == null ? null : collectResult.get("success");
+                if(bean == null){
+                    MethodInfo.onClickEventEnd();
+                    return;
+                }
                 if(bean.getCollectionState() == 0){
                     dataBinding.btnCollection.setSelected(true);
                     bean.setCollectionState(1);

@@ -178,6 +178,7 @@ public class DetailsTypeAdapter extends BaseRecyclerAdapter<ItemBean> {
                 if (TextUtils.isEmpty(data.getTitle())) {
                     mBinding.tvTitle.setVisibility(View.GONE);
                 } else {
+                    mBinding.tvTitle.setVisibility(View.VISIBLE);
                     mBinding.tvTitle.setText(data.getTitle());
                 }
                 //设置作者和发布日期
@@ -230,6 +231,7 @@ public class DetailsTypeAdapter extends BaseRecyclerAdapter<ItemBean> {
                 if (TextUtils.isEmpty(newsletterBean.getTitle())) {
                     mBinding.tvTitle.setVisibility(View.GONE);
                 } else {
+                    mBinding.tvTitle.setVisibility(View.VISIBLE);
                     mBinding.tvTitle.setText(newsletterBean.getTitle());
                 }
 
@@ -466,6 +468,8 @@ public class DetailsTypeAdapter extends BaseRecyclerAdapter<ItemBean> {
                         commentBean.setPraiseState(0);
                     }
                     commentBean.setPraiseAmount(likeCount);
+                    mBinding.tvLikeCount.setText(RelativeNumberFormatTool.relativeNumberFormat(commentBean.getPraiseAmount(), "PY"));
+                    mBinding.tvLikeCount.setSelected(commentBean.getPraiseState() == 1);
 
                 }
             });

@@ -1,6 +1,7 @@
 package com.galsalor.lib_details.adapter.view_holder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -29,12 +30,14 @@ public class DatailsRecommendedViewHolder extends BaseViewHolder <ItemDetailsGoo
      */
     StyleSpan styleSpanBold ;
     StrikethroughSpan strikethroughSpan  ;
+    private ColorStateList defaultPriceColors;
 
     public DatailsRecommendedViewHolder(@androidx.annotation.NonNull ItemDetailsGoodRecommendedBinding dataBinding) {
         super(dataBinding);
 
         strikethroughSpan = new StrikethroughSpan();//中间线
         styleSpanBold = new StyleSpan(android.graphics.Typeface.BOLD);
+        defaultPriceColors = dataBinding.tvIlprtText6.getTextColors();
 
     }
 
@@ -57,6 +60,8 @@ public class DatailsRecommendedViewHolder extends BaseViewHolder <ItemDetailsGoo
         //加载标题
         if (!TextUtils.isEmpty(data.getProductName())) {
             dataBinding.tvIlprtText1.setText(data.getProductName());
+        } else {
+            dataBinding.tvIlprtText1.setText("");
         }
 
         // The description takes priority over the book introduction. With neither, the line stays
@@ -134,6 +139,8 @@ public class DatailsRecommendedViewHolder extends BaseViewHolder <ItemDetailsGoo
             // other than "1".
             if (TextUtils.isEmpty(data.getMemberPrice()) && !TextUtils.equals("1",data.getPriceType())){
                 dataBinding.tvIlprtText6.setTextColor(context.getResources().getColor(R.color.red_4));
+            } else {
+                dataBinding.tvIlprtText6.setTextColor(defaultPriceColors);
             }
 
         } else {

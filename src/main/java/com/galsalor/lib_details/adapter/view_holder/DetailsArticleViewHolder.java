@@ -42,9 +42,10 @@ public class DetailsArticleViewHolder extends BaseViewHolder <ItemDetailsArticle
             leftMargin = DensityUtil.dip2px(context,15);
             rightMargin = DensityUtil.dip2px(context,15);
         }});
+        webView.setVisibility(View.VISIBLE);
         WebSettings settings = webView.getSettings();
 
-        // Levels 0 to 3 map to 14, 16, 18 and 20 dp converted to pixels. Any other level leaves
+        // Levels 0 to 3 map to 14, 16, 18 and 20. Any other level leaves
         // the previous setting in place.
         int selectFont= FontSizeUtils.getFontSize();
 
@@ -52,19 +53,19 @@ public class DetailsArticleViewHolder extends BaseViewHolder <ItemDetailsArticle
         switch (selectFont) {
             case 0:
 
-                settings.setDefaultFontSize(DensityUtil.dip2px(context, 14));
+                settings.setDefaultFontSize(14);
                 break;
             case 1:
 
-                settings.setDefaultFontSize(DensityUtil.dip2px(context, 16));
+                settings.setDefaultFontSize(16);
                 break;
             case 2:
 
-                settings.setDefaultFontSize(DensityUtil.dip2px(context, 18));
+                settings.setDefaultFontSize(18);
                 break;
             case 3:
 
-                settings.setDefaultFontSize(DensityUtil.dip2px(context, 20));
+                settings.setDefaultFontSize(20);
 
                 break;
         }

@@ -27,12 +27,14 @@ import org.jetbrains.annotations.NotNull;
  * loaded.
  */
 public class DetailsImageViewHolder extends BaseViewHolder<ItemDetailsVideoBinding> {
+    private SimpleTarget<Bitmap> sizeTarget;
     public DetailsImageViewHolder(@NonNull ItemDetailsVideoBinding dataBinding) {
         super(dataBinding);
     }
 
     @Override
     public void init(Context c, ItemBean item, int position) {
+        Glide.with(c).clear(sizeTarget);
 
         if (item.getObject() instanceof DetailsBean){
 
@@ -48,7 +50,7 @@ public class DetailsImageViewHolder extends BaseViewHolder<ItemDetailsVideoBindi
                 dataBinding.getRoot().setVisibility(View.VISIBLE);
             }
 
-            Glide.with(c)
+            sizeTarget = Glide.with(c)
                     .asBitmap()
                     .load(data.getImage())
                     .into(new SimpleTarget<Bitmap>() {
@@ -83,7 +85,7 @@ public class DetailsImageViewHolder extends BaseViewHolder<ItemDetailsVideoBindi
             // the row visible with nothing loaded.
             if (data.getImgList() ==null || data.getImgList().size() ==0)return;
 
-            Glide.with(c)
+            sizeTarget = Glide.with(c)
                     .asBitmap()
                     .load((String) data.getImgList().get(0))
                     .into(new SimpleTarget<Bitmap>() {

@@ -280,7 +280,7 @@ public class DetailsMainActivityViewModel extends BaseViewModel {
                 if (s1.equals("0")) {
                     // A literal "[]" means no recommendations and is reported as "fail", not as an
                     // empty "success" list.
-                    if (responseData.getData().equals("[]")) {
+                    if (responseData.getData() == null || responseData.getData().equals("[]")) {
                         map1.put("fail", null);
                         recommendedResult.setValue(map1);
                         return;

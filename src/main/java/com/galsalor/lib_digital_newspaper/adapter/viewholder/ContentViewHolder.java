@@ -36,9 +36,11 @@ public class ContentViewHolder extends BaseViewHolder<HomeItemNewspaperListBindi
             dataBinding.line.setVisibility(View.GONE);
         }
 
-        // Only the first image URL is used. With no images, the cover is left untouched.
+        // Only the first image URL is used. With no images, the cover is cleared.
         if (newspaperContentBean.getImgList() != null && newspaperContentBean.getImgList().size() != 0) {
             ImageUtils.setRoundCornerImage(context, newspaperContentBean.getImgList().get(0), dataBinding.ivCover);
+        } else {
+            dataBinding.ivCover.setImageDrawable(null);
         }
         dataBinding.tvTitle.setText(newspaperContentBean.getTitle());
         dataBinding.tvAuthor.setText(newspaperContentBean.getAuthorName());

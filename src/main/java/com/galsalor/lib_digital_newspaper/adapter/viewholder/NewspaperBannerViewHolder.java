@@ -41,6 +41,7 @@ public class NewspaperBannerViewHolder extends BaseViewHolder<ItemNewspaperBanne
             return;
         }
 
+        dataBinding.getRoot().setVisibility(View.VISIBLE);
         List<String> sliderImg = new ArrayList<>();
         for (BannerBean item : list) {
             sliderImg.add(item.getImageUrl());

@@ -114,6 +114,7 @@ public class NewspaperViewHolder extends BaseViewHolder<ItemNewspaperBinding> {
                 dataBinding.tvLable1.setTextColor(context.getResources().getColor(R.color.black_6));
                 dataBinding.llMemberPrice.setVisibility(View.VISIBLE);
             } else {
+                dataBinding.tvOriginalPrice.getPaint().setFlags(dataBinding.tvOriginalPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 dataBinding.tvCurrentPrice.setVisibility(View.GONE);
                 dataBinding.tvLable2.setVisibility(View.GONE);
                 dataBinding.tvOriginalPrice.setTextColor(context.getResources().getColor(R.color.red_color));

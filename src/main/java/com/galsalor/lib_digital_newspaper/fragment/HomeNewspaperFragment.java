@@ -183,15 +183,18 @@ public class HomeNewspaperFragment extends MBaseFragment<NewspaperFragmentBindin
       @Override
       public void requestFail(String errorMsg, String requestCode) {
         if (pageNum == 1) dataBinding.srlLayout.finishRefresh();
-        else dataBinding.srlLayout.finishLoadMore();
+        else {
+          dataBinding.srlLayout.finishLoadMore();
+          pageNum--;
+        }
       }
     });
   }
 
   private void onAllGoodsBack(Object allGoodsBeans) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
     String type;
-    // Types "9", "10" and "11" use the periodical path. Every other type uses the commodity path.
-    if (showType.equals("9") || showType.equals("10") || showType.equals("11")) {
+    // Type "4" uses the commodity path. Every other type uses the periodical path.
+    if (!showType.equals("4")) {
       type = PERIODICAL;
     } else {
       type = COMMODITY;
@@ -221,8 +224,8 @@ public class HomeNewspaperFragment extends MBaseFragment<NewspaperFragmentBindin
         requestBannerData(categoryUuid);
       } else  requestBannerData(categoryUuid);
 
-      // An empty page shows one full-width placeholder item instead of nothing.
-      if (list.size() == 0) {
+      // An empty first page shows one full-width placeholder item instead of nothing.
+      if (list.size() == 0 && pageNum == 1) {
         ItemBean itemBean = new ItemBean();
         itemBean.setItem_type(-1);
         itemBean.setObject("暂无数据！");
@@ -240,14 +243,14 @@ public class HomeNewspaperFragment extends MBaseFragment<NewspaperFragmentBindin
         ReflectUtils.getInstance().init(adapter);
         ReflectUtils.getInstance().invokeGet("clear");
       }
-      if (list.size() == 0) {
+      if (list.size() == 0 && pageNum == 1) {
         ItemBean itemBean = new ItemBean();
         itemBean.setItem_type(-1);
         itemBean.setObject("暂无数据！");
         list.add(itemBean);
       }
       String cacheKey = "category_banner_" + categoryUuid;
-      if (LocalCacheUtils.getCacheData(cacheKey) != null) {
+      if (LocalCacheUtils.getCacheData(cacheKey) != null && pageNum == 1) {
         ItemBean itemBean = new ItemBean();
         List<BannerBean>  bannerDataList = (List<BannerBean>) ThridConstants.dataCache.getObjectCache(cacheKey);
         itemBean.setObject(bannerDataList);

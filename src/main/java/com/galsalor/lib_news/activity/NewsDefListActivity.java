@@ -135,7 +135,7 @@ public class NewsDefListActivity extends MBaseActivity<ActivityNewsDefListBindin
                         List<NewspaperBean> list = newspaperBeans.get("success");
                         // An empty later page ends paging. It adds at most one -2 end row and
                         // returns before the short-page check.
-                        if (list.isEmpty()) {
+                        if (list == null || list.isEmpty()) {
                             if (!ItemUtil.isExists(-2, mAdapter.getList())) {
                                 ItemBean item = new ItemBean();
                                 item.setItem_type(-2);

@@ -44,6 +44,8 @@ public class EsgAdapter extends BaseRecyclerAdapter<ItemBean> {
     public void onInitView(BaseRecyclerViewHolder holder, ItemBean object, int position) {
         if(getItemViewType(position) == 3) {
             ((EsgTableViewHolder) holder).init(mContext, object, position);
+        }else if(getItemViewType(position) == 4) {
+            ((EsgWebViewHolder) holder).init(mContext, object, position);
         }else if(getItemViewType(position) == 5) {
             ((EsgSDGsViewHolder) holder).init(mContext, object, position);
         }else if(getItemViewType(position) == 2) {

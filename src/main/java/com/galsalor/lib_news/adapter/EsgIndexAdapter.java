@@ -55,6 +55,7 @@ public class EsgIndexAdapter extends BaseRecyclerAdapter<ItemBean> {
     class IndexViewHoler extends BaseRecyclerViewHolder {
         ItemIndex2Binding mBinding;
         int margin = 0;
+        SimpleTarget<Bitmap> sizeTarget;
         public IndexViewHoler(ViewDataBinding binding) {
             super(binding);
             mBinding = (ItemIndex2Binding) binding;
@@ -80,7 +81,8 @@ public class EsgIndexAdapter extends BaseRecyclerAdapter<ItemBean> {
             final float width = (ScreenUtil.getScreenWidth(mContext) - DensityUtil.dip2px(mContext, 15 * 2) - margin * (rows - 1)) / rows;
             // This load only sizes the view. The image itself is shown by setRoundCornerImage
             // below.
-            Glide.with(mContext).asBitmap()
+            Glide.with(mContext).clear(sizeTarget);
+            sizeTarget = Glide.with(mContext).asBitmap()
                     .load(imagesBean.getRemotePaths())
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
@@ -97,6 +99,8 @@ public class EsgIndexAdapter extends BaseRecyclerAdapter<ItemBean> {
                             // exactly the computed width.
                             if(position % rows != rows - 1) {
                                 layoutParams.setMargins(0, 0, margin, 0);
+                            } else {
+                                layoutParams.setMargins(0, 0, 0, 0);
                             }
 
                             mBinding.ivCover.setLayoutParams(layoutParams);

@@ -60,6 +60,7 @@ public class IndexAdapter extends BaseRecyclerAdapter<IndexBean> {
          ItemIndex2Binding mBinding;
 
         int margin = 0;
+        SimpleTarget<Bitmap> sizeTarget;
         public IndexViewHoler(ViewDataBinding binding) {
             super(binding);
             mBinding = (ItemIndex2Binding) binding;
@@ -82,7 +83,8 @@ public class IndexAdapter extends BaseRecyclerAdapter<IndexBean> {
                     break;
             }
 
-            Glide.with(mContext).asBitmap()
+            Glide.with(mContext).clear(sizeTarget);
+            sizeTarget = Glide.with(mContext).asBitmap()
                     .load(indexBean.getIcon())
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
@@ -104,6 +106,8 @@ public class IndexAdapter extends BaseRecyclerAdapter<IndexBean> {
                             // No right gap after the last cell of each row.
                             if(position %  rows  != rows - 1) {
                                 lin.setMargins(0, 0, margin, 0);
+                            } else {
+                                lin.setMargins(0, 0, 0, 0);
                             }
                             mBinding.ivCover.setLayoutParams(lin);
                         }

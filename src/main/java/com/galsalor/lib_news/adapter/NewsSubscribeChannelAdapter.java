@@ -77,6 +77,7 @@ public class NewsSubscribeChannelAdapter extends BaseRecyclerAdapter<ChannelList
                 itemView.setVisibility(View.GONE);
                 return;
             }
+            itemView.setVisibility(View.VISIBLE);
             mBinding.tvTab.setText(StringUtil.isEmpty(channelListResult.getName()) ? "" : channelListResult.getName());
             int spanCount = 4;
             GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, spanCount);

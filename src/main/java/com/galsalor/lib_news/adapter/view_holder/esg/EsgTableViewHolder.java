@@ -118,9 +118,9 @@ public class EsgTableViewHolder extends BaseViewHolder<ItemEsgTableBinding> {
             @Override
             public void onClick(View v) {
                 esgFragmentViewModel.setPageNum(esgFragmentViewModel.getPageNum() + 1);
-                // The keyword is re-read from the field, so text typed but not yet submitted also
-                // applies to the next page.
-                esgFragmentViewModel.setKeyWord(dataBinding.etSearch.getText().toString());
+                // The next page uses the last submitted keyword, and the field is restored to it so
+                // it matches the rows shown.
+                dataBinding.etSearch.setText(esgFragmentViewModel.getKeyword());
                 esgFragmentViewModel.requestEsgTableList();
             }
         });

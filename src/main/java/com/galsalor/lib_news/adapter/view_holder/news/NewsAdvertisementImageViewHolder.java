@@ -47,6 +47,8 @@ public class NewsAdvertisementImageViewHolder extends BaseViewHolder<NewsItemAdv
                 break;
             // Image-only ad: no title, but the ad tag is shown.
             case "3":
+                dataBinding.ivAdvertisementPlayer.setVisibility(View.GONE);
+                dataBinding.llLiveing.setVisibility(View.GONE);
                 dataBinding.ivCover.setVisibility(View.VISIBLE);
                 dataBinding.tvTitle.setVisibility(View.GONE);
                 ImageUtils.setBannerImage(context, newsAdvertisementBean.getImagePath(), dataBinding.ivCover);

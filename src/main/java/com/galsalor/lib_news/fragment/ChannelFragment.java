@@ -84,7 +84,9 @@ public class ChannelFragment extends MBaseFragment<FragmentChannelBinding> {
             NewBannerBean bannerBean=new NewBannerBean();
             bannerBean.setImage("");
             bannerBean.setTitle("");
-            item1.setObject(new ArrayList<>().add(bannerBean));
+            List<NewBannerBean> bannerList = new ArrayList<>();
+            bannerList.add(bannerBean);
+            item1.setObject(bannerList);
             mAdapter.add(item1);
         }
         // Reads viewModel, so initData must already have run. Type 0 adds placeholders for indices
@@ -187,7 +189,9 @@ public class ChannelFragment extends MBaseFragment<FragmentChannelBinding> {
 
                     // An empty result removes the indices row.
                     if (list == null || list.size() == 0) {
-                        mAdapter.removed(index);
+                        if (index != -1) {
+                            mAdapter.removed(index);
+                        }
                         return;
                     }
                     if (index!=-1) {

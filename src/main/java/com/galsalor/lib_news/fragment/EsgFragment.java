@@ -104,15 +104,12 @@ public class EsgFragment extends MBaseFragment<FragmentEsgBinding> {
                         mAdapter.notifyItemChanged(index);
                     } else {
                         int index1 = ItemUtil.getIndex(2, mAdapter.getList());
-                        // With type 2 present, the slot goes one past type 1. With list [1, 2, 5,
-                        // 6], type 1 is at 0, so the insert is at 1. If type 1 is missing,
-                        // getIndex gives -1 and the insert lands at 0.
-                        if (index1 != -1) {
-                            // 在头图广告下面
+                        // With type 2 present, the slot goes one past type 2. Otherwise it goes
+                        // one past type 1. If type 1 is missing too, getIndex gives -1 and the
+                        // insert lands at 0.
+                        if (index1 == -1) {
+                            // 在头图广告下面，或在顶部
                             index1 = ItemUtil.getIndex(1, mAdapter.getList());
-                        } else {
-                            // 在顶部
-                            index1 = -1;
                         }
                         ItemBean tableItemBean = new ItemBean();
                         tableItemBean.setItem_type(3);
@@ -273,6 +270,8 @@ public class EsgFragment extends MBaseFragment<FragmentEsgBinding> {
                     
                     // Sends the news request only after all four carousel slots are updated, so
                     // news items are appended after them. newsNum is 0 here after a refresh.
+                    esgFragmentViewModel.requestNewsList(String.valueOf(esgFragmentViewModel.getNewsNum()));
+                } else {
                     esgFragmentViewModel.requestNewsList(String.valueOf(esgFragmentViewModel.getNewsNum()));
                 }
             }

@@ -106,9 +106,9 @@ public class NewsFragment extends MBaseFragment<FragmentNewsBinding> {
 
     @Override
     protected void onListener() {
-        // Observed with the activity as owner, so updates arrive for as long as the activity
+        // Observed with the view lifecycle as owner, so updates arrive for as long as this view
         // lives.
-        viewModel.getResult().observe(getActivity(), new Observer<Map<String, List<ChannelBean>>>() {
+        viewModel.getResult().observe(getViewLifecycleOwner(), new Observer<Map<String, List<ChannelBean>>>() {
             @Override
             public void onChanged(Map<String, List<ChannelBean>> map) {
                 if (map.containsKey("success")) {

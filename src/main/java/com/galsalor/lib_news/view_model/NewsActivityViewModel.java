@@ -141,7 +141,7 @@ public class NewsActivityViewModel extends BaseViewModel<List<ChannelBean>> {
                 // straight to "fail". With the count starting at 1: attempt 1 fails and the count
                 // becomes 2, attempt 2 fails and it becomes 3, attempt 3 fails and "fail" is
                 // published. Observers see one result per round.
-                if (mNetCount < 3) {
+                if (mNetCount < 3 && baseHttpRequest != null) {
                     mNetCount++;
                     sendHomeChannelTitleRequest();
                     return;
@@ -305,15 +305,19 @@ public class NewsActivityViewModel extends BaseViewModel<List<ChannelBean>> {
             @Override
             public void requestSuccess(ResponseData data, String message, String code) {
                 Map<String, AmbassadorResult> map = new HashMap<>();
-                AmbassadorResult result = GsonUtil.changeGsonToBean(data.getData(), AmbassadorResult.class);
-                map.put("success", result);
+                if (code.equals("0") && data.getData() != null && !data.getData().equals("[]")) {
+                    AmbassadorResult result = GsonUtil.changeGsonToBean(data.getData(), AmbassadorResult.class);
+                    map.put("success", result);
+                } else {
+                    map.put("fail", null);
+                }
                 ambassadorResult.setValue(map);
             }
 
             @Override
             public void requestFail(String message, String code) {
                 Map<String, AmbassadorResult> map = new HashMap<>();
-                map.put("success", null);
+                map.put("fail", null);
                 ambassadorResult.setValue(map);
             }
         });

@@ -146,6 +146,8 @@ public class NewsFlashActivity extends MBaseActivity<ActivityNewsFlashBinding> {
                             dataBinding.refreshLayout.setEnableLoadMore(false);
                         }
                     }
+                } else if (pageNum > 0) {
+                    pageNum--;
                 }
 
             }

@@ -211,11 +211,14 @@ public class SearchResultAfterAdapter
             if (bean.getObject() instanceof VideoSearchResult) {
                 videoSearchResult = (VideoSearchResult) bean.getObject();
             }
+            if (videoSearchResult == null) {
+                return;
+            }
 
             // showType "1" is an article video and "2" is a short video. For any other value the
             // views keep whatever an earlier bind left in them.
-            if (videoSearchResult.getShowType()
-                    .equals("1")) {
+            if ("1".equals(videoSearchResult
+                    .getShowType())) {
                 //视频文章
                 VideoArtcleSearchBean obj = videoSearchResult.getArticleVideoObj();
                 if (obj == null) {
@@ -230,8 +233,8 @@ public class SearchResultAfterAdapter
                 stringBuffer.append(" | ");
                 stringBuffer.append(obj.getPublishedDate());
                 mBinding.authorAndTime.setText(stringBuffer.toString());
-            } else if (videoSearchResult.getShowType()
-                    .equals("2")) {
+            } else if ("2".equals(videoSearchResult
+                    .getShowType())) {
                 //短视频
                 VideoSearchBean videoSearchBean = videoSearchResult.getShortVideoObj();
                 if (videoSearchBean == null) {
@@ -320,9 +323,11 @@ public class SearchResultAfterAdapter
             // negative remainder, so no branch runs and the margins stay unchanged.
             if ((position - startImagePosition) % 3 == 0) {
                 layoutParams.leftMargin = DensityUtil.dip2px(mContext, 15);
+                layoutParams.rightMargin = 0;
                 layoutParams.topMargin = DensityUtil.dip2px(mContext, 15);
             } else if ((position - startImagePosition) % 3 == 1) {
                 layoutParams.leftMargin = DensityUtil.dip2px(mContext, 10);
+                layoutParams.rightMargin = 0;
                 layoutParams.topMargin = DensityUtil.dip2px(mContext, 15);
             } else if ((position - startImagePosition) % 3 == 2) {
                 layoutParams.leftMargin = DensityUtil.dip2px(mContext, 10);

@@ -79,7 +79,9 @@ public class NewSearchPersenter implements NewSearchContract.presenter {
                 }
                 // A failed history load still asks for the hot list, so the B view can get an
                 // error and then a hot list.
-                requestSearchHotList();
+                if (baseHttpRequest != null) {
+                    requestSearchHotList();
+                }
             }
         });
     }

@@ -18,6 +18,7 @@ import com.galsalor.lib_topic.view_model.ITopicListViewModel;
 import com.galsalor.lib_topic.view_model.TopicListActivityViewModel;
 import com.galsalor.res_topic.databinding.ActivityTopicBinding;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
@@ -81,6 +82,7 @@ public class TopicListActivity extends MBaseActivity<ActivityTopicBinding> {
                     // appends the no-more footer (-2).
                     if(iTopicListViewModel.getPageNum()==0){
                         // -1: empty/error placeholder item
+                        mAdapter.clear();
                         ItemBean newsErrorItemBean = new ItemBean();
                         newsErrorItemBean.setItem_type(-1);
                         newsErrorItemBean.setObject("暂无专题");
@@ -103,6 +105,13 @@ public class TopicListActivity extends MBaseActivity<ActivityTopicBinding> {
                 // result handler clears the list.
                 dataBinding.srlLayout.setEnableLoadMore(true);
                 iTopicListViewModel.setPageNum(0);
+                iTopicListViewModel.requestTopicList();
+            }
+        });
+        dataBinding.srlLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
+                iTopicListViewModel.setPageNum(iTopicListViewModel.getPageNum() + 1);
                 iTopicListViewModel.requestTopicList();
             }
         });

@@ -31,6 +31,9 @@ public class TopicTypeFocusViewHolder extends BaseViewHolder<ItemTopicTypeFocusB
         if (data.getObject() instanceof TopicArticleBean){
             focusArticle = (TopicArticleBean) data.getObject();
         }
+        if (focusArticle == null) {
+            return;
+        }
         dataBinding.tvArticleTitle.setText(focusArticle.getTitle());
         // Builds "author | relative time". The separator is added only after a non-empty author,
         // so a row without an author shows just the time.

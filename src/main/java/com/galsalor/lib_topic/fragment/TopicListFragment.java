@@ -95,6 +95,7 @@ public class TopicListFragment extends MBaseFragment<ActivityTopicBinding> {
                     // row with its text; on later pages it appends a -2 row. Load-more stays off
                     // until the next refresh.
                     if (iTopicListViewModel.getPageNum() == 0) {
+                        mAdapter.clear();
                         ItemBean itemBean = new ItemBean();
                         itemBean.setItem_type(-1);
                         itemBean.setObject("暂无专题");

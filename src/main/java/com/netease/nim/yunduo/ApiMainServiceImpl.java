@@ -218,7 +218,9 @@ public class ApiMainServiceImpl implements IMainService {
             // A missing class or a failed construction is printed and gives null. A class that is
             // not a Fragment throws ClassCastException, which is not caught here.
             Class cls = Class.forName(fragment_clazz);
-            return (Fragment) cls.newInstance();
+            Fragment fragment = (Fragment) cls.newInstance();
+            fragment.setArguments(bundle);
+            return fragment;
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {

@@ -62,6 +62,7 @@ public class EventBusService extends Service implements BaseService {
 
     private Intent intent;
     private LoginPresenter loginPresenter;
+    private Observer<StatusCode> onlineStatusObserver;
 
     @Override
     public void onCreate() {
@@ -83,6 +84,10 @@ public class EventBusService extends Service implements BaseService {
         super.onDestroy();
         if (null != loginPresenter) {
             loginPresenter = null;
+        }
+        if (null != onlineStatusObserver) {
+            NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(onlineStatusObserver, false);
+            onlineStatusObserver = null;
         }
         //反注册
         if (EventBus.getDefault().isRegistered(this)) {
@@ -170,22 +175,24 @@ public class EventBusService extends Service implements BaseService {
 
         //获取缓存中的用户信息
         ASimpleCacheUtils mACache = new ASimpleCacheUtils(getApplicationContext());
-        // Expects the "userbean" cache entry to exist, since getIdCard is called on it directly;
-        // quitApp checks the same entry for null.
+        // The "userbean" cache entry may be missing; alias removal is then skipped, as in
+        // quitApp.
         CustomerInfoBean mInfoBean = (CustomerInfoBean) mACache.getObjectCache("userbean");
-        String idCode = mInfoBean.getIdCard();
         PushAgent mPushAgent = PushAgent.getInstance(Utils.getApp());
-        //友盟删除别名
-        mPushAgent.deleteAlias(StringUtil.getAliasPrefix() + idCode, "1", new UTrack.ICallBack() {
-            @Override
-            public void onMessage(boolean isSuccess, String msg) {
+        if (mInfoBean != null) {
+            String idCode = mInfoBean.getIdCard();
+            //友盟删除别名
+            mPushAgent.deleteAlias(StringUtil.getAliasPrefix() + idCode, "1", new UTrack.ICallBack() {
+                @Override
+                public void onMessage(boolean isSuccess, String msg) {
 
+                }
+            });
+
+            //通过接口删除用户别名
+            if (loginPresenter != null) {
+                loginPresenter.deleteUmAlias(mInfoBean.getIdCard());
             }
-        });
-
-        //通过接口删除用户别名
-        if (loginPresenter != null) {
-            loginPresenter.deleteUmAlias(mInfoBean.getIdCard());
         }
 
         //注销状态变为游客状态
@@ -383,7 +390,10 @@ public class EventBusService extends Service implements BaseService {
     public void yxListen() {
         // The trailing true registers the observer rather than removing it; only KICKOUT is acted
         // on.
-        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(new Observer<StatusCode>() {
+        if (onlineStatusObserver != null) {
+            return;
+        }
+        onlineStatusObserver = new Observer<StatusCode>() {
             @Override
             public void onEvent(StatusCode statusCode) {
                 if (statusCode == StatusCode.KICKOUT) {
@@ -392,7 +402,8 @@ public class EventBusService extends Service implements BaseService {
                     timeOut2Login(true, true);
                 }
             }
-        }, true);
+        };
+        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(onlineStatusObserver, true);
     }
 
 

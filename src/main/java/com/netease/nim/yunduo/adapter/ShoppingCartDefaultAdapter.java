@@ -81,11 +81,11 @@ public class ShoppingCartDefaultAdapter extends BaseQuickAdapter<CartProductList
                 helper.setText(R.id.tv_iclc_text3,item.getGroupTitle());
                 break;
 
-            // tv_iclc_text4 visibility is not set for PJJG, so it keeps whatever state the
-            // recycled view had from its previous item.
+            // tv_iclc_text4 is hidden for PJJG, as for PYH.
             case "PJJG":
                 // 显示第二行
                 helper.getView(R.id.ll_iclc_text2_container).setVisibility(View.VISIBLE);
+                helper.getView(R.id.tv_iclc_text4).setVisibility(View.GONE);
                 helper.setText(R.id.tv_iclc_text2, item.getTypeName());
                 helper.setText(R.id.tv_iclc_text3, item.getGroupTitle());
                 break;
@@ -94,10 +94,12 @@ public class ShoppingCartDefaultAdapter extends BaseQuickAdapter<CartProductList
         ShoppingCartGoodAdapter goodAdapter = new ShoppingCartGoodAdapter(item.id, item.products, cartPresenter);
 
         CheckBox selectAllCheckBox = helper.getView(R.id.cb_iclc_select_all);
+        selectAllCheckBox.setOnCheckedChangeListener(null);
         selectAllCheckBox.setChecked(item.isCheck);
         // A tap on the group box overwrites every product's checked flag and redraws the nested
-        // list. item.isCheck itself is not written here.
+        // list. item.isCheck is updated to match.
         selectAllCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            item.isCheck = isChecked;
             // 设置 所有子item 的check状态
             for (ProductDetailBean productDetailBean : item.products) {
                 productDetailBean.setChecked(isChecked);

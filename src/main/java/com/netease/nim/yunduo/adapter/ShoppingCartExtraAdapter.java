@@ -73,6 +73,7 @@ public class ShoppingCartExtraAdapter extends BaseQuickAdapter<CartProductListBe
         // 解析
         ArrayList<Boolean> states = analyseCheck(item.check);
 
+        checkBox.setOnCheckedChangeListener(null);
         // 判定是否显示checkbox按钮
         if(states.get(1)){
             checkBox.setVisibility(View.VISIBLE);

@@ -94,19 +94,23 @@ public abstract class BaseCartEntity implements BaseMultiItemEntity {
             };
             list.setSwipeMenuCreator(creator);
         }
+        list.setTag(R.id.ll_iclc_list_container, this);
         OnItemMenuClickListener menuClick = (menuBridge, adapterPosition) -> {
             menuBridge.closeMenu();
-            if (adapterPosition < 0 || adapterPosition >= item.products.size()) {
+            BaseCartEntity entity = (BaseCartEntity) list.getTag(R.id.ll_iclc_list_container);
+            if (adapterPosition < 0 || adapterPosition >= entity.item.products.size()) {
                 return;
             }
-            ProductDetailBean product = item.products.get(adapterPosition);
+            ProductDetailBean product = entity.item.products.get(adapterPosition);
             if (menuBridge.getPosition() == 0) {
-                cartPresenter.requestCollectProduct(product.getProductId(), item.id);
+                entity.cartPresenter.requestCollectProduct(product.getProductId(), entity.item.id);
             } else {
-                cartPresenter.requestDeleteProduct(groupIdOf(product));
+                entity.cartPresenter.requestDeleteProduct(entity.groupIdOf(product));
             }
         };
-        list.setOnItemMenuClickListener(menuClick);
+        if (list.getAdapter() == null) {
+            list.setOnItemMenuClickListener(menuClick);
+        }
         list.setAdapter(goodAdapter);
     }
 

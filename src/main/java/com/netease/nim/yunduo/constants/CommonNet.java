@@ -426,7 +426,7 @@ public class CommonNet {
     public static final String RECEIVED_SUBMIT_URL = BASE_URL + "user/center/v0/receivedSubmit/app";
 
     public static final String REPORT_UPLOAD_ADD = CommonNet.BASE_URL + "appinteface/appHealthReport/toAddPhotoReport";
-    public static final String REPORT_UPLOAD = CommonNet.BASE_URL + "appuploadfile/appHealthReport /uploadFilePhone";
+    public static final String REPORT_UPLOAD = CommonNet.BASE_URL + "appuploadfile/appHealthReport/uploadFilePhone";
     public static final String MESSAGE_BY_TYPE = CommonNet.BASE_URL + "appinteface/innerMessage/getNewMessage";
     public static final String MESSAGE_ONE_NUMS = CommonNet.BASE_URL + "appinteface/innerMessage/getInnerMessageCountByMessageType";
     public static final String MESSAGE_NEW = CommonNet.BASE_URL + "appinteface/appHealthBind/getNewMessage";

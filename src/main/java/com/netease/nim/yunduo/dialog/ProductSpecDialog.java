@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -82,7 +83,11 @@ public class ProductSpecDialog extends DialogFragment {
         receiver = new InnerReceiver();
         IntentFilter filter = new IntentFilter(ACTION_CHECK_UPDATE);
         filter.addAction(ACTION_AMOUNT_UPDATE);
-        getActivity().registerReceiver(receiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getActivity().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(receiver, filter);
+        }
     }
 
     @Override
@@ -187,8 +192,8 @@ public class ProductSpecDialog extends DialogFragment {
                  // that is true. The loop counts the leading true flags and stops at the first
                  // false one. Example: checks "1", "2", "0" give first flags true, true, false, so
                  // index = 2 < 3 and bigCheck stays false. An empty p leaves bigCheck false. This
-                 // line reads p without the null guard that the style branches below use.
-                 if(activity.itemGroup.p.size()>0) {
+                 // line guards p against null like the style branches below.
+                 if(activity.itemGroup.p!=null && activity.itemGroup.p.size()>0) {
                      int index = 0;
                      for(int j=0;j<activity.itemGroup.p.size();j++) {
                          if(analyseCheck(activity.itemGroup.p.get(j).check).get(0)) {
@@ -556,6 +561,7 @@ public class ProductSpecDialog extends DialogFragment {
                         // iterated. The index is captured here because the reply arrives later,
                         // after the loop has ended.
                         int i =data.indexOf(entity);
+                        final List<BaseMultiItemEntity> rows = data;
                         if ("PMJ".equals(entity1.type)){
                             if (getActivity() instanceof ProductDetailActivity) {
                                 ProductDetailActivity activity = (ProductDetailActivity) getActivity();
@@ -568,11 +574,11 @@ public class ProductSpecDialog extends DialogFragment {
                                         try {
                                             // By the time this reply arrives, an amount update may
                                             // already have rebuilt data into a new list with a
-                                            // different layout. The bounds check and the
-                                            // TitleEntity check keep the update from touching an
-                                            // unrelated row or going past the end. Any other
-                                            // exception is printed and dropped.
-                                            if(data!=null && i+1<data.size()) {
+                                            // different layout. The list identity check, the
+                                            // bounds check and the TitleEntity check keep the
+                                            // update from touching an unrelated row or going past
+                                            // the end. Any other exception is printed and dropped.
+                                            if(data==rows && i+1<data.size()) {
                                                 // This relies on the order fixed in dealUI, where
                                                 // each SpecTextEntity is followed directly by the
                                                 // TitleEntity that shows its group subtitle.

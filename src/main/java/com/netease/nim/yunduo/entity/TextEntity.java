@@ -64,7 +64,7 @@ public class TextEntity implements BaseMultiItemEntity {
                 int index = mergeDatas.indexOf(TextEntity.this);
                 // A TitleEntity right after this row: for non-PMJ types its text follows the
                 // checkbox; for PMJ it is only ever hidden, never shown.
-                if (mergeDatas.get(index + 1) instanceof TitleEntity) { // 处理标题
+                if (index + 1 < mergeDatas.size() && mergeDatas.get(index + 1) instanceof TitleEntity) { // 处理标题
                     TitleEntity textEntity = (TitleEntity) mergeDatas.get(index + 1);
                     if (!"PMJ".equals(type)) {
                         textEntity.setTextVisiable(benefit_check_init);

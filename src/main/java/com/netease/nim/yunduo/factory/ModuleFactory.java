@@ -165,8 +165,11 @@ public class ModuleFactory {
     }
 
     public Fragment getAuthorFragment(boolean searchFocus,String key,String onlineStatus){
-        // Requires the interposer to be loaded, because there is no null fallback here.
-        return interposer.getAuthorFragment(searchFocus,key,onlineStatus);
+        // Returns null when the interposer is not loaded.
+        if (interposer != null) {
+            return interposer.getAuthorFragment(searchFocus,key,onlineStatus);
+        }
+        return null;
     }
 
 }

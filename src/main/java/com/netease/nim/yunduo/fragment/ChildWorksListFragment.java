@@ -244,7 +244,7 @@ public class ChildWorksListFragment extends MBaseFragment<FragmentChildWorksList
 
     private void startPlayVideo(Works vdoWorksBean){
         // Activity-scoped, so it shares the author details result loaded by the host activity.
-        // That result must already hold a "success" AuthorBean before a video is clicked.
+        // Until that result holds a "success" AuthorBean, the video opens without praise extras.
         AuthorDetailsActivityViewModel viewModel = new ViewModelProvider(getActivity()).get(AuthorDetailsActivityViewModel.class);
         Bundle bundle = new Bundle();
         bundle.putString("pusher_id",vdoWorksBean.getAuthorId());
@@ -254,9 +254,11 @@ public class ChildWorksListFragment extends MBaseFragment<FragmentChildWorksList
         bundle.putString("member_count", ""+vdoWorksBean.getPlayAmount());
         bundle.putString("title_name", vdoWorksBean.getTitle());
         Map mt = (Map) viewModel.getResult().getValue();
-        AuthorBean bean = (AuthorBean) mt.get("success");
-        bundle.putString("praise", String.valueOf(bean.getFansAmount()));
-        bundle.putString("isPraise",String.valueOf(bean.getIsFocusOn()));
+        AuthorBean bean = mt == null ? null : (AuthorBean) mt.get("success");
+        if (bean != null) {
+            bundle.putString("praise", String.valueOf(bean.getFansAmount()));
+            bundle.putString("isPraise",String.valueOf(bean.getIsFocusOn()));
+        }
         ARouter.getInstance().jumpActivity("com.netease.nim.yunduo.ui.livevideo.VideoPlayerActivity",bundle);
     }
 

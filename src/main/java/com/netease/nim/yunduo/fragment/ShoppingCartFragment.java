@@ -764,9 +764,23 @@ public class ShoppingCartFragment extends BaseFragment implements CartContract.v
             String titleName1 = cartProductListBean.getData_name() + "订单(";
             List<ProductDetailBean> items1 = new ArrayList<>();
             //筛选出勾选的产品计算价格
-            for (ProductDetailBean item : cartProductListBean.getProducts()) {
-                if (item.isChecked()) {
-                    items1.add(item);
+            List<CartProductListBean2.Item> sameParentItems = new ArrayList<>();
+            for (CartProductListBean2.Item group : items) {
+                boolean seen = false;
+                for (CartProductListBean2.Item added : sameParentItems) {
+                    if (added == group) {
+                        seen = true;
+                        break;
+                    }
+                }
+                if (seen || !group.getData_id().equals(cartProductListBean.getData_id())) {
+                    continue;
+                }
+                sameParentItems.add(group);
+                for (ProductDetailBean item : group.getProducts()) {
+                    if (item.isChecked()) {
+                        items1.add(item);
+                    }
                 }
             }
             double totalMoney = 0.0d;

@@ -124,12 +124,12 @@ public class CartPresenter implements CartContract.presenter {
         Map<String, Object> map = new HashMap<>();
 
         if (!TextUtils.isEmpty(customerUuid))map.put("customerUuid", customerUuid);
-        if (!TextUtils.isEmpty(customerUuid))map.put("product", product);
-        if (!TextUtils.isEmpty(customerUuid))map.put("division", division);
-        if (!TextUtils.isEmpty(customerUuid))map.put("isQuick", isQuick);
-        if (!TextUtils.isEmpty(customerUuid))map.put("buyCount", buyCount);
-        if (!TextUtils.isEmpty(customerUuid))map.put("type", type);
-        if (!TextUtils.isEmpty(customerUuid))map.put("groupId", groupId);
+        if (!TextUtils.isEmpty(product))map.put("product", product);
+        if (!TextUtils.isEmpty(division))map.put("division", division);
+        if (!TextUtils.isEmpty(isQuick))map.put("isQuick", isQuick);
+        if (!TextUtils.isEmpty(buyCount))map.put("buyCount", buyCount);
+        if (!TextUtils.isEmpty(type))map.put("type", type);
+        if (!TextUtils.isEmpty(groupId))map.put("groupId", groupId);
         if (accessories != null) map.put("accessory", accessories);
         if (promotions != null) map.put("promotions", promotions);
         // The channel fields are always sent, and channelId is always an empty string.

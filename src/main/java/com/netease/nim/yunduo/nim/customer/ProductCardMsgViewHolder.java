@@ -23,8 +23,8 @@ public class ProductCardMsgViewHolder extends MsgViewHolderBase{
     private TextView productPrice;
 
     /**
-     * Kept from the last successful bind for onItemClick. If a later bind returns early, these
-     * keep the previous card's values.
+     * Kept from the last successful bind for onItemClick. Each bind clears them first, so a
+     * bind that returns early leaves them null.
      */
     private String productUuid;
     private String orgUuid;
@@ -42,6 +42,17 @@ public class ProductCardMsgViewHolder extends MsgViewHolderBase{
 
     @Override
     public void bindContentView() {
+        productUuid = null;
+        orgUuid = null;
+        if(productName != null){
+            productName.setText("");
+        }
+        if(productPrice != null){
+            productPrice.setText("");
+        }
+        if(productImage != null){
+            productImage.setImageDrawable(null);
+        }
         try {
             if(message != null){
                 String cardJson = message.getAttachStr();
@@ -51,15 +62,14 @@ public class ProductCardMsgViewHolder extends MsgViewHolderBase{
 
                 JSONObject jsonObject = JSONObject.parseObject(message.getAttachStr());
                 // Payloads that carry "accountId" are not product cards and leave the views
-                // untouched.
+                // cleared.
                 if (jsonObject.containsKey("accountId")){
                     // not a product card
                     return;
                 }
 
                 ProductCard card = JSON.parseObject(message.getAttachStr(), ProductCard.class);
-                // A card without an id is neither shown nor stored, so a click still uses the
-                // earlier ids, which may be null.
+                // A card without an id is neither shown nor stored, so a click does nothing.
                 if(card.getId() == null) return;
 
                 productUuid  = card.getId();
@@ -88,6 +98,9 @@ public class ProductCardMsgViewHolder extends MsgViewHolderBase{
     @Override
     public void onItemClick() {
         super.onItemClick();
+        if(productUuid == null){
+            return;
+        }
         // With no orgUuid the native detail page opens. Otherwise the supplier store H5 page
         // opens, with productUuid in the path and orgType=300 plus orgUuid in the query.
         if(orgUuid == null || orgUuid.isEmpty()){

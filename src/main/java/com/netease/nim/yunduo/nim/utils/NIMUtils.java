@@ -157,8 +157,11 @@ public class NIMUtils {
             }
         }
         if (!orderInfo.isEmpty()) {
-            // Malformed orderInfo JSON throws here, before the chat opens.
-            JSON.parseObject(orderInfo);
+            // Malformed orderInfo JSON is ignored, so the chat still opens.
+            try {
+                JSON.parseObject(orderInfo);
+            } catch (Exception ignored) {
+            }
         }
 
         webGoToChat(context, sessionId);
@@ -190,7 +193,6 @@ public class NIMUtils {
         } else {
             saveCacheAndStart(context, accoundId);
         }
-        NimUIKit.startP2PSession(context, accoundId);
     }
 
     public static void webGoToChat(Context context, String sessionId) {
@@ -221,7 +223,6 @@ public class NIMUtils {
         } else {
             saveCacheAndStart(context, accoundId);
         }
-        NimUIKit.startP2PSession(context, accoundId);
     }
 
 
@@ -260,7 +261,6 @@ public class NIMUtils {
         IMMessage message = MessageBuilder.createCustomMessage(accoundId, SessionTypeEnum.P2P, productCardAttachment);
         // Inserts an empty product card locally, after any welcome text.
         NIMClient.getService(MsgService.class).insertLocalMessage(message, accoundId);
-        NimUIKit.startP2PSession(context, accoundId);
     }
 
 

@@ -324,7 +324,7 @@ public class ClientDetectionActivity extends BaseActivity implements CapacityDet
             String pinyin = PinyinUtils.getPingYin(bean.getRealName());
             // Only the first pinyin letter is kept, uppercased. For example, a pinyin of "zhang"
             // gives "Z".
-            String sortString = pinyin.substring(0, 1).toUpperCase();
+            String sortString = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
 
             // 正则表达式，判断首字母是否是英文字母
             if (sortString.matches("[A-Z]")) {

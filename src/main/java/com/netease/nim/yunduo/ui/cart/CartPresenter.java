@@ -357,8 +357,8 @@ public class CartPresenter implements CartContract.presenter {
                         if (null == mView) {
                             return;
                         }
-                        // Success needs code 200 and a non-empty body. A parse error is swallowed
-                        // and the view gets no callback.
+                        // Success needs code 200 and a non-empty body. A parse error is logged
+                        // and reported through the same failure callback.
                         if (flag.equals("200") && StringUtil.isNotNull(result)) {
                             try {
                                 List<SearchProductBean> data =
@@ -368,6 +368,8 @@ public class CartPresenter implements CartContract.presenter {
                                 // cannot stop delivery.
                                 LocalCacheUtils.saveCacheData("shopcart_recommend_product", data);
                             } catch (Exception e) {
+                                LogUtil.e(TAG, "推荐商品解析失败:" + e.getMessage());
+                                mView.getCartListFail("获取推荐商品失败！");
                             }
                         } else {
                             // Reuses the cart-list failure callback, so the view shows this

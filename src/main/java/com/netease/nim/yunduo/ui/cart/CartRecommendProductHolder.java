@@ -303,10 +303,9 @@ public class CartRecommendProductHolder extends SuperRcvHolder<SearchProductBean
             String priceMarkTitle = "";
             String priceMark = "";
             if (TextUtils.equals("1", data.getPriceType())) {//员工价
-                // This also stores the item's mark in EMPLOYEE_PRIX. The staff-only branch further
-                // down reads that field, so it shows the last mark stored here, or the resource
-                // string if none has been stored yet.
-                priceMark = EMPLOYEE_PRIX = data.getSpecialPriceMark();
+                // The staff-only branch further down uses the item's own mark, or the resource
+                // string EMPLOYEE_PRIX when the item has none.
+                priceMark = data.getSpecialPriceMark();
                 priceMarkTitle = data.getStaffPrice();
                 ll_idt_text3_container.setPadding(0, DensityUtil.dip2px(context, COMMON_PADDING), 0, 0);
             } else if (TextUtils.equals("2", data.getPriceType())) {//优惠卷
@@ -348,9 +347,8 @@ public class CartRecommendProductHolder extends SuperRcvHolder<SearchProductBean
 
                 tv_idt_text3_1.setTextColor(red_color);
                 tv_idt_text3_1.setTextSize(COMMON_TEXT_SIZE);
-                // This text comes from a field that may have been overwritten by an earlier item's
-                // special price mark, not necessarily the resource string.
-                tv_idt_text3_1.setText(EMPLOYEE_PRIX);
+                // This text is the item's special price mark, or the resource string if it has none.
+                tv_idt_text3_1.setText(TextUtils.isEmpty(data.getSpecialPriceMark()) ? EMPLOYEE_PRIX : data.getSpecialPriceMark());
                 tv_idt_text3.setTextSize(LARGE_TEXT_SIZE);
 
                 String staffPriceContent = data.getStaffPrice();

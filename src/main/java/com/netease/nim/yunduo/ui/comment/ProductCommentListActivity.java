@@ -219,7 +219,9 @@ public class ProductCommentListActivity extends BaseActivity {
 
             @Override
             public void requestFail(String data, String code) {
-
+                smart_refresh.finishLoadMore();
+                smart_refresh.finishRefresh();
+                ToastUtils.showShort(ProductCommentListActivity.this, getString(R.string.errorMessage));
             }
         });
     }
@@ -330,7 +332,7 @@ public class ProductCommentListActivity extends BaseActivity {
 
             @Override
             public void requestFail(String data, String code) {
-
+                ToastUtils.showShort(ProductCommentListActivity.this, getString(R.string.errorMessage));
             }
         });
     }
@@ -348,6 +350,10 @@ public class ProductCommentListActivity extends BaseActivity {
             public void requestSuccess(String result, String data, String code) {
                 if (TextUtils.equals("200", code)) {
                     ShareInfoBean shareInfoBean = GsonUtil.changeGsonToBean(result, ShareInfoBean.class);
+                    if (shareInfoBean == null) {
+                        ToastUtils.showShort(ProductCommentListActivity.this, getString(R.string.errorMessage));
+                        return;
+                    }
                     Map<String, String> request = new HashMap<>();
                     request.put("productUuid", productUuid);
                     request.put("productUrl", shareInfoBean.getToUrl());
@@ -371,6 +377,7 @@ public class ProductCommentListActivity extends BaseActivity {
                                 startActivity(intent);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtils.showShort(ProductCommentListActivity.this, getString(R.string.errorMessage));
                             }
                         }
 
@@ -459,7 +466,7 @@ public class ProductCommentListActivity extends BaseActivity {
 
                             @Override
                             public void requestFail(String data, String code) {
-
+                                ToastUtils.showShort(mContext, R.string.kefu_error);
                             }
                         });
                         break;

@@ -63,7 +63,7 @@ public class FamilyDoctorPresenter extends BasePresenter<FamilyDoctorContract.vi
             @Override
             public void requestSuccess(String result, String message, String code) {
                 // Only an empty success body shows the network toast. requestFail is empty here
-                // and in every request below.
+                // and in every request below but the courseware video one.
                 if (TextUtils.isEmpty(result)) {
                     ToastUtils.showLong(AppGlobals.getsApplication(), "网络不给力,稍后请重试!");
                 } else {
@@ -101,7 +101,9 @@ public class FamilyDoctorPresenter extends BasePresenter<FamilyDoctorContract.vi
                     ToastUtils.showLong(AppGlobals.getsApplication(), "网络不给力,稍后请重试!");
                 } else {
                     // The raw JSON string goes to the model unparsed.
-                    model.setFamilyDoctorDetailsData(result);
+                    if (model != null) {
+                        model.setFamilyDoctorDetailsData(result);
+                    }
                 }
             }
 
@@ -295,7 +297,9 @@ public class FamilyDoctorPresenter extends BasePresenter<FamilyDoctorContract.vi
 
             @Override
             public void requestFail(String result, String message) {
-
+                if (mView != null) {
+                    mView.resultFail(result);
+                }
             }
         });
     }

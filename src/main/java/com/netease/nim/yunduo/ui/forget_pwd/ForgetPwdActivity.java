@@ -93,6 +93,7 @@ public class ForgetPwdActivity extends BaseActivity {
 
             @Override
             public void requestFail(String msg, String code) {
+                ToastUtils.showShort(ForgetPwdActivity.this, msg);
             }
         });
     }

@@ -206,7 +206,7 @@ public class ForgetSetPwdActivity extends BaseActivity implements ForgetPwdContr
 
     @Override
     public void fail(String result) {
-
+        ProgressDialogHelper.dismissDialog();
     }
 
     @Override

@@ -78,8 +78,8 @@ public class ForgetSetPwdPresenter extends BasePresenter implements ForgetPwdCon
 
             @Override
             public void requestFail(String data, String msg) {
-
-
+                mFView.fail(msg);
+                ToastUtils.showLong(AppGlobals.getsApplication(), data);
             }
         });
 

@@ -32,6 +32,7 @@ public class HealthTestModel implements HealthTestContract.model{
     }
 
     private void setBannerData(JSONArray healthExaminationBanner_array) {
+        bannerList.clear();
         for (int i = 0; i < healthExaminationBanner_array.size(); i++) {
             JSONObject obj_0 = healthExaminationBanner_array.getJSONObject(i);
             if (obj_0 == null) continue;
@@ -52,6 +53,7 @@ public class HealthTestModel implements HealthTestContract.model{
     }
 
     private void setParentCategory(JSONArray parentCategory_array) {
+        parentCategoryList.clear();
         for (int i = 0; i < parentCategory_array.size(); i++) {
             JSONObject obj_0 = parentCategory_array.getJSONObject(i);
             if (obj_0 == null) continue;

@@ -59,6 +59,9 @@ public class HealthTestPresenter implements HealthTestContract.presenter {
                     ToastUtils.showLong(AppGlobals.getsApplication(), "网络不给力,稍后请重试!");
                     return;
                 }
+                if (model == null){
+                    return;
+                }
                 model.setHealthTestList(result);//设置数据
                 List<String> bannerList = model.getBannerData();//获取轮播图
                 List<HeathTestBean> parentCategoryList = model.getParentCategory();//获取父条目
@@ -86,6 +89,9 @@ public class HealthTestPresenter implements HealthTestContract.presenter {
             public void requestSuccess(String result, String title, String code) {
                 if (TextUtils.isEmpty(result)){
                     ToastUtils.showLong(AppGlobals.getsApplication(), "网络不给力,稍后请重试!");
+                    return;
+                }
+                if (model == null){
                     return;
                 }
                 nowPage ++;//请求数据加载更多时，请求页数累加

@@ -61,6 +61,9 @@ public class HospitalDoctorPresenter implements HospitalDoctorContract.presenter
                     ToastUtils.showShort(AppGlobals.getsApplication(), "网络不给力,稍后请重试!");
                     return;
                 }
+                if (model == null){
+                    return;
+                }
                 model.setHospitalDoctorString(result);//设置 医院/医生 数据
                 // The hospital view takes precedence. When it is null, the doctor view is the one
                 // the other constructor set, and both screens get banner data from the same

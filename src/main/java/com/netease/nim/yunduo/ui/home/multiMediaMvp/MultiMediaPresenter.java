@@ -42,7 +42,7 @@ public class MultiMediaPresenter implements MultiMediaContract.multiMediaPresent
                 if (code.equals("0")){
                     // Parses data as a JSON array. A null result skips the view call.
                     List<HeadLinesModel> headLinesModelList = JSONArray.parseArray(data,HeadLinesModel.class);
-                    if (headLinesModelList != null){
+                    if (headLinesModelList != null && mView != null){
                         mView.headLineData(headLinesModelList);
                     }
                 }

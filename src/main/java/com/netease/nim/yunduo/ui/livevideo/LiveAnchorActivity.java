@@ -1072,6 +1072,7 @@ public class LiveAnchorActivity extends BaseActivity implements LiveStartContrac
     @Override
     public void onDestroyView() {
         stopRecordAnimation();
+        stopTimer();
         if (mMainHandler != null) {
             mMainHandler.removeCallbacksAndMessages(null);
         }
@@ -1601,10 +1602,12 @@ public class LiveAnchorActivity extends BaseActivity implements LiveStartContrac
      * 关闭计时器
      */
     private void stopTimer() {
-        // Only the task is cancelled. mBroadcastTimer stays non-null, so a later startTimer does
-        // not schedule a new task.
+        // The task and the timer thread are both cancelled, and the timer is cleared so a later
+        // startTimer can schedule a new one.
         if (mBroadcastTimer != null) {
             mBroadcastTimerTask.cancel();
+            mBroadcastTimer.cancel();
+            mBroadcastTimer = null;
         }
     }
 

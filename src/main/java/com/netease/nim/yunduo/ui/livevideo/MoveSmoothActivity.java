@@ -61,6 +61,8 @@ public class MoveSmoothActivity extends BaseActivity implements VideoLiveListCon
     private int position = 0;
     private String queryType;
     private String ln_actor;
+    /** The page counter before the last list request, kept while the request is on its way. */
+    private int requestedFrom;
 
     /** The page on screen, and whether the screen's own pause left it paused. */
     private RecyclerItemNormaMvlHolder current;
@@ -84,6 +86,7 @@ public class MoveSmoothActivity extends BaseActivity implements VideoLiveListCon
         setData();
         mPresenter = new VideoLiveListPresenter(this, TextUtils.isEmpty(queryType) ? "live" : queryType);
         mPresenter.setPageNum(getIntent().getIntExtra("PAGE_NUM", 0));
+        requestedFrom = mPresenter.getPageNum();
 
         refreshLayout.setRefreshFooter(new FalsifyFooter(this));
         adapter = new LiveViewPagerAdapter(this, mList);
@@ -120,6 +123,7 @@ public class MoveSmoothActivity extends BaseActivity implements VideoLiveListCon
                     refreshLayout.finishRefresh();
                 } else {
                     refreshLayout.setEnableLoadMore(true);
+                    requestedFrom = mPresenter.getPageNum();
                     mPresenter.setPageNum(0);
                     mPresenter.requestLiveList();
                 }
@@ -132,6 +136,7 @@ public class MoveSmoothActivity extends BaseActivity implements VideoLiveListCon
                     startPlayVideo(0);
                     refreshLayout.finishLoadMore();
                 } else {
+                    requestedFrom = mPresenter.getPageNum();
                     mPresenter.setPageNum(mPresenter.getPageNum() + 1);
                     mPresenter.requestLiveList();
                 }
@@ -253,6 +258,7 @@ public class MoveSmoothActivity extends BaseActivity implements VideoLiveListCon
 
     @Override
     public void onError(String msg) {
+        mPresenter.setPageNum(requestedFrom);
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();

@@ -185,11 +185,13 @@ public class VideoPlayerActivity extends BaseActivity implements SuperPlayerView
                 if (TextUtils.isEmpty(fileId)) {
                     ToastUtil.showToast("error fileId is null");
                     finish();
+                    return;
                 }
                 model.videoId.fileId = fileId;
             } else {
                 ToastUtil.showToast("error fileId is null");
                 finish();
+                return;
             }
             setThisIntent(intent);
         }

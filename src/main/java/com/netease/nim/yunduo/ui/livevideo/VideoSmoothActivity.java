@@ -203,7 +203,8 @@ public class VideoSmoothActivity extends BaseActivity implements VideoListContra
                     if (null != mSuperPlayerView) {
                         mSuperPlayerView.onResume();
                         // Stopped so the list can reload. Page 0 makes setAdapter drop the old
-                        // items.
+                        // items. The callback is detached first so onPlayStop does not restart it.
+                        mSuperPlayerView.setPlayerCallback(null);
                         mSuperPlayerView.stopPlay();
                     }
                     refreshLayout.setDisableContentWhenLoading(true);
@@ -235,6 +236,9 @@ public class VideoSmoothActivity extends BaseActivity implements VideoListContra
 
     @Override
     protected void onDestroy() {
+        if (kProgressHUD != null) {
+            AlertViewUtils.loadingDismiss(kProgressHUD);
+        }
         super.onDestroy();
         // Each callback is detached before release, so the onPlayStop handler that calls reStart
         // is gone first.

@@ -191,6 +191,7 @@ public class LiveAudiencePresenter extends BasePresenter implements LiveAudience
         baseHttpRequest.sendPostData(url, map, new BaseHttpRequest.HttpCallBackData() {
             @Override
             public void requestSuccess(ResponseData responseData, String message, String code) {
+                if (mModel == null || mView == null) return;
                 // Code "0" means success. Any other code reports the server message through
                 // onError.
                 if (code.equals("0")) {
@@ -237,6 +238,7 @@ public class LiveAudiencePresenter extends BasePresenter implements LiveAudience
                         // posts the heartbeat. Nothing is scheduled once the presenter is paused
                         // (presenterState 2) or destroyed (handler null), so a response that lands
                         // after onPause cannot restart the loop.
+                        handler.removeMessages(1);
                         handler.sendEmptyMessageDelayed(1, unitTime * 1000);
                     }
                 }
@@ -244,7 +246,9 @@ public class LiveAudiencePresenter extends BasePresenter implements LiveAudience
 
             @Override
             public void requestFail(String message, String code) {
-                mView.onError(message);
+                if (mView != null) {
+                    mView.onError(message);
+                }
             }
         });
     }
@@ -266,13 +270,16 @@ public class LiveAudiencePresenter extends BasePresenter implements LiveAudience
                 // loop keeps going only while beats succeed. A non-"0" code or a failure stops it
                 // until the next onResume calls createLiveVisitHistory again.
                 if (code.equals("0") && handler != null && presenterState != 2) {
+                    handler.removeMessages(1);
                     handler.sendEmptyMessageDelayed(1, unitTime * 1000);
                 }
             }
 
             @Override
             public void requestFail(String message, String code) {
-                mView.onError(message);
+                if (mView != null) {
+                    mView.onError(message);
+                }
             }
         });
     }
@@ -599,6 +606,7 @@ public class LiveAudiencePresenter extends BasePresenter implements LiveAudience
         baseHttpRequest.sendPostData("https://app.example/prdapi/CTerminalStudio/v0/couponList/app", map, new BaseHttpRequest.HttpCallBackData() {
             @Override
             public void requestSuccess(ResponseData result, String message, String code) {
+                if (mModel == null || mView == null) return;
                 if (code.equals("0")) {
                     LogUtil.d("result = " + result.getData());
                     mModel.setCouponData(result.getData());
@@ -690,6 +698,7 @@ public class LiveAudiencePresenter extends BasePresenter implements LiveAudience
         baseHttpRequest.sendPostData("https://app.example/prdapi/CTerminalStudio/v0/popupWindowDetails/app", map, new BaseHttpRequest.HttpCallBackData() {
             @Override
             public void requestSuccess(ResponseData result, String message, String code) {
+                if (mModel == null || mView == null) return;
                 if (code.equals("0")) {
                     LogUtil.d("result = " + result.getData());
                     mModel.setPopupData(result.getData());

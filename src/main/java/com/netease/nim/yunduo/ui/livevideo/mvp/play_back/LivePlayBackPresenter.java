@@ -116,6 +116,9 @@ public class LivePlayBackPresenter extends BasePresenter implements LivePlayBack
         baseHttpRequest.sendPostData("https://shop.example/prdapi/CTerminalStudio/v0/popupWindowDetails/app", map, new BaseHttpRequest.HttpCallBackData<String>() {
             @Override
             public void requestSuccess(ResponseData<String> result, String msg, String resultCode) {
+                if (mView == null || mModel == null) {
+                    return;
+                }
                 // Only result code "0" counts as success. The view shows the product only if the
                 // parsed product data is non-null.
                 if (resultCode.equals("0")) {
@@ -130,6 +133,9 @@ public class LivePlayBackPresenter extends BasePresenter implements LivePlayBack
 
             @Override
             public void requestFail(String errorMsg, String resultCode) {
+                if (mView == null) {
+                    return;
+                }
                 mView.onError(errorMsg);
             }
         });
@@ -142,6 +148,9 @@ public class LivePlayBackPresenter extends BasePresenter implements LivePlayBack
         baseHttpRequest.sendPostData("https://shop.example/prdapi/media/v0/deleteReplay/app", map, new BaseHttpRequest.HttpCallBackData<String>() {
             @Override
             public void requestSuccess(ResponseData<String> result, String msg, String resultCode) {
+                if (mView == null) {
+                    return;
+                }
                 if (resultCode.equals("0")) {
                     LogUtil.d("result = " + result.getData());
                     mView.showDelete();
@@ -152,6 +161,9 @@ public class LivePlayBackPresenter extends BasePresenter implements LivePlayBack
 
             @Override
             public void requestFail(String errorMsg, String resultCode) {
+                if (mView == null) {
+                    return;
+                }
                 mView.onError(errorMsg);
             }
         });
@@ -190,6 +202,9 @@ public class LivePlayBackPresenter extends BasePresenter implements LivePlayBack
         baseHttpRequest.sendPostData("https://shop.example/prdapi/CTerminalStudio/v0/toVideoShare/app", map, new BaseHttpRequest.HttpCallBackData<String>() {
             @Override
             public void requestSuccess(ResponseData<String> result, String msg, String resultCode) {
+                if (mView == null || mModel == null) {
+                    return;
+                }
                 if (resultCode.equals("0")) {
                     mModel.setSharedInfo(result.getData());
                     mView.setShowShare(mModel.getSharedInfo());
@@ -200,6 +215,9 @@ public class LivePlayBackPresenter extends BasePresenter implements LivePlayBack
 
             @Override
             public void requestFail(String errorMsg, String resultCode) {
+                if (mView == null) {
+                    return;
+                }
                 mView.onError(errorMsg);
             }
         });
@@ -214,6 +232,9 @@ public class LivePlayBackPresenter extends BasePresenter implements LivePlayBack
         baseHttpRequest.sendPostData("https://shop.example/prdapi/CTerminalStudio/v0/doAppVideoShare/app", map, new BaseHttpRequest.HttpCallBackData<String>() {
             @Override
             public void requestSuccess(ResponseData<String> result, String msg, String resultCode) {
+                if (mView == null || mModel == null) {
+                    return;
+                }
                 if (resultCode.equals("0")) {
                     mModel.setSharedInfo(result.getData());
                     mView.setShowSharePoster(mModel.getSharedInfo());
@@ -224,6 +245,9 @@ public class LivePlayBackPresenter extends BasePresenter implements LivePlayBack
 
             @Override
             public void requestFail(String errorMsg, String resultCode) {
+                if (mView == null) {
+                    return;
+                }
                 mView.onError(errorMsg);
             }
         });

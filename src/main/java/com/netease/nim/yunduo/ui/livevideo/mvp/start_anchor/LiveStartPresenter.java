@@ -226,7 +226,9 @@ public class LiveStartPresenter extends BasePresenter implements LiveStartContra
 
             @Override
             public void requestFail(String msg, String code) {
-                mView.onError(msg);
+                if (mView != null) {
+                    mView.onError(msg);
+                }
 
             }
         });
@@ -403,7 +405,9 @@ public class LiveStartPresenter extends BasePresenter implements LiveStartContra
             @Override
             public void requestFail(String msg, String code) {
                 // A failure also yields an empty like count rather than onError.
-                mView.setLiveLike("");
+                if (mView != null) {
+                    mView.setLiveLike("");
+                }
 
             }
         });

@@ -68,12 +68,14 @@ public class VideoListPresenter extends BasePresenter implements VideoListContra
                     mModel.setVideoInfoBeanList(data.getData());
                     mView.setAdapter(mModel.getVideoInfoBeanList());
                 }else {
-                    mView.onError(msg);
+                    if (mView != null)
+                        mView.onError(msg);
                 }
             }
             @Override
             public void requestFail(String msg, String code) {
-                mView.onError(msg);
+                if (mView != null)
+                    mView.onError(msg);
             }
         });
     }
@@ -88,6 +90,8 @@ public class VideoListPresenter extends BasePresenter implements VideoListContra
         baseHttpRequest.sendPostData("https://api.example/prdapi/CTerminalStudio/v0/toVideoShare/app",map, new BaseHttpRequest.HttpCallBackData() {
             @Override
             public void requestSuccess(ResponseData data, String msg, String code) {
+                if (mModel == null || mView == null)
+                    return;
                 if(code.equals("0")){
                     mModel.setSharedInfo(data.getData());
                     mView.setShowShare(mModel.getSharedInfo());
@@ -111,6 +115,8 @@ public class VideoListPresenter extends BasePresenter implements VideoListContra
         baseHttpRequest.sendPostData("https://api.example/prdapi/CTerminalStudio/v0/doAppVideoShare/app",map, new BaseHttpRequest.HttpCallBackData() {
             @Override
             public void requestSuccess(ResponseData data, String msg, String code) {
+                if (mModel == null || mView == null)
+                    return;
                 if(code.equals("0")){
                     mModel.setSharedInfo(data.getData());
                     mView.setShowSharePoster(mModel.getSharedInfo());
@@ -142,14 +148,17 @@ public class VideoListPresenter extends BasePresenter implements VideoListContra
                     // The flag flips only after a "0" reply, so the view shows the confirmed
                     // state. A failed request leaves the bean as it was.
                     bean.setIsFocusOn(bean.getIsFocusOn() == 0 ? 1 : 0);
-                    mView.setFocusOn(bean);
+                    if (mView != null)
+                        mView.setFocusOn(bean);
                 }else {
-                    mView.onError(msg);
+                    if (mView != null)
+                        mView.onError(msg);
                 }
             }
             @Override
             public void requestFail(String msg, String code) {
-                mView.onError(msg);
+                if (mView != null)
+                    mView.onError(msg);
             }
         });
     }
@@ -170,14 +179,17 @@ public class VideoListPresenter extends BasePresenter implements VideoListContra
                     // The state is flipped first, so the count follows the new state: liking takes
                     // 12 to 13, and cancelling takes 12 to 11.
                     bean.setPraiseAmount(bean.getPraiseState() == 0 ? bean.getPraiseAmount() - 1 : bean.getPraiseAmount() + 1);
-                    mView.setPraise(bean);
+                    if (mView != null)
+                        mView.setPraise(bean);
                 }else {
-                    mView.onError(msg);
+                    if (mView != null)
+                        mView.onError(msg);
                 }
             }
             @Override
             public void requestFail(String msg, String code) {
-                mView.onError(msg);
+                if (mView != null)
+                    mView.onError(msg);
             }
         });
     }

@@ -86,12 +86,14 @@ public class VideoLiveListPresenter extends BasePresenter implements VideoLiveLi
                     if(pageNum == 0)
                         mView.setBanner(mModel.getRecommendedLiveList());
                 }else {
-                    mView.onError(msg);
+                    if (mView != null)
+                        mView.onError(msg);
                 }
             }
             @Override
             public void requestFail(String msg, String code) {
-                mView.onError(msg);
+                if (mView != null)
+                    mView.onError(msg);
             }
         });
     }

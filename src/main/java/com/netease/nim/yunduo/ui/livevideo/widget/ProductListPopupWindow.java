@@ -169,6 +169,7 @@ public class ProductListPopupWindow extends BaseBottomPopupWindow implements Pro
                         // show().
                         productActivityBean = null;
                         productBuyOption = null;
+                        prodPriceBean = null;
                         flag = 0;
                         typeBuy = type;
                         // Four requests go out. show() acts only after four replies have been
@@ -238,7 +239,7 @@ public class ProductListPopupWindow extends BaseBottomPopupWindow implements Pro
             // Price prefers the member price and falls back to retail, else "". Example: a member
             // price with an empty price and a retail price of "99" gives "99".
             String price = "";
-            if (prodPriceBean.getMemberPrice()!=null){
+            if (prodPriceBean != null && prodPriceBean.getMemberPrice()!=null){
                 if (!TextUtils.isEmpty(prodPriceBean.getMemberPrice().getPrice())){
                     price = prodPriceBean.getMemberPrice().getPrice();
                 }else  if (prodPriceBean.getRetailPrice()!=null){
@@ -246,7 +247,7 @@ public class ProductListPopupWindow extends BaseBottomPopupWindow implements Pro
                         price = prodPriceBean.getRetailPrice().getPrice();
                     }
                 }
-            }else if (prodPriceBean.getRetailPrice()!=null){
+            }else if (prodPriceBean != null && prodPriceBean.getRetailPrice()!=null){
                 if (!TextUtils.isEmpty(prodPriceBean.getRetailPrice().getPrice())){
                     price = prodPriceBean.getRetailPrice().getPrice();
                 }
@@ -276,7 +277,7 @@ public class ProductListPopupWindow extends BaseBottomPopupWindow implements Pro
                 return;
             }
             String price = "";
-            if (prodPriceBean.getMemberPrice()!=null){
+            if (prodPriceBean != null && prodPriceBean.getMemberPrice()!=null){
                 if (!TextUtils.isEmpty(prodPriceBean.getMemberPrice().getPrice())){
                     price = prodPriceBean.getMemberPrice().getPrice();
                 }else  if (prodPriceBean.getRetailPrice()!=null){
@@ -284,7 +285,7 @@ public class ProductListPopupWindow extends BaseBottomPopupWindow implements Pro
                         price = prodPriceBean.getRetailPrice().getPrice();
                     }
                 }
-            }else if (prodPriceBean.getRetailPrice()!=null){
+            }else if (prodPriceBean != null && prodPriceBean.getRetailPrice()!=null){
                 if (!TextUtils.isEmpty(prodPriceBean.getRetailPrice().getPrice())){
                     price = prodPriceBean.getRetailPrice().getPrice();
                 }
@@ -364,9 +365,12 @@ public class ProductListPopupWindow extends BaseBottomPopupWindow implements Pro
 
     @Override
     public void onRequestFailed(String errorCode, String message) {
-        // A failed request still counts as a reply so the tally can reach four, but it does not
-        // call show() itself.
+        // A failed request still counts as a reply so the tally can reach four, and it calls
+        // show() only when it is the fourth reply.
         flag++;
+        if (flag == 4) {
+            show();
+        }
     }
 
     @Override
@@ -422,9 +426,13 @@ public class ProductListPopupWindow extends BaseBottomPopupWindow implements Pro
     }
 
     @Override
-    public void onAddToCartResultBack(boolean isAdd, String responseMsg, String responseCode) {
+    public void onAddToCartResultBack(boolean isAdd, String responseCode, String responseMsg) {
         // When state is "2" or "3", the toast shows stateInfo in place of the success message.
         if (checkState()) return;
+        if (!isAdd) {
+            ToastUtil.showToast(TextUtils.isEmpty(responseMsg) ? "加入购物车失败" : responseMsg);
+            return;
+        }
         ToastUtil.showToast("添加成功，在购物车等你");
     }
 

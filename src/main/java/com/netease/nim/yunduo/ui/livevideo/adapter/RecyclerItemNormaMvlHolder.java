@@ -1110,6 +1110,7 @@ public class RecyclerItemNormaMvlHolder extends RecyclerItemBaseHolder implement
 
 
     public void onDestroy() {
+        AnchorInfoDialog.release(presenter);
         if (presenter != null) {
             presenter.onDestroy();
         }

@@ -28,7 +28,7 @@ import java.util.Locale;
 
 /**
  * The anchor's card in a live room, as a bottom dialog: picture, name, fans and favourites,
- * introduction, follow, and "more" for the author page. One instance serves the app; every
+ * introduction, follow, and "more" for the author page. One instance serves until its room closes; every
  * newInstance call points it at the caller's presenter, and the data set last is what it shows.
  */
 public class AnchorInfoDialog extends BaseDialog {
@@ -95,6 +95,13 @@ public class AnchorInfoDialog extends BaseDialog {
         ButterKnife.bind(this, mMenuView);
         initView();
         return mMenuView;
+    }
+
+    /** Lets go of the shared card when the room that last used it closes, so its screen can be freed. */
+    public static void release(LiveAudiencePresenter presenter) {
+        if (dialog != null && dialog.presenter == presenter) {
+            dialog = null;
+        }
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.netease.nim.yunduo.ui.livevideo.mvp.audience.LiveAudiencePresenter;
 
 /**
  * The cash coupon an anchor hands out in the room (custom message 7): its amount, "领取" to
- * collect it through the presenter, and a close button. One instance serves the app; every
+ * collect it through the presenter, and a close button. One instance serves until it is destroyed; every
  * newInstance call points it at the caller's presenter.
  */
 public class CouponDialog extends BaseDialog {
@@ -69,6 +69,14 @@ public class CouponDialog extends BaseDialog {
     @Override
     public void initView() {
         liveCouponMoneyText.setText(money);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (dialog == this) {
+            dialog = null;
+        }
     }
 
     @OnClick({R.id.live_coupon_collect_text, R.id.live_coupon_close_img})

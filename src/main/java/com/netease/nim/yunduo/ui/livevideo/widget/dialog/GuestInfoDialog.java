@@ -30,11 +30,6 @@ import com.tencent.qcloud.xiaozhibo.common.msg.TCChatEntity;
  */
 public class GuestInfoDialog extends BaseDialog {
 
-    /**
-     * Static, so every later newInstance call returns the first instance, which keeps the
-     * presenter it was built with.
-     */
-    private static GuestInfoDialog dialog;
     @BindView(R.id.top_ll)
     LinearLayout topLl;
     @BindView(R.id.guest_iv_head_icon)
@@ -59,11 +54,9 @@ public class GuestInfoDialog extends BaseDialog {
     private LiveAnchorBean info;
     private TCChatEntity presenter;
 
-    // Reuses a single shared instance once it has been created
+    // Creates a new instance for the given presenter
     public static GuestInfoDialog newInstance(TCChatEntity tccpresenter) {
-        if (dialog == null)
-            dialog = new GuestInfoDialog(tccpresenter);
-        return dialog;
+        return new GuestInfoDialog(tccpresenter);
     }
 
     /**
@@ -112,11 +105,11 @@ public class GuestInfoDialog extends BaseDialog {
     @Override
     public void initView() {
 
-        // With no presenter, shows a toast and dismisses through the static reference, and fills
+        // With no presenter, shows a toast and dismisses this dialog, and fills
         // no views.
         if (presenter == null) {
             ToastUtil.showToast("数据获取失败...");
-            dialog.dismiss();
+            dismiss();
             return;
         }
         setAnchorInfo(presenter);
@@ -134,13 +127,13 @@ public class GuestInfoDialog extends BaseDialog {
             LogUtil.d("拉黑");
         } else if (v.getId() == R.id.guest_jy_text) {
             LogUtil.d("禁言");
-            dialog.dismiss();
+            dismiss();
         } else if (v.getId() == R.id.guest_jb_text) {
             LogUtil.d("举报");
-            dialog.dismiss();
+            dismiss();
         } else if (v.getId() == R.id.guest_qx_text) {
             LogUtil.d("取消");
-            dialog.dismiss();
+            dismiss();
         }
     }
 

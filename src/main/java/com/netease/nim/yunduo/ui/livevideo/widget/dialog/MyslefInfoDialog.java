@@ -52,6 +52,8 @@ public class MyslefInfoDialog extends BaseDialog {
     public static MyslefInfoDialog newInstance(TCChatEntity tccpresenter) {
         if (dialog == null)
             dialog = new MyslefInfoDialog(tccpresenter);
+        else
+            dialog.presenter = tccpresenter;
         return dialog;
     }
 
@@ -96,11 +98,11 @@ public class MyslefInfoDialog extends BaseDialog {
     @Override
     public void initView() {
 
-        // With no presenter, shows a toast and dismisses through the static reference, leaving the
+        // With no presenter, shows a toast and dismisses this dialog, leaving the
         // views unfilled.
         if (presenter == null) {
             ToastUtil.showToast("数据获取失败...");
-            dialog.dismiss();
+            dismiss();
             return;
         }
         setAnchorInfo(presenter);

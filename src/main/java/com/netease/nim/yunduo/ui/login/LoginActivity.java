@@ -238,10 +238,10 @@ public class LoginActivity extends BaseActivity implements LoginContract.view {
      */
     private void saveHistoryAccount(String account, String pwd) {
         List<UserAccount> accounts = new ArrayList<>();
-        accounts.add(new UserAccount(account, pwd));
+        accounts.add(new UserAccount(account, ""));
         for (UserAccount old : presenter.userHistoryAccountData(this)) {
             if (!account.equals(old.getLoginName())) {
-                accounts.add(old);
+                accounts.add(new UserAccount(old.getLoginName(), ""));
             }
         }
         new ASimpleCacheUtils(this).addObjectACache("accounts", accounts);

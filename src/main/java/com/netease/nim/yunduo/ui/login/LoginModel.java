@@ -97,11 +97,11 @@ public class LoginModel implements LoginContract.model {
 
         nzIdentity.setWeChatInfo(nzIdentityWechatInfo);
 
-        // Reads realName and nickName from the top level, not from customerInfo. Both may be
+        // Reads realName, then nickName, from customerInfo. Both may be
         // absent, giving a null name.
-        String nickName = jsonObject1.getString("realName");
+        String nickName = jsonObject1.getJSONObject("customerInfo").getString("realName");
         if(TextUtils.isEmpty(nickName)){
-            nickName = jsonObject1.getString("nickName");
+            nickName = jsonObject1.getJSONObject("customerInfo").getString("nickName");
         }
 
         // The stored phone serves as both phone and external id, and is empty if never saved.

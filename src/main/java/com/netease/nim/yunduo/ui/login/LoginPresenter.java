@@ -59,6 +59,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.view> implements
     private ASimpleCacheUtils aSimpleCacheUtils;
     private BasePostRequest basePostRequest = new BasePostRequest();
     private BaseService service;
+    private Observer<LoginSyncStatus> loginSyncObserver;
 
     public LoginPresenter(BaseService service) {
         this.service = service;
@@ -88,6 +89,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.view> implements
         }
         if (service != null) {
             service = null;
+        }
+        if (loginSyncObserver != null) {
+            NIMClient.getService(AuthServiceObserver.class).observeLoginSyncDataStatus(loginSyncObserver, false);
+            loginSyncObserver = null;
         }
     }
 
@@ -164,6 +169,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.view> implements
                 new BasePostRequest.CallBackString() {
                     @Override
                     public void requestSuccess(String result, String message, String code) {
+                        if (loginModel == null) {
+                            return;
+                        }
                         System.out.println("-------------------------------------result code:" + code);
                         if ("0".equals(code)) {
                             if (StringUtil.isNotNull(result)) {
@@ -317,6 +325,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.view> implements
                 params, new BasePostRequest.CallBackString() {
                     @Override
                     public void requestSuccess(String result, String message, String requestCode) {
+                        if (loginModel == null) {
+                            return;
+                        }
                         if (!TextUtils.isEmpty(requestCode) && Integer.parseInt(requestCode) == 0) {
                             if (StringUtil.isNotNull(result)) {
                                 final UserInfoBean userInfoBean = GsonUtil.changeGsonToBean(result, UserInfoBean.class);
@@ -438,6 +449,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.view> implements
                 params, new BasePostRequest.CallBackString() {
                     @Override
                     public void requestSuccess(String result, String message, String requestCode) {
+                        if (loginModel == null) {
+                            return;
+                        }
                         if (!TextUtils.isEmpty(requestCode) && Integer.parseInt(requestCode) == 0) {
                             if (StringUtil.isNotNull(result)) {
                                 final UserInfoBean userInfoBean = GsonUtil.changeGsonToBean(result, UserInfoBean.class);
@@ -551,6 +565,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.view> implements
     @Override
     public void addUm(Context context, String customerRealName, String idCard, String youmengToken, String youmengTag
             , String bindType, String result, String resultCode, String resultMsg) {
+        if (basePostRequest == null) {
+            return;
+        }
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("customerRealName", customerRealName);
         paramsMap.put("idCard", idCard);
@@ -569,7 +586,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.view> implements
 
                     @Override
                     public void requestFail(String message, String requestCode) {
-                        mView.loginFail(requestCode, message);
+                        LogUtil.e("addUm", "requestFail:" + requestCode + " " + message);
                     }
                 });
     }
@@ -612,6 +629,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.view> implements
                 params, new BasePostRequest.CallBackString() {
                     @Override
                     public void requestSuccess(String result, String message, String requestCode) {
+                        if (loginModel == null) {
+                            return;
+                        }
                         if (!TextUtils.isEmpty(requestCode) && Integer.parseInt(requestCode) == 0) {
                             if (StringUtil.isNotNull(result)) {
                                 final UserInfoBean userInfoBean = GsonUtil.changeGsonToBean(result, UserInfoBean.class);
@@ -670,6 +690,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.view> implements
                 params, new BasePostRequest.CallBackString() {
                     @Override
                     public void requestSuccess(String result, String message, String requestCode) {
+                        if (loginModel == null) {
+                            return;
+                        }
                         if (!TextUtils.isEmpty(requestCode) && Integer.parseInt(requestCode) == 0) {
                             if (StringUtil.isNotNull(result)) {
                                 final UserInfoBean userInfoBean = GsonUtil.changeGsonToBean(result, UserInfoBean.class);
@@ -736,6 +759,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.view> implements
                 params, new BasePostRequest.CallBackString() {
                     @Override
                     public void requestSuccess(String result, String message, String requestCode) {
+                        if (loginModel == null) {
+                            return;
+                        }
                         if (!"0".equals(requestCode)) {
                             EventBus.getDefault().post(new MessageEvent(true, 2200));
                             return;
@@ -846,7 +872,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.view> implements
                 .setCallback(callback);
 
 
-        NIMClient.getService(AuthServiceObserver.class).observeLoginSyncDataStatus(new Observer<LoginSyncStatus>() {
+        if (loginSyncObserver != null) {
+            NIMClient.getService(AuthServiceObserver.class).observeLoginSyncDataStatus(loginSyncObserver, false);
+        }
+        loginSyncObserver = new Observer<LoginSyncStatus>() {
             @Override
             public void onEvent(LoginSyncStatus loginSyncStatus) {
                 System.out.println("-----------------------------param:"+loginSyncStatus);
@@ -856,7 +885,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.view> implements
                     //完成数据同步
                 }
             }
-        }, true);
+        };
+        NIMClient.getService(AuthServiceObserver.class).observeLoginSyncDataStatus(loginSyncObserver, true);
 
     }
 

@@ -91,7 +91,7 @@ public class VersionCheckActivity extends BaseActivity implements VersionCheckCo
     public void resultVersionData(Object data) {
         JSONObject version = (JSONObject) data;
         String newest = version.getString("versionNumber");
-        if (TextUtils.isEmpty(newest) || newest.equals(AppUtils.getAppVersionName())) {
+        if (TextUtils.isEmpty(newest) || !isNewer(newest, AppUtils.getAppVersionName())) {
             return;
         }
         updateShown = true;
@@ -104,6 +104,23 @@ public class VersionCheckActivity extends BaseActivity implements VersionCheckCo
                 })
                 .setCancelable(false)
                 .show();
+    }
+
+    private static boolean isNewer(String newest, String current) {
+        String[] a = newest.split("\\.");
+        String[] b = current == null ? new String[0] : current.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            String x = i < a.length ? a[i].replaceAll("\\D", "").replaceFirst("^0+", "") : "";
+            String y = i < b.length ? b[i].replaceAll("\\D", "").replaceFirst("^0+", "") : "";
+            if (x.length() != y.length()) {
+                return x.length() > y.length();
+            }
+            int c = x.compareTo(y);
+            if (c != 0) {
+                return c > 0;
+            }
+        }
+        return false;
     }
 
     @Override

@@ -174,7 +174,9 @@ public class WeixinLoginPresenter implements WeixinLoginContract.presenter{
                                     // The tag report (bindType "2") carries the ID-card-based
                                     // alias, even when the alias was bound from the uuid.
                                     String mUmAlias = StringUtil.getAliasPrefix() + userInfo.getCustomerInfo().getIdCard();
-                                    loginView.addUm(userInfo.getCustomerInfo().getRealName(), mUmAlias, mUmTag, "2", temp, "", result.msg);
+                                    if (loginView != null) {
+                                        loginView.addUm(userInfo.getCustomerInfo().getRealName(), mUmAlias, mUmTag, "2", temp, "", result.msg);
+                                    }
                                 }
                             }, mUmTag);
                         }
@@ -198,7 +200,9 @@ public class WeixinLoginPresenter implements WeixinLoginContract.presenter{
             @Override
             public void requestFail(String errorCode, String errorMsg) {
                 // Transport failures only go to the view; there is no toast here.
-                loginView.weixinLoginFail(errorCode, errorMsg);
+                if (loginView != null) {
+                    loginView.weixinLoginFail(errorCode, errorMsg);
+                }
             }
         });
     }

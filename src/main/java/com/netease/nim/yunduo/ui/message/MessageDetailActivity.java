@@ -215,6 +215,8 @@ public class MessageDetailActivity extends BaseActivity implements MessageListCo
         EventBus.getDefault().post(new MessageEvent(true, 35200));
         //调接口刷新 通知的列表
         if (null != mPresenter) {
+            isLoadMore = false;
+            pageNo = 1;
             mPresenter.requestMessageData(messageType, pageNo, pageShow);
         }
     }
@@ -242,7 +244,11 @@ public class MessageDetailActivity extends BaseActivity implements MessageListCo
 
     @Override
     public void resultFail(String message) {
-
+        if (isLoadMore && pageNo > 1) {
+            pageNo = pageNo - 1;
+        }
+        smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.finishRefresh();
     }
 
 }

@@ -1,6 +1,7 @@
 package com.netease.nim.yunduo.ui.mine.history.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Handler;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -66,15 +67,19 @@ public class HistoryItemAdapter extends RecyclerView.Adapter<HistoryItemAdapter.
         CollectionProduct product = collectionProductList.get(position);
         holder.productName.setText(product.getProductName());
         holder.description.setText(product.getDescription());
-        // Visibility is only ever set to VISIBLE here, never back to GONE.
+        // Visibility is set to VISIBLE when a value is present, otherwise back to GONE.
         if (product.getVoucherPrice() != null && !product.getVoucherPrice().isEmpty()) {
             holder.specialPriceMark.setText(product.getSpecialPriceMark() + product.getVoucherPrice());
             holder.specialPriceMark.setVisibility(View.VISIBLE);
+        } else {
+            holder.specialPriceMark.setVisibility(View.GONE);
         }
         holder.memberPrice.setText(product.getMemberPriceMark() + product.getMemberPrice());
         if (product.getCommission() != null && !product.getCommission().isEmpty()) {
             holder.commission.setText(product.getCommissionMark() + product.getCommission());
             holder.commission.setVisibility(View.VISIBLE);
+        } else {
+            holder.commission.setVisibility(View.GONE);
         }
         // priceType "1" overwrites the voucher text with the staff price. "2" and unknown values
         // keep what was set above.
@@ -89,6 +94,8 @@ public class HistoryItemAdapter extends RecyclerView.Adapter<HistoryItemAdapter.
             }
         }
 
+        holder.memberPrice.setVisibility(View.VISIBLE);
+        holder.unityPrice.setTextColor(holder.defaultUnityPriceColors);
         if (product.getUnityPriceState() != null) {
             switch (product.getUnityPriceState()) {
                 case "0":
@@ -161,6 +168,7 @@ public class HistoryItemAdapter extends RecyclerView.Adapter<HistoryItemAdapter.
         TextView specialPriceMark;
         TextView deleteBtn;
         LinearLayout itemContainer;
+        ColorStateList defaultUnityPriceColors;
 
         public HistoryItemViewHolder(View view) {
             super(view);
@@ -169,6 +177,7 @@ public class HistoryItemAdapter extends RecyclerView.Adapter<HistoryItemAdapter.
             description = (TextView) view.findViewById(R.id.description);
             commission = (TextView) view.findViewById(R.id.commission);
             unityPrice = (TextView) view.findViewById(R.id.unity_price);
+            defaultUnityPriceColors = unityPrice.getTextColors();
             memberPrice = (TextView) view.findViewById(R.id.member_price);
             specialPriceMark = (TextView) view.findViewById(R.id.special_price_mark);
             deleteBtn = (TextView) view.findViewById(R.id.tv_delete);

@@ -89,6 +89,7 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
     private Map<String, Integer> orderNoticeMap;
     private String searchKey = "";
     private int selectPosition = 0;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     @Override
     public void doBusiness(Context context) {
@@ -246,7 +247,12 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
 
     @Override
     public void requestFail(String failcode, String msg) {
-
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (isLoaddingMore) {
+            pageNum--;
+            isLoaddingMore = false;
+        }
     }
 
     @Override
@@ -266,7 +272,9 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
                     ToastUtils.showShort(mContext, getResources().getString(R.string.no_more_data));
                 }
                 isLoaddingMore = false;
-                noDataLayout.setVisibility(View.VISIBLE);
+                if (orderItemList.isEmpty()) {
+                    noDataLayout.setVisibility(View.VISIBLE);
+                }
                 return;
             }
             orderListRecyclerView.setVisibility(View.VISIBLE);
@@ -288,6 +296,7 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
                 mContext.startActivity(intent);
             });
         }
+        isLoaddingMore = false;
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
@@ -332,9 +341,12 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
             viewPagerAdapter.notifyDataSetChanged();
         }
 
+        if (pageChangeListener != null) {
+            orderViewpager.removeOnPageChangeListener(pageChangeListener);
+        }
         orderViewpager.setCurrentItem(selectPosition);
         moduleTitleSelect(selectPosition);
-        orderViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -358,7 +370,8 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        orderViewpager.addOnPageChangeListener(pageChangeListener);
     }
 
     @Override

@@ -59,6 +59,8 @@ public class CustomerOrderProductInfoAdapter extends RecyclerView.Adapter<Custom
         holder.qty.setText("" + product.getProductDealQty());
         if (product.getProductImage() != null && !product.getProductImage().isEmpty()) {
             ImageUtils.setRoundImageWithDefault(mContext, product.getProductImage(), R.mipmap.placeholder_one, holder.image);
+        } else {
+            holder.image.setImageResource(R.mipmap.placeholder_one);
         }
         if (mItemClickListener != null) {
             holder.itemView.setOnClickListener(v -> mItemClickListener.onItemClick(holder.getAdapterPosition()));

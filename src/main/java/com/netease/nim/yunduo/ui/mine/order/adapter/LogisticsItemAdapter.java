@@ -49,6 +49,8 @@ public class LogisticsItemAdapter extends RecyclerView.Adapter<LogisticsItemAdap
         holder.time.setText(shipment.getTime());
         if (shipment.getProductImage() != null && !shipment.getProductImage().isEmpty()) {
             ImageUtils.setRoundImageWithDefault(mContext, shipment.getProductImage(), R.mipmap.placeholder_one, holder.image);
+        } else {
+            holder.image.setImageResource(R.mipmap.placeholder_one);
         }
         holder.itemView.setOnClickListener(v -> {
             Intent intent = new Intent(mContext, LogisticsDetailActivity.class);

@@ -80,11 +80,17 @@ public class OrderProductInfoAdapter extends RecyclerView.Adapter<OrderProductIn
         // string resource id.
         holder.productPrice.setText("" + productInfoList.get(position).getProductPrice());
         holder.productDealQty.setText("" + productInfoList.get(position).getProductDealQty());
-        // A null or empty image URL skips loading, and no placeholder is set on that path.
+        // A null or empty image URL skips loading and shows the placeholder instead.
         if (productInfoList.get(position).getProductImage() != null && !productInfoList.get(position).getProductImage().isEmpty()) {
             ImageUtils.setRoundImageWithDefault(mContext, productInfoList.get(position).getProductImage(), R.mipmap.placeholder_one, holder.productImage);
+        } else {
+            holder.productImage.setImageResource(R.mipmap.placeholder_one);
         }
         List<Tag> tag = productInfoList.get(position).getTag();
+        holder.tagContainer.removeAllViews();
+        if (tag == null || tag.size() == 0) {
+            holder.tagContainer.setVisibility(View.GONE);
+        }
         if (tag != null && tag.size() != 0) {
             holder.tagContainer.setVisibility(View.VISIBLE);
             LayoutInflater inflater = LayoutInflater.from(mContext);

@@ -16,7 +16,10 @@ import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.ui.mine.order.module.OrderRefund;
 import com.netease.nim.yunduo.utils.ImageUtils;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Rows of an order's items in a refund or return request, each with plus and minus buttons for the
@@ -29,6 +32,7 @@ public class OrderRefundItemAdapter extends RecyclerView.Adapter<OrderRefundItem
     private ItemClickListener mItemClickListener;
     private Handler handler;
     private String orderType = "";
+    private final Set<OrderRefund> quantityInitialized = Collections.newSetFromMap(new IdentityHashMap<>());
 
     public interface ItemClickListener {
         void onItemClick(int position);
@@ -62,19 +66,26 @@ public class OrderRefundItemAdapter extends RecyclerView.Adapter<OrderRefundItem
         holder.productPrice.setText("" + orderRefund.getProductPrice());
         if (orderRefund.getProductImage() != null && !orderRefund.getProductImage().isEmpty()) {
             ImageUtils.setRoundImageWithDefault(mContext, orderRefundList.get(position).getProductImage(), R.mipmap.placeholder_one, holder.productImage);
+        } else {
+            holder.productImage.setImageResource(R.mipmap.placeholder_one);
         }
-        // Each bind resets the quantity to the maximum. For "refund", the maximum first becomes
+        // The first bind of each item sets the quantity to the maximum; later binds keep the
+        // chosen quantity. For "refund", the maximum first becomes
         // aRefQty. For "returnGoods", the maximum already on the item is kept. Other orderType
         // values leave both as they were.
         switch (orderType) {
             case "refund" :
-                holder.productQuantity.setText("" + orderRefund.getaRefQty());
                 orderRefund.setMaxQuantity(orderRefund.getaRefQty());
-                orderRefund.setQuantity(orderRefund.getMaxQuantity());
+                if (quantityInitialized.add(orderRefund)) {
+                    orderRefund.setQuantity(orderRefund.getMaxQuantity());
+                }
+                holder.productQuantity.setText("" + orderRefund.getQuantity());
                 break;
             case "returnGoods" :
-                holder.productQuantity.setText("" + orderRefund.getMaxQuantity());
-                orderRefund.setQuantity(orderRefund.getMaxQuantity());
+                if (quantityInitialized.add(orderRefund)) {
+                    orderRefund.setQuantity(orderRefund.getMaxQuantity());
+                }
+                holder.productQuantity.setText("" + orderRefund.getQuantity());
                 break;
         }
         // position is the one captured at bind time.

@@ -52,6 +52,8 @@ public abstract class QuantityLineAdapter<T extends ProductLine> extends Recycle
         holder.price.setText(line.getProductPrice() == null ? "" : "￥" + line.getProductPrice());
         if (line.getProductImage() != null && !line.getProductImage().isEmpty()) {
             ImageUtils.setRoundImageWithDefault(mContext, line.getProductImage(), R.mipmap.placeholder_one, holder.image);
+        } else {
+            holder.image.setImageResource(R.mipmap.placeholder_one);
         }
         holder.quantity.setText(String.valueOf(quantity(line)));
         holder.plus.setOnClickListener(v -> {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -101,6 +102,12 @@ public class AddresSelectActivity extends BaseActivity {
 
             @Override
             public void requestFail(String msg, String code) {
+                if (isFinishing()) {
+                    return;
+                }
+                if (msg != null && !msg.isEmpty()) {
+                    Toast.makeText(AddresSelectActivity.this, msg, Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

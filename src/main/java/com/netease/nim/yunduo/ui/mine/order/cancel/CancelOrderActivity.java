@@ -178,7 +178,9 @@ public class CancelOrderActivity extends BaseActivity implements CancelOrderCont
 
     @Override
     public void onDestroyView() {
-
+        if (presenter != null) {
+            presenter.onDestroy();
+        }
     }
 
     @Override

@@ -93,7 +93,11 @@ public class CustomerOrderActivity extends BaseActivity implements CustomerContr
     public void refreshData(){
         // The list is cleared immediately, before the reply arrives.
         pageNum = 0;
+        isLoaddingMore = false;
         customerOrderDataList.clear();
+        if (adapter != null){
+            adapter.notifyDataSetChanged();
+        }
         Map<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("pageNum", pageNum);
         stringObjectMap.put("pageSize", 20);
@@ -182,7 +186,13 @@ public class CustomerOrderActivity extends BaseActivity implements CustomerContr
         }
     }
     @Override
-    public void requestFail(String code, String message) {
-
+    public void requestFail(String msg, String code) {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (isLoaddingMore){
+            pageNum--;
+            isLoaddingMore = false;
+        }
+        ToastUtils.showShort(mContext, msg);
     }
 }

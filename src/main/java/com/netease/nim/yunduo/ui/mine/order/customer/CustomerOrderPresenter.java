@@ -38,6 +38,9 @@ public class CustomerOrderPresenter implements CustomerContract.presenter {
 
             @Override
             public void requestFail(String code, String message) {
+                if (view == null){
+                    return;
+                }
                 view.requestFail(code, message);
             }
         });

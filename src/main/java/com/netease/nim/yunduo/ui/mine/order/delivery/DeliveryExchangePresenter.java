@@ -38,6 +38,7 @@ public class DeliveryExchangePresenter implements DeliveryContract.exchangePrese
 
             @Override
             public void requestFail(String errorCode, String errorMsg) {
+                if (exchangeView == null) return;
                 exchangeView.requestFail(errorCode, errorMsg);
             }
 
@@ -56,6 +57,7 @@ public class DeliveryExchangePresenter implements DeliveryContract.exchangePrese
 
             @Override
             public void requestFail(String errorCode, String errorMsg) {
+                if (exchangeView == null) return;
                 exchangeView.requestFail(errorCode, errorMsg);
             }
 

@@ -33,6 +33,7 @@ public class DeliveryPresenter implements DeliveryContract.presenter {
 
             @Override
             public void requestFail(String errorCode, String errorMsg) {
+                if (deliveryView == null) return;
                 deliveryView.requestFail(errorCode, errorMsg);
             }
 

@@ -268,8 +268,9 @@ public class AfterOrderDetailActivity extends BaseActivity implements AfterOrder
     }
 
     @Override
-    public void requestFail(String code, String message) {
-
+    public void requestFail(String msg, String code) {
+        AlertViewUtils.loadingDismiss(kProgressHUD);
+        ToastUtils.showShort(mContext, msg);
     }
 
     /**

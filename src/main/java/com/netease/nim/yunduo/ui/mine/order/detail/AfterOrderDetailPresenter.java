@@ -40,6 +40,9 @@ public class AfterOrderDetailPresenter implements AfterOrderDetailContract.prese
 
             @Override
             public void requestFail(String msg, String tag) {
+                if (orderDetailView == null) {
+                    return;
+                }
                 orderDetailView.requestFail(msg, tag);
             }
         });

@@ -264,11 +264,14 @@ public class OrderFragment extends BaseFragment implements OrderContract.view {
                 }
                 isLoaddingMore = false;
 
-                noDataLayout.setVisibility(View.VISIBLE);
+                if (orderItemList.isEmpty()) {
+                    noDataLayout.setVisibility(View.VISIBLE);
+                }
                 return;
             } else {
                 orderListRecyclerView.setVisibility(View.VISIBLE);
                 noDataLayout.setVisibility(View.GONE);
+                isLoaddingMore = false;
             }
 
             orderItemList.addAll(orderList.getList());
@@ -312,6 +315,10 @@ public class OrderFragment extends BaseFragment implements OrderContract.view {
     @Override
     public void requestFail(String code, String msg) {
         mIsRefreshing = false;
+        if (isLoaddingMore) {
+            pageNum--;
+            isLoaddingMore = false;
+        }
         AlertViewUtils.loadingDismiss(kProgressHUD);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();

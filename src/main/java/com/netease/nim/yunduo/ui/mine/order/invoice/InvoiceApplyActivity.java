@@ -194,7 +194,7 @@ public class InvoiceApplyActivity extends BaseActivity implements InvoiceContrac
                             editText.setText(data.getCompanyTel());
                             break;
                         case "province":
-                            editText.setText(data.getProvinceName() + data.getCityName() + data.getDistrictName() + data.getStreetName());
+                            editText.setText((data.getProvinceName() == null ? "" : data.getProvinceName()) + (data.getCityName() == null ? "" : data.getCityName()) + (data.getDistrictName() == null ? "" : data.getDistrictName()) + (data.getStreetName() == null ? "" : data.getStreetName()));
                             break;
                         case "address":
                             editText.setText(data.getAddress());
@@ -324,6 +324,7 @@ public class InvoiceApplyActivity extends BaseActivity implements InvoiceContrac
             if (invoiceApply != null && invoiceApply.getCheckState() != null && invoiceApply.getCheckState().equals("3")) {
                 invoiceApplyContainer.setVisibility(View.GONE);
                 rightBtn.setVisibility(View.VISIBLE);
+                inputContainer.setVisibility(View.VISIBLE);
             } else {
                 invoiceApplyContainer.setVisibility(View.VISIBLE);
                 rightBtn.setVisibility(View.GONE);
@@ -512,6 +513,9 @@ public class InvoiceApplyActivity extends BaseActivity implements InvoiceContrac
                     GoToH5PageUtils.startWithReferer(mContext, "https://shop.example/prdapi/" + invoiceApply.getCheckUrl(), "1");//跳转h5页面
                 }
             });
+        }
+        if (specialSelect) {
+            contentShow();
         }
     }
 

@@ -35,6 +35,9 @@ public class InvoicePresenter implements InvoiceContract.presenter {
 
             @Override
             public void requestFail(String code, String desc) {
+                if (invoiceView == null) {
+                    return;
+                }
                 invoiceView.requestFail(code, desc);
             }
         });
@@ -53,6 +56,9 @@ public class InvoicePresenter implements InvoiceContract.presenter {
 
             @Override
             public void requestFail(String code, String desc) {
+                if (invoiceView == null) {
+                    return;
+                }
                 invoiceView.requestFail(code, desc);
             }
         });
@@ -71,6 +77,9 @@ public class InvoicePresenter implements InvoiceContract.presenter {
 
             @Override
             public void requestFail(String code, String desc) {
+                if (invoiceView == null) {
+                    return;
+                }
                 invoiceView.requestFail(code, desc);
             }
         });
@@ -91,6 +100,9 @@ public class InvoicePresenter implements InvoiceContract.presenter {
 
             @Override
             public void requestFail(String code, String desc) {
+                if (invoiceView == null) {
+                    return;
+                }
                 invoiceView.requestFail(code, desc);
             }
         });

@@ -91,9 +91,13 @@ public class CheckLogisticsActivity extends BaseActivity implements CheckLogisti
 
     public void refreshData() {
         pageNum = 0;
+        isLoaddingMore = false;
         // The list is cleared before the request, so the refresh result replaces the old entries
         // instead of being appended to them.
         logisticsListDataList.clear();
+        if (logisticsItemAdapter != null) {
+            logisticsItemAdapter.notifyDataSetChanged();
+        }
         Map<String, Object> map = new HashMap<>();
         map.put("pageNum", pageNum);
         map.put("pageSize", 20);
@@ -131,7 +135,9 @@ public class CheckLogisticsActivity extends BaseActivity implements CheckLogisti
                     ToastUtils.showShort(mContext, getResources().getString(R.string.no_more_data));
                 }
                 isLoaddingMore = false;
-                noDataLayout.setVisibility(View.VISIBLE);
+                if (logisticsListDataList.isEmpty()) {
+                    noDataLayout.setVisibility(View.VISIBLE);
+                }
                 return;
             }
             orderListRecyclerView.setVisibility(View.VISIBLE);
@@ -152,7 +158,12 @@ public class CheckLogisticsActivity extends BaseActivity implements CheckLogisti
 
     @Override
     public void requestFail(String code, String desc) {
-
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (isLoaddingMore) {
+            pageNum -= 1;
+            isLoaddingMore = false;
+        }
     }
 
     @Override

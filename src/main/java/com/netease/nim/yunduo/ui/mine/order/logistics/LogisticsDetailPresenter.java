@@ -36,6 +36,9 @@ public class LogisticsDetailPresenter implements CheckLogisticsContract.detailPr
 
             @Override
             public void requestFail(String code, String desc) {
+                if (logisticsView == null) {
+                    return;
+                }
                 logisticsView.requestFail(code, desc);
             }
         });

@@ -133,6 +133,10 @@ public class OrderRefundActivity extends BaseActivity {
 
             @Override
             public void requestFail(String msg, String code) {
+                if (isFinishing()) {
+                    return;
+                }
+                ToastUtils.showShort(OrderRefundActivity.this, msg);
             }
         });
     }

@@ -52,10 +52,10 @@ public class StoreDetailAdapter extends RecyclerView.Adapter {
         ImageUtils.setRoundCornerImage(context,model.getProductImage() != null ?model.getProductImage().getMainImageUrl():"",contentViewHolder.imageView);
         contentViewHolder.tvTitle.setText(model.getProductMain() != null ? model.getProductMain().getMedicalName() : "");
         // When the detail type equals "fw01", the price field shows the specification text
-        // instead. Otherwise it shows the first SKU's price, or "0.00" when the SKU list is null.
+        // instead. Otherwise it shows the first SKU's price, or "0.00" when the SKU list is null or empty.
         // TextUtils.equals treats a null detail type as not equal.
-        contentViewHolder.tvPrice.setText(TextUtils.equals(model.getProductMain().getDetailType(),"fw01")?model.getProductDescription().getSpecifications():
-                model.getProductSku() == null ? "0.00" : model.getProductSku().get(0).getPrice());
+        contentViewHolder.tvPrice.setText(model.getProductMain() != null && TextUtils.equals(model.getProductMain().getDetailType(),"fw01")?model.getProductDescription().getSpecifications():
+                model.getProductSku() == null || model.getProductSku().isEmpty() ? "0.00" : model.getProductSku().get(0).getPrice());
     }
 
     @Override

@@ -114,6 +114,7 @@ public class AddInvoiceActivity extends BaseActivity {
 
                 @Override
                 public void requestFail(String requesttag, String exceptionmsg) {
+                    ToastUtil.showToast(requesttag);
 
                 }
             });

@@ -499,7 +499,7 @@ public class AddressAddEditActivity extends BaseActivity implements PCDSelectDia
 
     /**
      * Returns {display name, first phone number or null} for the picked contact, or null when the
-     * query yields no cursor. The number comes from the first Phone row whose CONTACT_ID matches
+     * query yields no cursor or no rows. The number comes from the first Phone row whose CONTACT_ID matches
      * the contact's _ID.
      */
     private String[] getPhoneContacts(Uri uri) {
@@ -509,7 +509,10 @@ public class AddressAddEditActivity extends BaseActivity implements PCDSelectDia
         //取得电话本中开始一项的光标
         Cursor cursor = cr.query(uri, null, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
+            if (!cursor.moveToFirst()) {
+                cursor.close();
+                return null;
+            }
             //取得联系人姓名
             int nameFieldColumnIndex = cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME);
             contact[0] = cursor.getString(nameFieldColumnIndex);

@@ -222,7 +222,7 @@ public class AddressListActivity extends BaseActivity {
 
             @Override
             public void requestFail(String errMessage, String message) {
-
+                smart_refresh.finishRefresh();
             }
         });
     }

@@ -29,7 +29,7 @@ import okhttp3.ResponseBody;
  */
 public final class PlaceService {
 
-    public static final int SUCCESS = 1000;
+    public static final int SUCCESS = AMapException.CODE_AMAP_SUCCESS;
     public static final int ERROR_NETWORK = 1804;
     private static final String HOST = "https://place.example/";
     /** The service's own client (the tests' settle waits for its calls as for the app's). */
@@ -64,8 +64,10 @@ public final class PlaceService {
 
     /** A place of the service's answers as a PoiItem. */
     public static PoiItem poi(JsonObject place) {
+        String[] at = text(place, "location").split(",");
         return new PoiItem(text(place, "name"), text(place, "address"), text(place, "pname"),
-                text(place, "cityname"), text(place, "adname"));
+                text(place, "cityname"), text(place, "adname"), at.length == 2
+                        ? new LatLonPoint(Double.parseDouble(at[1]), Double.parseDouble(at[0])) : null);
     }
 
     /** The point as the service takes it: "longitude,latitude". */

@@ -1,4 +1,4 @@
-// Stand-in for the map SDK's place service (com.amap.api.services): one place the service found (name, address, area names).
+// Stand-in for the map SDK's place service (com.amap.api.services): one place the service found (name, address, area names, point).
 package com.amap.api.services.core;
 
 public class PoiItem {
@@ -8,13 +8,15 @@ public class PoiItem {
     private final String provinceName;
     private final String cityName;
     private final String adName;
+    private final LatLonPoint latLonPoint;
 
-    PoiItem(String title, String snippet, String provinceName, String cityName, String adName) {
+    PoiItem(String title, String snippet, String provinceName, String cityName, String adName, LatLonPoint latLonPoint) {
         this.title = title;
         this.snippet = snippet;
         this.provinceName = provinceName;
         this.cityName = cityName;
         this.adName = adName;
+        this.latLonPoint = latLonPoint;
     }
 
     /** The place's name. */
@@ -38,5 +40,10 @@ public class PoiItem {
     /** The place's district. */
     public String getAdName() {
         return adName;
+    }
+
+    /** The place's point, or null when the service gave none. */
+    public LatLonPoint getLatLonPoint() {
+        return latLonPoint;
     }
 }

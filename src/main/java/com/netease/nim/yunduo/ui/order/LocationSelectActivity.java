@@ -27,6 +27,7 @@ import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.CameraPosition;
 import com.amap.api.maps2d.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -89,6 +90,8 @@ public class LocationSelectActivity extends BaseActivity implements AMapLocation
      * the codes.
      */
     private boolean isFinish;
+    /** Number of the latest getCodes request; replies to earlier requests are ignored. */
+    private int codesRequestId;
 
     /**
      * Result fields returned to the caller. Coordinates are kept as strings and parsed again for
@@ -191,12 +194,14 @@ public class LocationSelectActivity extends BaseActivity implements AMapLocation
 
         surround_address.setLayoutManager(new LinearLayoutManager(this));
         adapter = new PoiSearchResultAdapter(pois);
-        // The tapped POI's snippet becomes the address text, but getCodes sends the current map
-        // centre as location, not the POI's own point.
+        // The tapped POI's snippet becomes the address text, and its own point becomes the
+        // location getCodes sends and returns.
         adapter.setOnItemClickListener((adapter, view, position) -> {
             PoiItem poiItem = pois.get(position);
             isFinish = true;
             address_content = poiItem.getSnippet();
+            longitude = String.valueOf(poiItem.getLatLonPoint().getLongitude());
+            latitude = String.valueOf(poiItem.getLatLonPoint().getLatitude());
             getCodes(poiItem.getProvinceName(),poiItem.getCityName(),poiItem.getAdName(),
                     poiItem.getSnippet(),poiItem.getTitle());
         });
@@ -222,8 +227,19 @@ public class LocationSelectActivity extends BaseActivity implements AMapLocation
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
         map_view.onDestroy();
     }//activity,fragment内mapview调用
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        map_view.onSaveInstanceState(outState);
+    }
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState, @NonNull PersistableBundle outPersistentState) {
@@ -311,10 +327,14 @@ public class LocationSelectActivity extends BaseActivity implements AMapLocation
         // The location is sent as "longitude,latitude", for example "120.1,30.2", which is the
         // reverse of LatLonPoint's argument order.
         params.put("location", longitude + "," + latitude);
+        final int requestId = ++codesRequestId;
 
         basePostRequest.requestPost("https://app.example/prdapi/user/center/v0/transToLocalAddressInfo/app",params, new BasePostRequest.CallBackString() {
             @Override
             public void requestSuccess(String message, String data, String all) {
+                if (requestId != codesRequestId) {
+                    return;
+                }
                 AddressCodeBean bean = GsonUtil.changeGsonToBean(message, AddressCodeBean.class);
                 provinceCode = bean.provinceCode;
                 cityCode = bean.cityCode;
@@ -342,6 +362,9 @@ public class LocationSelectActivity extends BaseActivity implements AMapLocation
 
             @Override
             public void requestFail(String errMessage, String message) {
+                if (requestId == codesRequestId) {
+                    isFinish = false;
+                }
             }
         });
     }
@@ -377,6 +400,9 @@ public class LocationSelectActivity extends BaseActivity implements AMapLocation
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int rCode) {
+        if (rCode != AMapException.CODE_AMAP_SUCCESS || poiResult == null || poiResult.getPois() == null) {
+            return;
+        }
         // The field is replaced rather than filled, so the row-click handler indexes the same list
         // the adapter shows.
         pois = poiResult.getPois();
@@ -390,6 +416,9 @@ public class LocationSelectActivity extends BaseActivity implements AMapLocation
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
+        if (rCode != AMapException.CODE_AMAP_SUCCESS || result == null || result.getRegeocodeAddress() == null) {
+            return;
+        }
         // The new centre's city code replaces the old one, so the follow-up POI search stays in
         // the city now under the map.
         cityCode = result.getRegeocodeAddress().getCityCode();

@@ -309,6 +309,7 @@ public class OrderConfirmActivity extends BaseActivity {
                     });
                 }
             } catch (Exception e) {
+                WaitDialog.dismiss();
                 e.printStackTrace();
             }
         });
@@ -348,7 +349,7 @@ public class OrderConfirmActivity extends BaseActivity {
                             if (invoiceDialog != null) {
                                 invoiceDialog.updateAddress(addressBean);
                             }
-                        } else {
+                        } else if (currentAddressBean == null) {
                             showNoDialog();
                         }
                     }
@@ -361,7 +362,7 @@ public class OrderConfirmActivity extends BaseActivity {
                 }
                 break;
             case 999:
-                if (resultCode == RESULT_OK) {
+                if (resultCode == RESULT_OK && invoiceDialog != null) {
                     invoiceDialog.updateHeadData();
                 }
                 break;

@@ -45,13 +45,16 @@ public class DeliverWayAdapter extends BaseQuickAdapter<PayModeBean, BaseViewHol
             deliverName.setText("快递 ¥ " + freight);
             selfLayout.setVisibility(View.GONE);
         } else {
-            // Only the first pickup point is shown. If the list is null or empty, this branch sets
-            // nothing in the row.
+            // Only the first pickup point is shown. If the list is null or empty, only the label is
+            // shown and the pickup layout is hidden.
             if (selfList != null && selfList.size() > 0) {
                 selfLayout.setVisibility(View.VISIBLE);
                 OrderConfirmData.Store.ProductInfo.Self self = selfList.get(0);
                 selfName.setText(self.name);
                 selfAddress.setText(self.address);
+                deliverName.setText(item.label);
+            } else {
+                selfLayout.setVisibility(View.GONE);
                 deliverName.setText(item.label);
             }
         }

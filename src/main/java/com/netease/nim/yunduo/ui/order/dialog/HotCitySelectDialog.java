@@ -174,6 +174,9 @@ public class HotCitySelectDialog extends DialogFragment {
         });
 
         allCityAdapter.setOnItemClickListener((adapter, view1, position) -> {
+            if (TextUtils.isEmpty(allCities.get(position).code)) {
+                return;
+            }
             if (selectCityListener != null) {
                 selectCityListener.selectCity(allCities.get(position).name, allCities.get(position).code);
             }

@@ -209,8 +209,8 @@ public class InvoiceDialog extends DialogFragment {
             invoice_normal_personal_detail.setVisibility(View.GONE);
             invoice_normal_enterprise_detail.setVisibility(View.VISIBLE);
             btn_add_invoice.setVisibility(View.VISIBLE);
-            // The cached company list is fetched only when this tab is tapped, and each tap
-            // fetches it again.
+            // The cached company list is fetched when this tab is tapped or restored, and each
+            // tap fetches it again.
             updateHeadData();
         });
 
@@ -418,7 +418,7 @@ public class InvoiceDialog extends DialogFragment {
                             // The id comes from the first header of the selected VAT type. With no
                             // headers, id is left unset while the company fields are still sent.
                             if(type.value.equals("VAT")){
-                                if(type.headers.size()>0){
+                                if(type.headers!=null && type.headers.size()>0){
                                     invoiceHead.id = type.headers.get(0).detailInfo.id;
                                 }
                                 break;
@@ -478,8 +478,7 @@ public class InvoiceDialog extends DialogFragment {
                 type_normal_invoice.setVisibility(View.VISIBLE);
                 type_addtax_invoice.setVisibility(View.GONE);
 
-                // The sub-tab restore mirrors the tab click handlers, except that the cached
-                // company list is not fetched here.
+                // The sub-tab restore mirrors the tab click handlers.
                 if(initInvoiceValue.header.equals("PERSONAL")){
                     invoice_normal_personal.setBackgroundResource(R.drawable.bg_address_tag);
                     invoice_normal_personal.setTextColor(Color.WHITE);
@@ -504,6 +503,7 @@ public class InvoiceDialog extends DialogFragment {
 
                     et_enterprise_tel.setText(initInvoiceValue.phone);
                     et_enterprise_mail.setText(initInvoiceValue.email);
+                    updateHeadData();
 
                 }
 
@@ -563,7 +563,7 @@ public class InvoiceDialog extends DialogFragment {
                 // This replaces the field with a new list. The item click listener and the ensure
                 // handler read the field, not a captured copy, so they see the fetched list once
                 // setNewData hands it to the adapter.
-                invoices = invoice.company;
+                invoices = (invoice != null && invoice.company != null) ? invoice.company : new ArrayList<>();
 
                 if(invoices!=null && invoices.size()>0){
                     for (Invoice.Company company:invoices) {

@@ -156,6 +156,11 @@ public class PCDSelectDialog extends DialogFragment {
 
             @Override
             public void requestFail(String msg, String code) {
+                if (!isAdded()) {
+                    return;
+                }
+                choices.clear();
+                choiceAdapter.notifyDataSetChanged();
             }
         });
     }

@@ -116,8 +116,8 @@ public class AllCommentAdapter extends RecyclerView.Adapter<AllCommentAdapter.Al
             if (picArray.length > 0) {
                 viewHolder.ll_icwp_picture_container.setVisibility(View.VISIBLE);
             }
-            for (int j = 0; j < picArray.length; j++) {
-                String pic = picArray[j];
+            for (int j = 0; j < 3; j++) {
+                String pic = j < picArray.length ? picArray[j] : null;
                 if (j == 0) {
                     glide.load(pic).into(viewHolder.imgv_icwp_picture2);
                 } else if (1 == j) {
@@ -133,6 +133,7 @@ public class AllCommentAdapter extends RecyclerView.Adapter<AllCommentAdapter.Al
                     int number = data.getGoodNumber();
                     number++;
                     data.setGoodNumber(number);
+                    currentClickPos = -1;
                 }
                 viewHolder.imgv_icwp_useful.setBackground(context.getResources().getDrawable(R.mipmap.icon_thumb_red));
             }else if (TextUtils.equals(UN_ZAN, data.getGoodState())) {

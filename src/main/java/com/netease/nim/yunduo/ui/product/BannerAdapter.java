@@ -65,7 +65,7 @@ public class BannerAdapter extends PagerAdapter {
 
     //刷新轮播图
     public void update(List<ProdBannerBean> imgUrls, String videoUrl, String videoCoverImage) {
-        if (null != this.imgUrls) {
+        if (null != this.imgUrls && this.imgUrls != imgUrls) {
             this.imgUrls.clear();
         }
         //更新数据源
@@ -229,10 +229,13 @@ public class BannerAdapter extends PagerAdapter {
     }
 
     /**
-     * Views are never removed, so the shared video view stays in the container across page
+     * Only the shared video view is never removed, so it stays in the container across page
      * changes.
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object view) {
+        if (view instanceof View && view != itemView) {
+            container.removeView((View) view);
+        }
     }
 }

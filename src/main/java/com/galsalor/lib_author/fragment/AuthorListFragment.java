@@ -62,7 +62,9 @@ public class AuthorListFragment extends MBaseFragment<FragmentAuthorListBinding>
         viewModel=new ViewModelProvider(owner).get(AuthorFragmentViewModel.class);
         if (getArguments() != null) {
             mType=getArguments().getString("author_key");
-            viewModel.setmIdoiType(getArguments().getString("author_type"));
+            // The parent's own type stays; "2" only fills in where none is set (search results).
+            if (viewModel.getmIdoiType() == null)
+                viewModel.setmIdoiType(getArguments().getString("author_type"));
         }
 
     }

@@ -131,6 +131,7 @@ public class AuthorListTest {
         assertEquals(java.util.Arrays.asList("赵观察", "孙观点"), names(tab(authors, "all")));
         Map<String, String> sent = server.last(LIST);
         assertEquals("111", sent.get("tagId"));
+        assertEquals("1", sent.get("queryType"));
         assertEquals("20", sent.get("pageSize"));
         assertEquals("0", sent.get("pageNum"));
         List<String> row = texts(row(tab(authors, "all"), 1));

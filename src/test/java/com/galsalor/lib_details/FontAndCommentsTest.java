@@ -94,5 +94,15 @@ public class FontAndCommentsTest extends DetailsTestBase {
         comments = objects(list, 7);
         assertEquals("写得好", comments.get(0).getContent());
         assertEquals(26, comments.size());
+        // the input takes a second comment
+        assertTrue(input.isFocusableInTouchMode());
+
+        // a pull to refresh after the last page pages on again from the end of the list
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) a.findViewById(R.id.srl_layout)).autoRefresh();
+        layout(list);
+        server.settle();
+        assertEquals("0", server.last("homePage/v0/comments/app").get("pageNum"));
+        scrollToEnd(list);
+        assertEquals("1", server.last("homePage/v0/comments/app").get("pageNum"));
     }
 }

@@ -177,6 +177,33 @@ public class AuthorListTest {
     }
 
     @Test
+    public void aTabShownAgainReloadsItsListOnceAfterAFollow() {
+        AuthorActivity screen = openList("1", "101");
+        AuthorFragment authors = authorFragment(screen);
+        View tabs = authors.getView().findViewById(R.id.magic_indicator);
+        ScreenHost.withText(tabs, "关注").performClick();
+        server.settle();
+        ScreenHost.withText(tabs, "推荐").performClick();
+        server.settle();
+        ScreenHost.withText(tabs, "关注").performClick();
+        server.settle();
+        int before = listCalls("focusOn");
+        RecyclerView all = tab(authors, "all");
+        followButton(all, names(all).indexOf("张记者")).performClick();
+        server.settle();
+        assertEquals(before + 1, listCalls("focusOn"));
+        assertEquals(java.util.Arrays.asList("张记者"), names(tab(authors, "focusOn")));
+    }
+
+    private int listCalls(String searchType) {
+        int n = 0;
+        for (stubserver.StubServer.Call c : server.calls(LIST)) {
+            n += searchType.equals(c.params.get("searchType")) ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
     public void visitorIsSentToSignInInsteadOfFollowing() {
         signIn("tourists_7");
         // the main screen, under every other, answers the sign-in request

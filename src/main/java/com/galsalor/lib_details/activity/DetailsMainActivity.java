@@ -394,6 +394,12 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                     }
                     //详情
                     int index = ItemUtil.getIndex(0, mDetailsAdapter.getList());
+                    if (index == -1) {
+                        ItemBean contentItem = new ItemBean();
+                        contentItem.setItem_type(0);
+                        mDetailsAdapter.add(0, contentItem);
+                        index = 0;
+                    }
                     mDetailsAdapter.getItem(index).setObject(bean);
                     mDetailsAdapter.notifyItemChanged(index);
 
@@ -404,6 +410,12 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
 
                     //附件
                     int index_audio = ItemUtil.getIndex(3, mDetailsAdapter.getList());
+                    if (index_audio == -1) {
+                        index_audio = ItemUtil.getIndex(17, mDetailsAdapter.getList()) + 1;
+                        ItemBean audioItem = new ItemBean();
+                        audioItem.setItem_type(3);
+                        mDetailsAdapter.add(index_audio, audioItem);
+                    }
                     mDetailsAdapter.getItem(index_audio).setObject(bean);
                     mDetailsAdapter.notifyItemChanged(index_audio);
                     //是否订阅 非订阅

@@ -122,6 +122,17 @@ public class DetailsScreenTest extends DetailsTestBase {
     }
 
     @Test
+    public void likeAndCollectOnAnArticleThatFailedToLoadDoNothing() {
+        signIn("cust_1", "reader");
+        Activity a = openArticle("n_no_such", "c_recommend");
+        a.findViewById(R.id.btn_like).performClick();
+        a.findViewById(R.id.btn_collection).performClick();
+        server.settle();
+        assertFalse(a.findViewById(R.id.btn_like).isSelected());
+        assertTrue(server.calls("homePage/v0/identityOperation/app").isEmpty());
+    }
+
+    @Test
     public void aPostedCommentAndAReplyShowAndAreReadBack() {
         signIn("cust_1", "reader");
         Activity a = openArticle("n_rec_01", "c_recommend");

@@ -105,6 +105,12 @@ public class TopicListTest {
 
         row(list, 1).performClick();
         assertEquals("topic_02", ScreenHost.nextStarted(screen).getStringExtra("topicId"));
+
+        // pulling up past the full first page asks for the next one
+        scrollToEnd(list);
+        server.settle();
+        assertEquals("1", server.last(LIST).get("pageNum"));
+        assertEquals(22, list.getAdapter().getItemCount());
     }
 
     @Test

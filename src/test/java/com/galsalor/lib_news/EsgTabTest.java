@@ -1,6 +1,7 @@
 package com.galsalor.lib_news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -83,8 +84,11 @@ public class EsgTabTest extends NewsTestBase {
         assertEquals(View.VISIBLE, more.getVisibility());
         assertEquals("1", server.last("newapi/v1/ehome/esg/list").get("page"));
 
+        // text typed but not searched for does not change the next page
+        ((EditText) table.findViewById(R.id.et_search)).setText("绿色");
         more.performClick();
         server.settle();
+        assertFalse(server.last("newapi/v1/ehome/esg/list").containsKey("keyword"));
         table = row(esg, 2);
         rows = table.findViewById(R.id.rv_table);
         assertEquals("2", server.last("newapi/v1/ehome/esg/list").get("page"));

@@ -122,7 +122,7 @@ public class FamilyDoctorPresenter extends BasePresenter<FamilyDoctorContract.vi
             public void requestSuccess(String result, String message, String code) {
                 if (TextUtils.isEmpty(result)) {
                     ToastUtils.showLong(AppGlobals.getsApplication(), "网络不给力,稍后请重试!");
-                } else {
+                } else if (model != null) {
                     model.setServiceWindow(result);
                 }
             }
@@ -143,7 +143,7 @@ public class FamilyDoctorPresenter extends BasePresenter<FamilyDoctorContract.vi
             public void requestSuccess(String result, String message, String code) {
                 if (TextUtils.isEmpty(result)) {
                     ToastUtils.showLong(AppGlobals.getsApplication(), "网络不给力,稍后请重试!");
-                } else {
+                } else if (model != null) {
                     model.setLiveWithCourseware(result);
                 }
             }
@@ -164,7 +164,7 @@ public class FamilyDoctorPresenter extends BasePresenter<FamilyDoctorContract.vi
             public void requestSuccess(String result, String message, String code) {
                 if (TextUtils.isEmpty(result)) {
                     ToastUtils.showLong(AppGlobals.getsApplication(), "网络不给力,稍后请重试!");
-                } else {
+                } else if (model != null) {
                     model.setLiveWithCourseware(result);
                 }
             }
@@ -248,7 +248,7 @@ public class FamilyDoctorPresenter extends BasePresenter<FamilyDoctorContract.vi
             public void requestSuccess(String result, String message, String code) {
                 if (TextUtils.isEmpty(result)) {
                     ToastUtils.showLong(AppGlobals.getsApplication(), "网络不给力,稍后请重试!");
-                } else {
+                } else if (model != null) {
                     // Uses the same model setter as requestFamilyDoctorDetail.
                     model.setFamilyDoctorDetailsData(result);
                 }

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -69,7 +70,11 @@ public class ProductDetailBenefitDialog extends DialogFragment {
                 updateTitles();
             }
         };
-        getActivity().registerReceiver(receiver, new IntentFilter(ACTION_CHECK_UPDATE));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getActivity().registerReceiver(receiver, new IntentFilter(ACTION_CHECK_UPDATE), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(receiver, new IntentFilter(ACTION_CHECK_UPDATE));
+        }
     }
 
     @Override

@@ -82,17 +82,17 @@ public class ProductDetailModel implements ProductDetailContract.Model {
 
         if (!TextUtils.isEmpty(customerUuid))
             params.put("customerUuid", customerUuid);
-        if (!TextUtils.isEmpty(customerUuid))
+        if (!TextUtils.isEmpty(product))
             params.put("product", product);
-        if (!TextUtils.isEmpty(customerUuid))
+        if (!TextUtils.isEmpty(division))
             params.put("division", division);
-        if (!TextUtils.isEmpty(customerUuid))
+        if (!TextUtils.isEmpty(isQuick))
             params.put("isQuick", isQuick);
-        if (!TextUtils.isEmpty(customerUuid))
+        if (!TextUtils.isEmpty(buyCount))
             params.put("buyCount", buyCount);
-        if (!TextUtils.isEmpty(customerUuid))
+        if (!TextUtils.isEmpty(type))
             params.put("type", type);
-        if (!TextUtils.isEmpty(customerUuid))
+        if (!TextUtils.isEmpty(groupId))
             params.put("groupId", groupId);
         // A null or empty list leaves the key out entirely instead of sending an empty list.
         if (accessories != null && accessories.size() > 0)

@@ -87,6 +87,15 @@ public class SessionServiceTest extends AccountsTestBase {
     }
 
     @Test
+    public void accountLogOutWithoutTheCachedUserStillReturnsToTheLoginScreen() {
+        // the cached "userbean" entry is gone (cleared cache); logging out must still finish
+        EventBus.getDefault().post(new MessageEvent(true, 28600));
+        settle();
+        assertNotNull(startedByApp(WeixinLoginActivity.class));
+        assertEquals("0", SharedPreferencesUtil.getPrefString(app(), "loginState", ""));
+    }
+
+    @Test
     public void accountLogOutRemovesThePrefixedAliasAndOffersFingerprintLogin() {
         EventBus.getDefault().post(new MessageEvent(true, 1100));
         settle();

@@ -105,6 +105,8 @@ public class HealthHubTest extends HealthTestBase {
         assertEquals(5, rows(exams, R.id.ll_health_products).size());
         assertEquals(View.GONE, exams.getView().findViewById(R.id.tv_more).getVisibility());
 
+        // a second tap before the first sub-category's page has come
+        row(exams, R.id.ll_health_rows, "基础套餐").performClick();
         click(row(exams, R.id.ll_health_rows, "全面套餐"));
         assertEquals("a new sub-category starts at its first page", Arrays.asList("入职全面A  ¥699  18-60 1~3类职业人群"),
                 rows(exams, R.id.ll_health_products));

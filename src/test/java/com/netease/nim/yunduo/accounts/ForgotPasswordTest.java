@@ -73,5 +73,11 @@ public class ForgotPasswordTest extends AccountsTestBase {
         type(second, R.id.et_newpwd, "newpass123");
         type(second, R.id.et_pwd, "newpass124");
         assertTrue(!second.findViewById(R.id.btn_next).isEnabled());
+
+        // the phone was never verified here, so the server refuses; the loading dialog closes
+        type(second, R.id.et_pwd, "newpass123");
+        click(second, R.id.btn_next);
+        assertEquals("请重新验证手机号", lastToast());
+        assertTrue(!com.netease.nim.yunduo.utils.view.ProgressDialogHelper.dismissDialog());
     }
 }

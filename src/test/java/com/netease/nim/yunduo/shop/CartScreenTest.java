@@ -130,12 +130,18 @@ public class CartScreenTest extends ShopTestBase {
     @Test
     public void goodsOfTwoStoresSettleApartAndEditModeDeletes() {
         addToCart("p-1001", "1");
+        addToCart("p-1003", "1");
         addToCart("p-2001", "1");
         ShoppingCartActivity screen = openCart();
         screen.findViewById(R.id.tv_settleaccounts).performClick();
         settle();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_cart_split_order_contianer).getVisibility());
-        assertEquals(2, ((ViewGroup) screen.findViewById(R.id.ll_lps_item_container)).getChildCount());
+        ViewGroup stores = screen.findViewById(R.id.ll_lps_item_container);
+        assertEquals(2, stores.getChildCount());
+        // both groups of store-1 count: 2999.00 + 4999.00
+        String store1 = ((TextView) stores.getChildAt(0).findViewById(R.id.tv_itasv_title)).getText() + " "
+                + ((TextView) stores.getChildAt(0).findViewById(R.id.tv_itasv_title2)).getText();
+        assertTrue(store1, store1.contains("(2件)") && store1.contains("7998.00"));
 
         screen.findViewById(R.id.imgv_lps_close).performClick();
         tapInRow(screen, "智能电视 55英寸", R.id.good_check);

@@ -69,7 +69,7 @@ public class MultiMediaPresenter implements MultiMediaContract.multiMediaPresent
             public void requestSuccess(String data, String message, String code) {
                 if (code.equals("0")){
                     List<TrainHomeBean> trainHomeBeans = JSONArray.parseArray(data,TrainHomeBean.class);
-                    if (trainHomeBeans!=null){
+                    if (trainHomeBeans!=null && mView != null){
                         mView.trainData(trainHomeBeans);
                     }
                 }
@@ -93,7 +93,7 @@ public class MultiMediaPresenter implements MultiMediaContract.multiMediaPresent
             public void requestSuccess(String data, String message, String code) {
                 if (code.equals("0")){
                     List<ReportHealthTopBean> list = JSONArray.parseArray(data,ReportHealthTopBean.class);
-                    if (list != null){
+                    if (list != null && mView != null){
                         mView.exhibitionData(list);
                     }
                 }
@@ -127,7 +127,7 @@ public class MultiMediaPresenter implements MultiMediaContract.multiMediaPresent
             public void requestSuccess(String data, String message, String code) {
                 if (code.equals("200")){
                     List<VideoHomeBean> list = JSONArray.parseArray(data,VideoHomeBean.class);
-                    if (list != null){
+                    if (list != null && mView != null){
                         mView.videoOrLiveData(list);
                     }
                 }
@@ -155,7 +155,7 @@ public class MultiMediaPresenter implements MultiMediaContract.multiMediaPresent
             public void requestSuccess(String data, String message, String code) {
                 if (code.equals("200")){
                     List<NewsHomeBean> newsHomeBeans = JSONArray.parseArray(data,NewsHomeBean.class);
-                    if (newsHomeBeans != null){
+                    if (newsHomeBeans != null && mView != null){
                         mView.videoOrLiveData(newsHomeBeans);
                     }
                 }
@@ -185,7 +185,7 @@ public class MultiMediaPresenter implements MultiMediaContract.multiMediaPresent
                     // This endpoint returns one object, not an array, so it is parsed with
                     // parseObject.
                     LiveHomeBean liveHomeBean = JSONArray.parseObject(data,LiveHomeBean.class);
-                    if (liveHomeBean != null){
+                    if (liveHomeBean != null && mView != null){
                         mView.videoOrLiveData(liveHomeBean);
                     }
                 }

@@ -394,6 +394,7 @@ public class ProductCommentListActivity extends BaseActivity {
             @Override
             public void requestFail(String data, String code) {
                 LogUtil.e("info", "生产海报数据失败:" + code + ",msg:" + data);
+                ToastUtils.showShort(ProductCommentListActivity.this, getString(R.string.errorMessage));
             }
         });
     }
@@ -459,7 +460,7 @@ public class ProductCommentListActivity extends BaseActivity {
 
                                             @Override
                                             public void requestFail(String data, String code) {
-
+                                                ToastUtils.showShort(mContext, R.string.kefu_error);
                                             }
                                         });
                             }

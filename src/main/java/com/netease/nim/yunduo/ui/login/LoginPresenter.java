@@ -308,6 +308,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.view> implements
 
                     @Override
                     public void requestFail(String message, String code) {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.loginFail(code, message);
                     }
                 });
@@ -424,6 +427,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.view> implements
                     @Override
                     public void requestFail(String message, String requestCode) {
                         ToastUtils.showLong(AppGlobals.getsApplication(), message);
+                        if (mView == null) {
+                            return;
+                        }
                         mView.loginFail(requestCode, message);
                     }
                 });
@@ -554,6 +560,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.view> implements
 
                     @Override
                     public void requestFail(String message, String requestCode) {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.loginFail(requestCode, message);
                     }
                 });

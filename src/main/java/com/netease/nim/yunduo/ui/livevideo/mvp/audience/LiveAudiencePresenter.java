@@ -204,7 +204,9 @@ public class LiveAudiencePresenter extends BasePresenter implements LiveAudience
 
             @Override
             public void requestFail(String message, String code) {
-                mView.onError(message);
+                if (mView != null) {
+                    mView.onError(message);
+                }
             }
         });
     }
@@ -330,6 +332,7 @@ public class LiveAudiencePresenter extends BasePresenter implements LiveAudience
         baseHttpRequest.sendPostData(url, map, new BaseHttpRequest.HttpCallBackData() {
             @Override
             public void requestSuccess(ResponseData responseData, String message, String code) {
+                if (mModel == null || mView == null) return;
                 if (code.equals("0")) {
                     mModel.setSharedInfo(responseData.getData());
                     mView.setShowShare(mModel.getSharedInfo());
@@ -340,7 +343,9 @@ public class LiveAudiencePresenter extends BasePresenter implements LiveAudience
 
             @Override
             public void requestFail(String message, String code) {
-                mView.onError(message);
+                if (mView != null) {
+                    mView.onError(message);
+                }
             }
         });
     }

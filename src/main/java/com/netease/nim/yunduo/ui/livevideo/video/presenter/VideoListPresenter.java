@@ -101,7 +101,8 @@ public class VideoListPresenter extends BasePresenter implements VideoListContra
             }
             @Override
             public void requestFail(String msg, String code) {
-                mView.onError(msg);
+                if (mView != null)
+                    mView.onError(msg);
             }
         });
     }
@@ -126,7 +127,8 @@ public class VideoListPresenter extends BasePresenter implements VideoListContra
             }
             @Override
             public void requestFail(String msg, String code) {
-                mView.onError(msg);
+                if (mView != null)
+                    mView.onError(msg);
             }
         });
     }

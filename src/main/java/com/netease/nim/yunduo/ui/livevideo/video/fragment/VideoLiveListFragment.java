@@ -335,6 +335,9 @@ public class VideoLiveListFragment extends BaseFragment implements VideoLiveList
    * */
   @Override
   public void onError(String errormesage) {
+    // A failed load-more gives its page back, so the next load asks for it again.
+    if (mPresenter.getPageNum() > 0)
+      mPresenter.setPageNum(mPresenter.getPageNum() - 1);
     // Only stops the load-more indicator. The view may already be gone when this is called.
     if (refreshLayout != null)
       refreshLayout.finishLoadMore();

@@ -73,6 +73,19 @@ public class MoveSmoothActivityTest extends LiveTestBase {
     }
 
     @Test
+    public void aLoadMoreThatFails_asksForTheSamePageAgain() {
+        MoveSmoothActivity a = openRooms(0);
+        ViewPager2 pager = a.findViewById(R.id.view_pager2);
+        swipe(pager, 1);
+        // The server cannot be reached while the next page is asked for.
+        System.setProperty("app.server", "http://127.0.0.1:1");
+        pullUp(pager);
+        System.setProperty("app.server", server.url());
+        pullUp(pager);
+        assertEquals("1", lastCall(ROOMS, "live").params.get("pageNum"));
+    }
+
+    @Test
     public void aRoomFirstShown_recordsTheVisitAndItsHeartbeat() {
         openRooms(0);
         assertEquals("room-2001", lastCall("visit/v0/createLiveVisitHistory/app").params.get("liveId"));

@@ -1,6 +1,7 @@
 package com.netease.nim.yunduo.ui.livevideo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -56,6 +57,15 @@ public class VideoPlayerActivityTest extends LiveTestBase {
         click(a.findViewById(R.id.btn_like));
         assertEquals("0", lastCall("homePage/v0/identityOperation/app").params.get("type"));
         assertEquals("6", text(a, R.id.live_like_num_text));
+    }
+
+    @Test
+    public void aVideoWithoutAFileId_closesWithoutCountingAPlay() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        mainService().startPlayVideo(caller, "au-1001", "v-6001", "", "15000", "三分钟看懂血压读数", "420", "0");
+        VideoPlayerActivity a = open(nextStarted(caller));
+        assertTrue(a.isFinishing());
+        assertTrue(calls("CTerminalStudio/v0/amountOperation/app").isEmpty());
     }
 
     @Test

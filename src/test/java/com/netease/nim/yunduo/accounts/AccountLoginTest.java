@@ -66,6 +66,10 @@ public class AccountLoginTest extends AccountsTestBase {
         LoginActivity again = openLogin();
         assertEquals("13800000001", ((android.widget.EditText) again.findViewById(R.id.et_login_number)).getText().toString());
         assertEquals(View.VISIBLE, again.findViewById(R.id.img_login_number_more).getVisibility());
+        // but not its password
+        for (Object kept : (java.util.List<?>) new ASimpleCacheUtils(app()).getObjectCache("accounts")) {
+            assertEquals("", ((com.netease.nim.yunduo.constants.UserAccount) kept).getPwd());
+        }
     }
 
     @Test

@@ -61,6 +61,9 @@ public class CancelOrderPresenter implements CancelOrderContract.presenter {
 
             @Override
             public void requestFail(String code, String message) {
+                if (view == null){
+                    return;
+                }
                 view.requestFail(code, message);
             }
         });

@@ -29,6 +29,9 @@ public class OutBoundPresenter implements CustomerContract.outBoundPresenter{
 
             @Override
             public void requestFail(String code, String message) {
+                if (view == null){
+                    return;
+                }
                 view.requestFail(code, message);
             }
         });

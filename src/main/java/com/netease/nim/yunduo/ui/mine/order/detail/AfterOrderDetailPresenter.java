@@ -10,7 +10,7 @@ import java.util.Map;
 
 /**
  * Sends each request through BaseHttpRequest and forwards the result to the view. onCreate() must
- * run before any request method. After onDestroy(), success responses are dropped by the null-view
+ * run before any request method. After onDestroy(), responses are dropped by the null-view
  * checks.
  */
 public class AfterOrderDetailPresenter implements AfterOrderDetailContract.presenter {
@@ -67,6 +67,9 @@ public class AfterOrderDetailPresenter implements AfterOrderDetailContract.prese
 
             @Override
             public void requestFail(String msg, String tag) {
+                if (orderDetailView == null) {
+                    return;
+                }
                 orderDetailView.requestFail(msg, tag);
             }
         });
@@ -90,6 +93,9 @@ public class AfterOrderDetailPresenter implements AfterOrderDetailContract.prese
 
             @Override
             public void requestFail(String msg, String tag) {
+                if (orderDetailView == null) {
+                    return;
+                }
                 orderDetailView.requestFail(msg, tag);
             }
         });
@@ -110,6 +116,9 @@ public class AfterOrderDetailPresenter implements AfterOrderDetailContract.prese
 
             @Override
             public void requestFail(String msg, String tag) {
+                if (orderDetailView == null) {
+                    return;
+                }
                 orderDetailView.requestFail(msg, tag);
             }
         });
@@ -133,6 +142,9 @@ public class AfterOrderDetailPresenter implements AfterOrderDetailContract.prese
 
             @Override
             public void requestFail(String msg, String tag) {
+                if (orderDetailView == null) {
+                    return;
+                }
                 orderDetailView.requestFail(msg, tag);
             }
         });

@@ -35,6 +35,7 @@ public class DeliveryDetailPresenter implements DeliveryContract.detailPresenter
 
             @Override
             public void requestFail(String errorCode, String errorMsg) {
+                if (deliveryDetailView == null) return;
                 deliveryDetailView.requestFail(errorCode, errorMsg);
             }
 
@@ -53,6 +54,7 @@ public class DeliveryDetailPresenter implements DeliveryContract.detailPresenter
 
             @Override
             public void requestFail(String errorCode, String errorMsg) {
+                if (deliveryDetailView == null) return;
                 deliveryDetailView.requestFail(errorCode, errorMsg);
             }
 

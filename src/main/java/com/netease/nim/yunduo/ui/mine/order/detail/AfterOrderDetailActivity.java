@@ -264,7 +264,9 @@ public class AfterOrderDetailActivity extends BaseActivity implements AfterOrder
 
     @Override
     public void onDestroyView() {
-
+        if (presenter != null) {
+            presenter.onDestroy();
+        }
     }
 
     @Override

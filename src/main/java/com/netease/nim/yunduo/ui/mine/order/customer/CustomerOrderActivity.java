@@ -157,8 +157,8 @@ public class CustomerOrderActivity extends BaseActivity implements CustomerContr
     @Override
     public void CustomerOrderData(List<CustomerOrderData> customerOrderData) {
         if (customerOrderData != null){
-            // An empty reply stops both indicators and shows the no-data layout, including when it
-            // is an empty later page. The toast appears only for load-more.
+            // An empty reply stops both indicators and shows the no-data layout when no rows are
+            // left. The toast appears only for load-more.
             if (customerOrderData.size() == 0){
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
@@ -166,7 +166,9 @@ public class CustomerOrderActivity extends BaseActivity implements CustomerContr
                     ToastUtils.showShort(mContext, getResources().getString(R.string.no_more_data));
                 }
                 isLoaddingMore = false;
-                noDataLayout.setVisibility(View.VISIBLE);
+                if (customerOrderDataList.isEmpty()){
+                    noDataLayout.setVisibility(View.VISIBLE);
+                }
                 return;
             }
             orderListRecyclerView.setVisibility(View.VISIBLE);

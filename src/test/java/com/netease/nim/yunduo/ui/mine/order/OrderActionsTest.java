@@ -105,6 +105,21 @@ public class OrderActionsTest extends OrdersTestBase {
     }
 
     @Test
+    public void aLoweredRefundQuantityStaysWhenTheRowIsDrawnAgain() {
+        OrderRefundActivity screen = open(button("WAIT_DELIVERY", "申请退款", OrderRefundActivity.class));
+        RecyclerView lines = screen.findViewById(R.id.refund_product_list);
+        row(lines, 0).findViewById(R.id.reduce_btn).performClick();
+        settle();
+        // the row is bound again, as after scrolling it away and back
+        lines.getAdapter().notifyDataSetChanged();
+        assertEquals("2", textIn(row(lines, 0), R.id.product_quantity));
+        settle();
+        chooseReason(screen, 0);
+        click(screen, R.id.commit_btn);
+        assertTrue(lastCall("user/center/v0/listRefundSubmit/app").get("details").contains("\"quantity\":2"));
+    }
+
+    @Test
     public void anUnpaidOrderGetsTheAddressPickedFromTheBook() {
         ChangeDetailAddressActivity screen = open(button("WAIT_PAY", "修改地址", ChangeDetailAddressActivity.class));
         assertEquals("张三", text(screen, R.id.address_name));

@@ -79,6 +79,23 @@ public class OrderScreensTest extends OrdersTestBase {
         assertEquals(0, found.getChildCount());
     }
 
+    @Test
+    public void pullingUpPastTheLastOrdersOfATabKeepsThemShown() {
+        OrderListActivity list = orderList("WAIT_DELIVERY");
+        View tab = (View) shownTab(list).getParent().getParent();
+        // the orders fit on the screen: the list is pulled up to load more
+        long t = android.os.SystemClock.uptimeMillis();
+        tab.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 900, 0));
+        for (int y = 800; y >= 100; y -= 100) {
+            tab.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000 - y, android.view.MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        tab.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000, android.view.MotionEvent.ACTION_UP, 100, 100, 0));
+        settle();
+        assertEquals("1", lastCall("user/center/v0/queryMallOrderList/app").get("pageNum"));
+        assertFalse(tab.findViewById(R.id.nodata_layout).isShown());
+        assertTrue(shownTab(list).getChildAt(0).isShown());
+    }
+
     private void search(OrderListActivity list, String key) {
         EditText box = list.findViewById(R.id.search_key);
         box.setText(key);

@@ -82,8 +82,25 @@ public class OrderScreensTest extends OrdersTestBase {
     @Test
     public void pullingUpPastTheLastOrdersOfATabKeepsThemShown() {
         OrderListActivity list = orderList("WAIT_DELIVERY");
+        View tab = pullUp(list);
+        assertEquals("1", lastCall("user/center/v0/queryMallOrderList/app").get("pageNum"));
+        assertFalse(tab.findViewById(R.id.nodata_layout).isShown());
+        assertTrue(shownTab(list).getChildAt(0).isShown());
+    }
+
+    @Test
+    public void aPageOfATabThatFailedIsAskedForAgain() {
+        OrderListActivity list = orderList("WAIT_DELIVERY");
+        System.setProperty("app.server", "http://127.0.0.1:1"); // the network is down
+        pullUp(list);
+        System.setProperty("app.server", server.url());
+        pullUp(list);
+        assertEquals("1", lastCall("user/center/v0/queryMallOrderList/app").get("pageNum"));
+    }
+
+    /** The orders of the shown tab fit on the screen: the list is pulled up to load more. */
+    private View pullUp(OrderListActivity list) {
         View tab = (View) shownTab(list).getParent().getParent();
-        // the orders fit on the screen: the list is pulled up to load more
         long t = android.os.SystemClock.uptimeMillis();
         tab.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 900, 0));
         for (int y = 800; y >= 100; y -= 100) {
@@ -91,9 +108,7 @@ public class OrderScreensTest extends OrdersTestBase {
         }
         tab.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000, android.view.MotionEvent.ACTION_UP, 100, 100, 0));
         settle();
-        assertEquals("1", lastCall("user/center/v0/queryMallOrderList/app").get("pageNum"));
-        assertFalse(tab.findViewById(R.id.nodata_layout).isShown());
-        assertTrue(shownTab(list).getChildAt(0).isShown());
+        return tab;
     }
 
     private void search(OrderListActivity list, String key) {

@@ -1,6 +1,7 @@
 package com.netease.nim.yunduo.ui.mine.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -92,6 +93,11 @@ public class DeliveryFlowTest extends OrdersTestBase {
         AfterOrderDetailActivity details = afterSale();
         assertEquals("退货", text(details, R.id.type_label));
         assertEquals("待审核", text(details, R.id.status_label));
+        System.setProperty("app.server", "http://127.0.0.1:1"); // the network is down
+        tapButton(details.getWindow().getDecorView(), "取消申请");
+        System.setProperty("app.server", server.url());
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("网络不给力,稍后请重试!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         tapButton(details.getWindow().getDecorView(), "取消申请");
         assertEquals("已取消", text(details, R.id.status_label));
     }

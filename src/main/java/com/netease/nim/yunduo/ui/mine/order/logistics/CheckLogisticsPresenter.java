@@ -35,6 +35,9 @@ public class CheckLogisticsPresenter implements CheckLogisticsContract.presenter
 
             @Override
             public void requestFail(String code, String desc) {
+                if (logisticsView == null) {
+                    return;
+                }
                 logisticsView.requestFail(code, desc);
             }
         });

@@ -55,6 +55,9 @@ public class PickersTest extends OrdersTestBase {
         RecyclerView all = cities.getView().findViewById(R.id.all_list);
         // three letter groups, each a header row and its cities
         assertEquals(7, all.getAdapter().getItemCount());
+        // a letter's header row is no city: nothing is chosen
+        tapRow(all, 0);
+        assertTrue(cities.isAdded());
         tapRow(hot, 1);
         assertEquals("上海市", text(map, R.id.loc_city));
         // back closes the picker, its map going with it

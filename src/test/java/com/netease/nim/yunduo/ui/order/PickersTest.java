@@ -98,6 +98,9 @@ public class PickersTest extends OrdersTestBase {
 
             tapRow(places, 1);
             Intent picked = shadowOf(map).getResultIntent();
+            // the tapped place's own point, not the map's centre
+            assertEquals("31.231", picked.getStringExtra("latitude"));
+            assertEquals("121.509", picked.getStringExtra("longitude"));
             assertEquals("31", picked.getStringExtra("provinceCode"));
             assertEquals("310", picked.getStringExtra("cityCode"));
             assertEquals("3101", picked.getStringExtra("regionCode"));

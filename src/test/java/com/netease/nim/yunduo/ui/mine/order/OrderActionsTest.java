@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galsalor.lib_action.support.ScreenHost;
 import com.google.gson.JsonElement;
 import com.netease.nim.yunduo.App;
 import com.netease.nim.yunduo.R;
@@ -74,6 +76,13 @@ public class OrderActionsTest extends OrdersTestBase {
         assertEquals("查看物流", text(list, R.id.bar_title));
         RecyclerView shipments = list.findViewById(R.id.order_list);
         assertEquals("圆通速递", textIn(row(shipments, 0), R.id.logis_company_name));
+        // pulled up until a page comes back empty: the listed shipments stay in view
+        View refresh = list.findViewById(R.id.refresh_layout);
+        for (int i = 0; i < 2; i++) {
+            ScreenHost.drag(refresh, refresh.getHeight() - 10, -1000);
+            settle();
+        }
+        assertEquals(View.GONE, list.findViewById(R.id.nodata_layout).getVisibility());
         row(shipments, 0).performClick();
         Intent next = nextStarted(list);
         assertEquals("dv-21", next.getStringExtra("deliveryMain"));

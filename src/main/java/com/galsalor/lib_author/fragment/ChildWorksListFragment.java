@@ -422,9 +422,13 @@ public class ChildWorksListFragment extends MBaseFragment<FragmentChildWorksList
         // Appending "" turns the play amount into a string.
         bundle.putString("member_count",works.getPlayAmount()+"");
         bundle.putString("title_name", works.getTitle());
-        AuthorBean authorBean = viewModel.getResult().getValue().get("success");
-        bundle.putString("praise",String.valueOf(authorBean.getFansAmount()));
-        bundle.putString("isPraise", String.valueOf(authorBean.getIsFocusOn()));
+        // Until the author details hold a "success" AuthorBean, the video opens without praise extras.
+        Map<String, AuthorBean> result = viewModel.getResult().getValue();
+        AuthorBean authorBean = result == null ? null : result.get("success");
+        if (authorBean != null) {
+            bundle.putString("praise",String.valueOf(authorBean.getFansAmount()));
+            bundle.putString("isPraise", String.valueOf(authorBean.getIsFocusOn()));
+        }
         ARouter.getInstance().jumpActivity("com.netease.nim.yunduo.ui.livevideo.VideoPlayerActivity", bundle);
     }
     /**

@@ -302,13 +302,7 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                     dataBinding.btnCollection.setSelected(bean.getCollectionState() == 1);
                     // The content row (type 0) is removed when a null bean arrives; it is put back
                     // at the top here if it is missing.
-                    int index_content = ItemUtil.getIndex(0,mDetailsAdapter.getList());
-                    if(index_content == -1){
-                        ItemBean contentItem = new ItemBean();
-                        contentItem.setItem_type(0);
-                        mDetailsAdapter.add(0,contentItem);
-                        index_content = 0;
-                    }
+                    int index_content = rowIndex(0, 0);
                     mDetailsAdapter.getItem(index_content).setObject(bean);
                     mDetailsAdapter.notifyItemChanged(index_content);
 
@@ -357,13 +351,7 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                         }
                     }
 
-                    int index_video = ItemUtil.getIndex(3,mDetailsAdapter.getList());
-                    if(index_video == -1){
-                        index_video = ItemUtil.getIndex(4,mDetailsAdapter.getList());
-                        ItemBean audioItem = new ItemBean();
-                        audioItem.setItem_type(3);
-                        mDetailsAdapter.add(index_video,audioItem);
-                    }
+                    int index_video = rowIndex(3, ItemUtil.getIndex(4,mDetailsAdapter.getList()));
                     mDetailsAdapter.getItem(index_video).setObject(bean);
                     mDetailsAdapter.notifyItemChanged(index_video);
 
@@ -393,13 +381,7 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                         return;
                     }
                     //详情
-                    int index = ItemUtil.getIndex(0, mDetailsAdapter.getList());
-                    if (index == -1) {
-                        ItemBean contentItem = new ItemBean();
-                        contentItem.setItem_type(0);
-                        mDetailsAdapter.add(0, contentItem);
-                        index = 0;
-                    }
+                    int index = rowIndex(0, 0);
                     mDetailsAdapter.getItem(index).setObject(bean);
                     mDetailsAdapter.notifyItemChanged(index);
 
@@ -409,13 +391,7 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                     mDetailsAdapter.notifyItemChanged(index_imgae);
 
                     //附件
-                    int index_audio = ItemUtil.getIndex(3, mDetailsAdapter.getList());
-                    if (index_audio == -1) {
-                        index_audio = ItemUtil.getIndex(17, mDetailsAdapter.getList()) + 1;
-                        ItemBean audioItem = new ItemBean();
-                        audioItem.setItem_type(3);
-                        mDetailsAdapter.add(index_audio, audioItem);
-                    }
+                    int index_audio = rowIndex(3, ItemUtil.getIndex(17, mDetailsAdapter.getList()) + 1);
                     mDetailsAdapter.getItem(index_audio).setObject(bean);
                     mDetailsAdapter.notifyItemChanged(index_audio);
                     //是否订阅 非订阅
@@ -916,6 +892,21 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
         bundle.putString("praise",detailsBean.getPraiseAmount()+"");
         bundle.putString("isPraise",detailsBean.getPraiseState()+"");
         ARouter.getInstance().jumpActivity("com.netease.nim.yunduo.ui.livevideo.VideoPlayerActivity",bundle);
+    }
+
+    /**
+     * The index of the row of this type. A row that an empty first result removed is put back at
+     * {@code at} first, so a later result that succeeds fills it again.
+     */
+    private int rowIndex(int type, int at){
+        int index = ItemUtil.getIndex(type, mDetailsAdapter.getList());
+        if(index == -1){
+            ItemBean item = new ItemBean();
+            item.setItem_type(type);
+            mDetailsAdapter.add(at, item);
+            index = at;
+        }
+        return index;
     }
 
     private void hideSoft(){

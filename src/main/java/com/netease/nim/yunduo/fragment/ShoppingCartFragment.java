@@ -766,14 +766,7 @@ public class ShoppingCartFragment extends BaseFragment implements CartContract.v
             //筛选出勾选的产品计算价格
             List<CartProductListBean2.Item> sameParentItems = new ArrayList<>();
             for (CartProductListBean2.Item group : items) {
-                boolean seen = false;
-                for (CartProductListBean2.Item added : sameParentItems) {
-                    if (added == group) {
-                        seen = true;
-                        break;
-                    }
-                }
-                if (seen || !group.getData_id().equals(cartProductListBean.getData_id())) {
+                if (sameParentItems.contains(group) || !group.getData_id().equals(cartProductListBean.getData_id())) {
                     continue;
                 }
                 sameParentItems.add(group);

@@ -76,11 +76,7 @@ public class OrderRefundItemAdapter extends RecyclerView.Adapter<OrderRefundItem
         switch (orderType) {
             case "refund" :
                 orderRefund.setMaxQuantity(orderRefund.getaRefQty());
-                if (quantityInitialized.add(orderRefund)) {
-                    orderRefund.setQuantity(orderRefund.getMaxQuantity());
-                }
-                holder.productQuantity.setText("" + orderRefund.getQuantity());
-                break;
+                // falls through
             case "returnGoods" :
                 if (quantityInitialized.add(orderRefund)) {
                     orderRefund.setQuantity(orderRefund.getMaxQuantity());

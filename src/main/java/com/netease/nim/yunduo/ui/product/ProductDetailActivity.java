@@ -323,6 +323,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
 
     // 当前选中页
     private int currPageIndex;
+    private ViewPager.OnPageChangeListener bannerPageChangeListener;
 
     /**
      * 显示消息红点
@@ -736,7 +737,9 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         ll_prod_detail_product_desc_container.removeAllViews();
         ll_prod_detail_design_story_container.removeAllViews();
         ll_prod_detail_tech_story_container.removeAllViews();
+        ll_prod_detail_brand_story_container.removeAllViews();
         ll_prod_detail_news_recommend_container.removeAllViews();
+        recommendNewsAdapter = null;
         ll_prod_detail_like_recommend_container.removeAllViews();
 
         // 获取商品轮播图
@@ -936,7 +939,10 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             bannerViewPager.setAdapter(bannerAdapter);
             superPlayerView = bannerAdapter.getSuperPlayerView();
             initDots(bannerList);
-            bannerViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (bannerPageChangeListener != null) {
+                bannerViewPager.removeOnPageChangeListener(bannerPageChangeListener);
+            }
+            bannerPageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
@@ -964,7 +970,8 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                 public void onPageScrollStateChanged(int state) {
 
                 }
-            });
+            };
+            bannerViewPager.addOnPageChangeListener(bannerPageChangeListener);
 
             // 一秒后隐藏默认图片
             new Thread(() -> {
@@ -1162,7 +1169,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                 int length = spanStr.length();
                 RelativeSizeSpan textSize1 = new RelativeSizeSpan(1.88f);
                 sp.setSpan(textSize1, start, start + length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-                if (result > 0) {
+                if (result > 0 && priceText2.indexOf("\uffe5") != priceText2.lastIndexOf("\uffe5")) {
                     StrikethroughSpan strikethroughSpan = new StrikethroughSpan();
                     // Only the text after the last "￥" is struck through. In the example that is
                     // "150"; the middle price keeps its normal style.
@@ -1664,18 +1671,23 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         containerView.addView(storyLayout);
         containerView.setVisibility(View.VISIBLE);
 
-        int height = ll_lsm_module_picture_container.getHeight();
-        int size = DensityUtil.dip2px(this, 580);
-        boolean isShort = false;
-        if (height > size) {
-            tv_lsm_module_bottom_text.setVisibility(View.VISIBLE);
-        } else {
-            tv_lsm_module_bottom_text.setVisibility(View.GONE);
-            isShort = true;
-        }
-        if (isExpand) {
-            expandView(ll_lsm_module_picture_container, isShort);
-        }
+        containerView.post(new Runnable() {
+            @Override
+            public void run() {
+                int height = ll_lsm_module_picture_container.getHeight();
+                int size = DensityUtil.dip2px(ProductDetailActivity.this, 580);
+                boolean isShort = false;
+                if (isExpand && height > size) {
+                    tv_lsm_module_bottom_text.setVisibility(View.VISIBLE);
+                } else {
+                    tv_lsm_module_bottom_text.setVisibility(View.GONE);
+                    isShort = true;
+                }
+                if (isExpand) {
+                    expandView(ll_lsm_module_picture_container, isShort);
+                }
+            }
+        });
 
     }
 
@@ -2727,14 +2739,14 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         String str = "";
         if (detailType.equals("sw06")) {
             str = "本期重点";
-            tvProdDetailAuthorInfo.setText(Html.fromHtml(baseProductInfo.getProductData().getThisFocus()));
+            tvProdDetailAuthorInfo.setText(Html.fromHtml(TextUtils.isEmpty(baseProductInfo.getProductData().getThisFocus()) ? "" : baseProductInfo.getProductData().getThisFocus()));
             if (TextUtils.isEmpty(baseProductInfo.getProductData().getThisFocus())) {
                 tvProdDetailAuthorTitle.setVisibility(View.GONE);
                 tvProdDetailAuthorInfo.setVisibility(View.GONE);
             }
         } else {
             str = "图书简介";
-            tvProdDetailAuthorInfo.setText(Html.fromHtml(baseProductInfo.getProductData().getBookIntroduction()));
+            tvProdDetailAuthorInfo.setText(Html.fromHtml(TextUtils.isEmpty(baseProductInfo.getProductData().getBookIntroduction()) ? "" : baseProductInfo.getProductData().getBookIntroduction()));
             if (TextUtils.isEmpty(baseProductInfo.getProductData().getBookIntroduction())) {
                 tvProdDetailAuthorTitle.setVisibility(View.GONE);
                 tvProdDetailAuthorInfo.setVisibility(View.GONE);
@@ -3010,7 +3022,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // A grant for request 10000 starts locating. A denial leads to the app settings when the
         // system dialog had been used, and otherwise closes the screen.
-        if (requestCode == 10000 && grantResults[0] == 0) {
+        if (requestCode == 10000 && grantResults.length > 0 && grantResults[0] == 0) {
             this.location();
         } else if (this.miPermission) {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

@@ -490,7 +490,7 @@ public class ProductDetailPresenter implements ProductDetailContract.Presenter {
             @Override
             public void requestSuccess(String data, String msg, String code) {
                 if (view != null) {
-                    view.onCommentUsefulResultBack(CODE_SUCCEED.equals(code), CODE_SUCCEED.equals(code) ? code : msg);
+                    view.onCommentUsefulResultBack(CODE_SUCCEED.equals(code), msg);
                 }
             }
 

@@ -125,9 +125,10 @@ public class ProductCategoryActivity extends BaseActivity {
                     @Override
                     public void requestFail(String code, String message) {
                         LogUtil.e(TAG, "---->左侧品类列表数据返回失败:" + code);
-                        // A failure switches to the no-data view even when a cached list is on
-                        // screen.
-                        showCategory(null);//显示没有数据的默认页面
+                        // A failure switches to the no-data view only when no list is on screen.
+                        if (categoryRecyclerAdapter == null) {
+                            showCategory(null);//显示没有数据的默认页面
+                        }
                     }
                 });
     }
@@ -163,7 +164,8 @@ public class ProductCategoryActivity extends BaseActivity {
 
             categoryRecyclerAdapter.setData(list);
 
-            fragmentPagerAdapter = new ProdCatFragmentPagerAdapter(getSupportFragmentManager());
+            final ProdCatFragmentPagerAdapter pagerAdapter = new ProdCatFragmentPagerAdapter(getSupportFragmentManager());
+            fragmentPagerAdapter = pagerAdapter;
 
             // Builds one fragment per category, in list order, so pager page i matches left row i.
             // The adapter is attached only after all items are added, via message 0.
@@ -172,10 +174,10 @@ public class ProductCategoryActivity extends BaseActivity {
                 public void run() {
                     for (int i = 0; i < list.size(); i++) {
                         String showType = list.get(i).getShowType();
-                        fragmentPagerAdapter.addItem(ProductCategoryFragment.buildFragment(list.get(i).getCategoryUuid(), showType), "");
+                        pagerAdapter.addItem(ProductCategoryFragment.buildFragment(list.get(i).getCategoryUuid(), showType), "");
                     }
 
-                    handler.sendEmptyMessage(0);
+                    handler.sendMessage(handler.obtainMessage(0, pagerAdapter));
                 }
             }).start();
 
@@ -232,7 +234,7 @@ public class ProductCategoryActivity extends BaseActivity {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 0) {
+            if (msg.what == 0 && msg.obj == fragmentPagerAdapter) {
                 categoryRecyclerAdapter.setCurrentPosition(selectedPosition);
                 leftCategoryRecyclerView.scrollToPosition(selectedPosition);
                 rightViewPager.setAdapter(fragmentPagerAdapter);

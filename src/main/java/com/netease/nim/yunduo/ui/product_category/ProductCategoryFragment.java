@@ -234,6 +234,7 @@ public class ProductCategoryFragment extends BaseFragment {
         // showType "4" sends the uuid under categoryUuids; every other type sends it under
         // levelOneCategoryUuid.
         map.put(showType.equals("4")?CATEGORY_UUIDS:LEVEL_ONE_CATEGORY_UUIDS,categoryUuid);
+        final int requestPage = pageNum;
         map.put("pageNum", String.valueOf(pageNum));
         map.put("pageSize", String.valueOf(pageSize));
 
@@ -244,24 +245,35 @@ public class ProductCategoryFragment extends BaseFragment {
                     try {
                         ResultListsBean resultListsBean = GsonUtil.changeGsonToBean(result, ResultListsBean.class);
                         //添加数据，刷新界面
+                        if (requestPage == 1) {
+                            listAll = new ArrayList<>();
+                        }
                         onAllGoodsBack(modelTitle,resultListsBean);
                         // Only page 1 is cached. The key depends on showType in the same way
                         // requestData reads it back, so the next open can paint the first page
                         // before the network answers.
-                        if(pageNum == 1){
+                        if(requestPage == 1){
                             LocalCacheUtils.saveCacheData((showType.equals("4")?"all_product_one_":"all_product_recommend_one_")+categoryUuid,resultListsBean);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onPageRequestFail(requestPage);
                     }
                 }
 
                 @Override
                 public void requestFail(String error, String res) {
-
+                    onPageRequestFail(requestPage);
                 }
             });
         }
+    }
+
+    private void onPageRequestFail(int requestPage) {
+        if (requestPage > 1 && pageNum == requestPage) {
+            pageNum--;
+        }
+        srl_search_prod_list_container.finishLoadMore();
     }
 
     /**
@@ -271,13 +283,14 @@ public class ProductCategoryFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void userEventBus(MessageEvent event) {
-        // Events not flagged isMainThred are ignored. Type 30800 re-runs requestData with the
-        // current pageNum.
+        // Events not flagged isMainThred are ignored. Type 30800 re-runs requestData from
+        // page 1.
         if (!event.isMainThred()) {
             return;
         }
         switch (event.getType()) {
             case 30800:
+                pageNum = 1;
                 requestData(showType);
                 break;
         }

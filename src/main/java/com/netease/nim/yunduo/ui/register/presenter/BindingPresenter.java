@@ -153,6 +153,7 @@ public class BindingPresenter extends BasePresenter<RegisterContract.bindingView
 
             time = 60;
         }
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 1000);
 
     }
@@ -169,6 +170,7 @@ public class BindingPresenter extends BasePresenter<RegisterContract.bindingView
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable);
         if (basePostRequest != null) {
             basePostRequest = null;
         }

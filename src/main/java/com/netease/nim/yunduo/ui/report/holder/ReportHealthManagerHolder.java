@@ -56,12 +56,10 @@ public class ReportHealthManagerHolder extends SuperRcvHolder<ReportCatesBean> {
         final String imgurl = dataEntity.getImgUrl();
         dataEntity.getId();
 
-        // An empty name or URL leaves the text or image as it was. Nothing is cleared here.
-        if(!TextUtils.isEmpty(name)) txtName.setText(name);
-        if(!TextUtils.isEmpty(imgurl)) {
-            //加载网络图片
-            Glide.with(context).load(imgurl).apply(requestOptions).into(img);
-        }
+        // An empty name clears the text, and an empty URL shows the fallback image.
+        txtName.setText(name);
+        //加载网络图片
+        Glide.with(context).load(TextUtils.isEmpty(imgurl) ? null : imgurl).apply(requestOptions).into(img);
 
         //条目点击事件
         layout.setOnClickListener(new View.OnClickListener() {

@@ -60,7 +60,8 @@ public class ReportModel {
     }
 
     public void setInquireAdviceDetails(String data) {
-        String text = JSON.parseObject(data).getString("doctorMessage");
+        JSONObject object = JSON.parseObject(data);
+        String text = object == null ? null : object.getString("doctorMessage");
         adviceDetails = StringUtil.isNotNull(text) ? GsonUtil.changeGsonToBean(text, ReportCatesBean.class) : null;
     }
 }

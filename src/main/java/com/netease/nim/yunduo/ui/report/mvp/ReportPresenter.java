@@ -194,6 +194,9 @@ public class ReportPresenter implements ReportContract.presenter {
                         if (changeGsonToBean != null) {
                             mViewSelf.familyDoctorData(changeGsonToBean.getCallDoctor());
                             mViewSelf.healthTop(changeGsonToBean.getContentList());
+                            if (reportModel == null) {
+                                return;
+                            }
                             // The raw response goes to reportModel first. The three getters below
                             // read what setSelfReportData parsed, so they must stay after this
                             // call.
@@ -352,6 +355,9 @@ public class ReportPresenter implements ReportContract.presenter {
                 // The model parses the list and the year view gets it back through
                 // getThirdReportList, not the raw data. The response code is not checked, so any
                 // non-empty data is used.
+                if (reportModel == null) {
+                    return;
+                }
                 reportModel.setThirdReportList(data);
 
                 mViewYearReport.resultReportListByYears(reportModel.getThirdReportList());
@@ -566,6 +572,7 @@ public class ReportPresenter implements ReportContract.presenter {
                     //需要倒计时,调用该接口
                     mViewRegister.startTimer();
                     ToastUtils.showLong(AppGlobals.getsApplication(), "验证码发送成功");
+                    return;
                 }
                 mViewRegister.fail(errorCode, msg);
 
@@ -649,6 +656,7 @@ public class ReportPresenter implements ReportContract.presenter {
         }
         // The runnable reschedules itself. After this single post it keeps ticking until its stop
         // condition is met or onDestroy removes it.
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 1000);
     }
 
@@ -755,6 +763,9 @@ public class ReportPresenter implements ReportContract.presenter {
                     ToastUtils.showLong(AppGlobals.getsApplication(), "网络不给力,稍后请重试!");
                     return;
                 }
+                if (reportModel == null) {
+                    return;
+                }
                 reportModel.setDoctorAdviceList(data);
             }
 
@@ -773,6 +784,9 @@ public class ReportPresenter implements ReportContract.presenter {
             public void requestSuccess(String data, String msg, String errorCode) {
                 if (TextUtils.isEmpty(data)) {
                     ToastUtils.showLong(AppGlobals.getsApplication(), "网络不给力,稍后请重试!");
+                    return;
+                }
+                if (reportModel == null) {
                     return;
                 }
                 reportModel.setInquireAdviceDetails(data);

@@ -327,6 +327,9 @@ public class NewReportListFragment extends BaseFragment implements NewReportChil
             @Override
             public void requestSuccess(String successString, String msg, String code) {
 
+                if (statusLayout == null) {
+                    return;
+                }
                 // Content is shown only when the body is non-empty and code is "0". Anything else
                 // shows the empty state.
                 if (!TextUtils.isEmpty(successString) && TextUtils.equals("0", code)) {
@@ -381,7 +384,7 @@ public class NewReportListFragment extends BaseFragment implements NewReportChil
                     new ASimpleCacheUtils(AppGlobals.getsApplication()).addJsonACache("reportDataCache", dayCategoryList);
                     List<ReportCatesBean> dayCategories =
                             GsonUtil.changeGsonToList(dayCategoryList, ReportCatesBean.class);
-                    if (healthAdapter != null) {
+                    if (healthAdapter != null && tvTitle != null) {
                         healthAdapter.setModels(dayCategories);
                         tvTitle.setText(str);
                         healthView.setVisibility(View.VISIBLE);

@@ -37,7 +37,7 @@ public class ConditionFilterAdapter extends RecyclerView.Adapter<ConditionFilter
         selectedTags = new ArrayList<>();
         unselectedTextColor = context.getResources().getColor(R.color.black_21);
         selectedTextColor = context.getResources().getColor(R.color.yellow_10);
-        // The drawables are loaded once and shared by every row.
+        // The drawables are loaded once; each row gets its own copy.
         selectedBg = context.getResources().getDrawable(R.drawable.shape_yellow_bg_and_border3);
         unselectedBg = context.getResources().getDrawable(R.drawable.shape_gray_bg_and_border4);
     }
@@ -71,10 +71,10 @@ public class ConditionFilterAdapter extends RecyclerView.Adapter<ConditionFilter
         // always show the same state.
         if (selectedTags.contains(data)) {
             holder.tv_igb_text.setTextColor(selectedTextColor);
-            holder.ll_igb_container.setBackground(selectedBg);
+            holder.ll_igb_container.setBackground(selectedBg.getConstantState().newDrawable());
         } else {
             holder.tv_igb_text.setTextColor(unselectedTextColor);
-            holder.ll_igb_container.setBackground(unselectedBg);
+            holder.ll_igb_container.setBackground(unselectedBg.getConstantState().newDrawable());
         }
         holder.tv_igb_text.setText(data.getCategoryName());
         holder.ll_igb_container.setOnClickListener(new View.OnClickListener() {

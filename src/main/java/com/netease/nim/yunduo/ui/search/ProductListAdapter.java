@@ -1,6 +1,7 @@
 package com.netease.nim.yunduo.ui.search;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -108,10 +109,14 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         }
         if (!TextUtils.isEmpty(data.getProductName())) {
             holder.tv_ilprt_text1.setText(data.getProductName());
+        } else {
+            holder.tv_ilprt_text1.setText("");
         }
 
         if (!TextUtils.isEmpty(data.getDescription())) {
             holder.tv_ilprt_text2.setText(data.getDescription());
+        } else {
+            holder.tv_ilprt_text2.setText("");
         }
 
         // The commission line is shown only when a commission value exists, prefixed by its mark.
@@ -137,6 +142,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
             // is not shown.
             if (TextUtils.isEmpty(data.getMemberPrice()) && !TextUtils.equals("1", data.getPriceType())) {
                 holder.tv_ilprt_text4.setTextColor(context.getResources().getColor(R.color.red_4));
+            } else {
+                holder.tv_ilprt_text4.setTextColor(holder.defaultPriceColors);
             }
         } else {
             holder.tv_ilprt_text4.setVisibility(View.GONE);
@@ -218,6 +225,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         LinearLayout ll_ilprt_container;
         LinearLayout promote_container;
         TextView tv_promote_type, tv_promote_title;
+        ColorStateList defaultPriceColors;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -235,6 +243,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
             promote_container = itemView.findViewById(R.id.promote_container);
             tv_promote_type = itemView.findViewById(R.id.tv_promote_type);
             tv_promote_title = itemView.findViewById(R.id.tv_promote_title);
+            defaultPriceColors = tv_ilprt_text4.getTextColors();
         }
     }
 }

@@ -250,8 +250,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.View,
 
    @Override
    public void onClearAllHistoryTagResultBack(boolean delete) {
-      // The presenter calls this with true only on a "200" reply and with false only on request
-      // failure.
+      // The presenter calls this with true only on a "200" reply and with false otherwise.
       if (delete) {
          if (ll_search_prod_search_tip_container != null && ll_search_prod_search_tip_container.getChildCount() > 0) {
             // Removes child 0, relying on the history block being at that index.

@@ -63,11 +63,13 @@ public class SearchPresenter implements SearchContract.Presenter{
          model.clearAllSearchHistoryTag(new BasePostRequest.CallBackString() {
             @Override
             public void requestSuccess(String result, String msg, String code) {
-               // A non-"200" reply here reports neither true nor false to the view.
+               // A non-"200" reply here reports false to the view.
                if (TextUtils.equals(CODE_SUCCEED,code)) {
                   if (view != null) {
                      view.onClearAllHistoryTagResultBack(true);
                   }
+               } else if (view != null) {
+                  view.onClearAllHistoryTagResultBack(false);
                }
             }
             @Override

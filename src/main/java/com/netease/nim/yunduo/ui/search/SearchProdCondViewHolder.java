@@ -83,12 +83,10 @@ public class SearchProdCondViewHolder extends SuperRcvHolder<FilterKeywordBean> 
         tv_single_divider_text.setLayoutParams(TextLayoutParams);
         tv_single_divider_text.setPadding(itemWidth, 0, 0, 0);
         tv_single_divider_text.setGravity(Gravity.CENTER_VERTICAL);
-        // An empty selectedTag selects the first item bound and adopts its id. The state belongs
-        // to this holder only. Example: with selectedTag "", binding id "a" checks it and stores
-        // "a". Rebinding the same holder to id "b" then shows "b" unchecked.
+        // An empty selectedTag selects the item at position 0. The check depends only on the
+        // bound item, so a recycled holder shows the same state for the same item.
         if (TextUtils.equals(data.getId(), selectedTag)
-                || TextUtils.isEmpty(selectedTag)) {
-            selectedTag = data.getId();
+                || (TextUtils.isEmpty(selectedTag) && position == 0)) {
             tv_single_divider_text.setTextColor(selectedColor);
             tv_single_divider_text.setCompoundDrawables(null, null, checkImg, null);
             // The padding is in raw pixels, not dp.

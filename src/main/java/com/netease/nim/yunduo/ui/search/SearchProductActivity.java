@@ -414,9 +414,12 @@ public class SearchProductActivity extends BaseActivity implements SearchProduct
 
     @Override
     public void onBrandsDataBack(List<BrandBean> brandBeanList) {
-        // The brand tab is added only when brands come back, and each non-empty response appends
-        // another one.
+        // The brand tab is added only when brands come back, and each non-empty response replaces
+        // the previous one.
         if (null != brandBeanList && brandBeanList.size() > 0) {
+            if (arrayList.size() > 3) {
+                arrayList.remove(3);
+            }
             FilterKeywordBean filterKeywordBean = new FilterKeywordBean();
             filterKeywordBean.setKeyword(getString(R.string.brand));
             filterKeywordBean.setId("brand");

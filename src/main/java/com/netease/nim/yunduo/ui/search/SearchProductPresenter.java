@@ -100,7 +100,7 @@ public class SearchProductPresenter implements SearchProductContract.Presenter {
                     @Override
                     public void requestFail(String msg, String code) {
                         LogUtil.e(TAG, "搜索商品失败:" + code + ",msg:" + msg);
-                        if (page > 1) {
+                        if (page > 1 && serial == searchSerial) {
                             pageNum--;
                         }
                         if (view != null && serial == searchSerial) {

@@ -91,7 +91,7 @@ public class UmShareCommodityInfoActivity extends BaseActivity implements View.O
         imageUrl = getIntent().getStringExtra("imageUrl");
         action = getIntent().getStringExtra("action");
         // paramStr is JSON carrying productUuid and toUrl for the WeChat and poster buttons. When
-        // it is absent, jsonObject stays null, and only the poster button checks for that.
+        // it is absent, jsonObject stays null, and the buttons that need it check for that.
         String paramStr = getIntent().getStringExtra("paramStr");
         if (!StringUtil.isEmpty(paramStr)) {
             jsonObject = JSONObject.parseObject(paramStr);
@@ -168,6 +168,10 @@ public class UmShareCommodityInfoActivity extends BaseActivity implements View.O
                 // Actions 2 and 4 request shareType "productShare", and 3 requests
                 // "newProductShare". Action 1 has no moments branch, so a tap does nothing.
                 // BrowserActivity.mContext, not this activity, hosts the progress dialog.
+                if (jsonObject == null) {
+                    ToastUtils.showShort(mContext, "分享失败");
+                    break;
+                }
                 switch (action) {
                     case "2":
                         presenter.getProductInfo(jsonObject.getString("productUuid"), jsonObject.getString("toUrl"), "productShare", SHARE_MEDIA.WEIXIN_CIRCLE, BrowserActivity.mContext);
@@ -183,6 +187,10 @@ public class UmShareCommodityInfoActivity extends BaseActivity implements View.O
             case R.id.ll_friend:
                 // Only action 1 shares the coupon directly. The other actions fetch the link from
                 // the server first.
+                if (jsonObject == null && !action.equals("1")) {
+                    ToastUtils.showShort(mContext, "分享失败");
+                    break;
+                }
                 switch (action) {
                     case "1":
                         couponShare();

@@ -91,8 +91,10 @@ public class CoursewareListPresenter implements CoursewareContract.courseListPre
                     if(StringUtil.isNotNull(result)){
                         JSONObject resultBean = JSON.parseObject(result);
                         String resultData = resultBean.getString("ret");
-                        if (resultData.equals("success")){
+                        if ("success".equals(resultData)){
                             mView.resultDeleteListData(ret);
+                        } else {
+                            mView.resultFail(msg);
                         }
                     }
                 } else if (ret.equals("2020")){
@@ -132,8 +134,10 @@ public class CoursewareListPresenter implements CoursewareContract.courseListPre
                     if(StringUtil.isNotNull(result)){
                         JSONObject resultBean = JSON.parseObject(result);
                         String resultData = resultBean.getString("ret");
-                        if (resultData.equals("success")){
+                        if ("success".equals(resultData)){
                             mView.resultDeleteListData(ret);
+                        } else {
+                            mView.resultFail(msg);
                         }
                     }
                 }else if (ret.equals("2020")){

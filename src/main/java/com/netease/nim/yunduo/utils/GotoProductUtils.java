@@ -38,15 +38,18 @@ public class GotoProductUtils {
                     if (url.contains("?")) {
                         // Takes the last path segment before the query. For example,
                         // ".../front/product/toProduct/264280?a=1" gives "264280".
-                        productUuid = url.substring(url.lastIndexOf("/") + 1, url.indexOf("?"));
+                        productUuid = url.substring(url.lastIndexOf("/", url.indexOf("?")) + 1, url.indexOf("?"));
                     } else {
                         productUuid = url.substring(url.lastIndexOf("/") + 1);
                     }
                     ProductDetailActivity.startProductDetailActivity(ctx, productUuid, fromType);
                 } else if (url.contains("productUuid=")) {//productUuid=264280 这种格式
-                    // Takes everything after the last '='. For example, "...?productUuid=264280"
+                    // Takes the value of productUuid up to the next '&'. For example, "...?productUuid=264280"
                     // gives "264280".
-                    String productUuid = url.substring(url.lastIndexOf("=") + 1);
+                    String productUuid = url.substring(url.indexOf("productUuid=") + "productUuid=".length());
+                    if (productUuid.contains("&")) {
+                        productUuid = productUuid.substring(0, productUuid.indexOf("&"));
+                    }
                     ProductDetailActivity.startProductDetailActivity(ctx, productUuid, fromType);
                 } else {
                     // Any other URL opens as an H5 page.
@@ -78,7 +81,7 @@ public class GotoProductUtils {
                             Log.w("ftx", "AnalysisShareBean = " + shareBean.getProductUuid());
                             return shareBean;
                         }
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (UnsupportedEncodingException | RuntimeException e) {
                         e.printStackTrace();
                     }
                 }

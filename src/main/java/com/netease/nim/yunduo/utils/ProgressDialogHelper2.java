@@ -1,5 +1,6 @@
 package com.netease.nim.yunduo.utils;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -64,6 +65,10 @@ public class ProgressDialogHelper2 extends Dialog {
     public static void show(Context context, String title) {
         // Style pCustomProgressDialog2 is used. Outside touches are ignored, but back can still
         // cancel because setCancelable is not called.
+        try {
+            dismissDialog();
+        } catch (Exception e) {
+        }
         customProgressDialog = new ProgressDialogHelper2(context, R.style.pCustomProgressDialog2);
         View dialogView = LayoutInflater.from(context).inflate(R.layout.layout_loaddialog_view, null);
         mTv_title = dialogView.findViewById(R.id.id_tv_loadingmsg);
@@ -80,6 +85,10 @@ public class ProgressDialogHelper2 extends Dialog {
     }
 
     public static void showDialog(Context context, String title) {
+        try {
+            dismissDialog();
+        } catch (Exception e) {
+        }
         customProgressDialog = new ProgressDialogHelper2(context, R.style.pCustomProgressDialog);
         View dialogView = LayoutInflater.from(context).inflate(R.layout.layout_loaddialog_view, null);
         mTv_title = dialogView.findViewById(R.id.id_tv_loadingmsg);
@@ -102,6 +111,10 @@ public class ProgressDialogHelper2 extends Dialog {
      * No message text is set. The layout's own text is shown.
      */
     public static void show(Context context) {
+        try {
+            dismissDialog();
+        } catch (Exception e) {
+        }
         customProgressDialog = new ProgressDialogHelper2(context, R.style.pCustomProgressDialog);
         View dialogView = LayoutInflater.from(context).inflate(R.layout.layout_loaddialog_view, null);
         customProgressDialog.getWindow().getAttributes().gravity = Gravity.CENTER;
@@ -117,13 +130,16 @@ public class ProgressDialogHelper2 extends Dialog {
         }
         //55秒后关闭弹窗
 
+        final ProgressDialogHelper2 dialog = customProgressDialog;
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // This closes whatever customProgressDialog refers to 55 s (55000 ms) later, which
-                // may be a dialog created by a later call.
-                dismissDialog();
+                // This closes the dialog created by this call 55 s (55000 ms) later, unless a
+                // later call has replaced it.
+                if (dialog == customProgressDialog) {
+                    dismissDialog();
+                }
             }
         }, 55000);
     }
@@ -163,11 +179,12 @@ public class ProgressDialogHelper2 extends Dialog {
         // auto-closes after 40 s (40000 ms).
         progressDialog = new ProgressDialog(context, R.style.pCustomProgressDialog);
         View dialogView = LayoutInflater.from(context).inflate(R.layout.layout_loaddialog_view, null);
+        ((TextView) dialogView.findViewById(R.id.id_tv_loadingmsg)).setText(msg);
         progressDialog.getWindow().getAttributes().gravity = Gravity.CENTER;
-        progressDialog.setContentView(dialogView);
         progressDialog.setMessage(msg);
         progressDialog.setCancelable(false);
         progressDialog.show();
+        progressDialog.setContentView(dialogView);
 
         //40秒后关闭弹窗
         Handler handler = new Handler();
@@ -181,10 +198,13 @@ public class ProgressDialogHelper2 extends Dialog {
     }
 
     public static void showProgressDialog(Context context, String msg) {
-        // The dialog is created only on the first call, so later calls reuse it, including the
-        // context it was first built with.
-        if (progressDialog == null) {
+        // The dialog is reused only while it belongs to the same context; otherwise a new one is
+        // built with the given context.
+        if (progressDialog == null || progressDialog.getOwnerActivity() != context) {
             progressDialog = new ProgressDialog(context);
+            if (context instanceof Activity) {
+                progressDialog.setOwnerActivity((Activity) context);
+            }
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER); // 设置进度条的形式为圆形转动的进度条
         }
 

@@ -243,11 +243,11 @@ public class BrowserActivity extends BaseActivity implements H5Contract.view {
         if(msg!=null&&!msg.isEmpty()) {
             OrderCard orderCard = JSONObject.parseObject(msg, OrderCard.class);
             if (orderCard == null) {
-                ToastUtils.showShort(mContext,"获取客服卡片信息有误!");
+                ToastUtils.showShort(this,"获取客服卡片信息有误!");
             } else {
                 orderCard.setIsFrom(2);
                 MySpUtils.setPrefString(AppGlobals.getsApplication(), "sp_customer_card", JSON.toJSONString(orderCard));
-                NIMUtils.orderToChat(mContext,accountId);
+                NIMUtils.orderToChat(this,accountId);
             }
         }
     }
@@ -260,11 +260,11 @@ public class BrowserActivity extends BaseActivity implements H5Contract.view {
         if(msg!=null&&!msg.isEmpty()) {
             ProductCard productCard = JSONObject.parseObject(msg, ProductCard.class);
             if (productCard == null) {
-                ToastUtils.showShort(mContext,"获取客服卡片信息有误!");
+                ToastUtils.showShort(this,"获取客服卡片信息有误!");
             } else {
                 productCard.setIsFrom(1);
                 MySpUtils.setPrefString(AppGlobals.getsApplication(), "sp_customer_card", JSON.toJSONString(productCard));
-                NIMUtils.productToChat(mContext,accountId);
+                NIMUtils.productToChat(this,accountId);
             }
         }
     }
@@ -420,6 +420,7 @@ public class BrowserActivity extends BaseActivity implements H5Contract.view {
     protected void onResume() {
         ActivityInfo.resumeActivity(getClass().getName());
         super.onResume();
+        mContext = this;
         if (type.equals("live")) {
             webView.reload();
             type = "";
@@ -448,7 +449,7 @@ public class BrowserActivity extends BaseActivity implements H5Contract.view {
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         WebViewClient webviewClient = new WebViewClient() {
             @Override
@@ -1147,6 +1148,12 @@ public class BrowserActivity extends BaseActivity implements H5Contract.view {
     protected void onDestroy() {
         super.onDestroy();
         App.kefuFlag = false;
+        if (receiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+        }
+        if (mContext == this) {
+            mContext = null;
+        }
         urlSet.clear();
         LogUtil.i( "--type--222-----------清空urlSet");
     }
@@ -1158,10 +1165,12 @@ public class BrowserActivity extends BaseActivity implements H5Contract.view {
             if (requestCode == FILECHOOSER_RESULTCODE) {
                 if (null != mUploadMessage)
                     mUploadMessage.onReceiveValue(null);
+                mUploadMessage = null;
             } else {
 
                 if (null != mUploadMessageForAndroid5)
                     mUploadMessageForAndroid5.onReceiveValue(null);
+                mUploadMessageForAndroid5 = null;
             }
             return;
         }

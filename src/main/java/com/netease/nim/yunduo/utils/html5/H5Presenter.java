@@ -115,6 +115,9 @@ public class H5Presenter implements H5Contract.presenter {
         map.put("resultCode", resultCode);
         map.put("resultMsg", resultMsg);
         map.put("mobileModel", ToolUtils.getSystemModel());
+        if (basePostRequest == null) {
+            return;
+        }
         basePostRequest.requestString("https://app-host.example/prdapi/youmengBindLog/appendLog", map, new BasePostRequest.CallBackString() {
             @Override
             public void requestSuccess(String result, String msg, String code) {
@@ -359,10 +362,12 @@ public class H5Presenter implements H5Contract.presenter {
 
                     @Override
                     public void onFailed(int code) {
+                        LogUtil.i("-----------云信 login failed--" + code);
                     }
 
                     @Override
                     public void onException(Throwable exception) {
+                        LogUtil.i("-----------云信 login exception--" + exception);
                     }
 
                 };

@@ -93,10 +93,9 @@ public class CertificationDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The mask is FULLSCREEN (0x400), and NO_LIMITS (0x200) & 0x400 is 0. So this call clears
-        // FULLSCREEN and leaves NO_LIMITS unset.
+        // The mask is NO_LIMITS (0x200), so this call sets NO_LIMITS and leaves other flags as they are.
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
-                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         setContentView(R.layout.dialog_certification);
         // This must come after setContentView. The binding searches the window's decor view and
         // throws if a bound id is missing.

@@ -107,8 +107,9 @@ public final class AppStartManager extends BaseService
 
     @Override
     public void onSessionEvent(NetworkData session) {
-        if (session != null && appStartService != null && !appStartService.isAppStartFinished()) {
-            appStartService.postNetworkInfo(session);
+        AppStartUpService service = appStartService;
+        if (session != null && service != null && !service.isAppStartFinished()) {
+            service.postNetworkInfo(session);
         }
     }
 

@@ -38,13 +38,14 @@ public class HandlerThreadManager {
         if (defaultThread == null) {
             synchronized (HandlerThreadManager.class) {
                 if (defaultThread == null) {
-                    defaultThread = new HandlerThread(defaultThreadName);
-                    defaultThread.start();
+                    HandlerThread thread = new HandlerThread(defaultThreadName);
+                    thread.start();
 
                     // getLooper blocks until the new thread has prepared its looper, so the
                     // Handler never gets a null looper.
-                    defaultHandler = new Handler(defaultThread.getLooper());
-                    threads.add(defaultThread);
+                    defaultHandler = new Handler(thread.getLooper());
+                    threads.add(thread);
+                    defaultThread = thread;
                 }
                 return defaultThread;
             }

@@ -614,9 +614,10 @@ public class UserTrackManager {
                 }
                 trackTime.mStartTime = currentFragment.startTime;
                 trackTime.mFragmentName = currentFragment.fragmentName;
-                // An unset end time is filled with the current uptime and written back, so later
-                // calls before the screen closes reuse that same end time.
-                if (currentFragment.endTime <= 0) {
+                // An unset end time, or one left from an earlier visible period, is filled with the
+                // current uptime and written back, so later calls before the screen closes reuse
+                // that same end time.
+                if (currentFragment.endTime <= 0 || currentFragment.endTime <= currentFragment.startTime) {
                     currentFragment.endTime = toValidDuration(SystemClock.uptimeMillis());
                 }
                 if (currentFragment.endTime - currentFragment.startTime > 0) {

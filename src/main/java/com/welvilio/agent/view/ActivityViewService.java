@@ -291,6 +291,7 @@ public class ActivityViewService {
      * The new page is always appended, and at most one cached page is closed by it.
      */
     final void addH5PageData(ReceivedData.PDBean pdBean) {
+        synchronized (this.activityResults) {
         synchronized (this.h5PageData) {
             if (h5PageData.isEmpty()) {
                 this.h5PageData.add(pdBean);
@@ -307,6 +308,7 @@ public class ActivityViewService {
                 }
                 this.h5PageData.add(pdBean);
             }
+        }
         }
     }
 
@@ -361,9 +363,10 @@ public class ActivityViewService {
      */
     final List<ActivityResultBean> collectResults() {
         markQuit();
-        flushPending(SystemClock.uptimeMillis(), fragmentPending);
         if (loadPending.get()) {
             updateQuitState();
+        } else {
+            flushPending(SystemClock.uptimeMillis(), fragmentPending);
         }
         return drainResults();
     }

@@ -119,7 +119,7 @@ public final class ViewService {
         if (receivedData != null && receivedData.getPD() != null) {
             ReceivedData.PDBean pageData = receivedData.getPD();
             String url = pageData.getUrl();
-            boolean verifyResult = url.startsWith("https:") || url.startsWith("http:") || url.startsWith("file:");
+            boolean verifyResult = url != null && (url.startsWith("https:") || url.startsWith("http:") || url.startsWith("file:"));
             if (verifyResult) {
                 adjustPageTime(pageData);
                 sendMessage(MSG_H5_PAGE, pageData);
@@ -568,13 +568,15 @@ public final class ViewService {
                                 key = key + methodEvent.getThreadId();
                             }
 
-                            BaseEvent result = pendingMethods.get(key);
+                            // Removed before the timestamp check, so an end that predates the
+                            // activity start discards the pair.
+                            BaseEvent result;
+                            synchronized (pendingMethods) {
+                                result = pendingMethods.remove(key);
+                            }
                             if (result == null) {
                                 break;
                             }
-                            // Removed before the timestamp check, so an end that predates the
-                            // activity start discards the pair.
-                            pendingMethods.remove(key);
 
                             if (methodEvent.getTimestamp() >= activityStartTime) {
                                 recordThreadInfo(result);

@@ -63,6 +63,20 @@ public class ProductDetailTest extends ShopTestBase {
     }
 
     @Test
+    public void theProductShownAgainHasOneBrandStoryAndItsNews() {
+        android.app.Activity row = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ProductDetailActivity.startProductDetailActivity(row, "p-1001");
+        org.robolectric.android.controller.ActivityController<ProductDetailActivity> shown =
+                org.robolectric.Robolectric.buildActivity(ProductDetailActivity.class, nextStarted(row)).setup();
+        settle();
+        shown.pause().resume();
+        settle();
+        ProductDetailActivity screen = shown.get();
+        assertEquals(1, ((android.view.ViewGroup) screen.findViewById(R.id.ll_prod_detail_brand_story_container)).getChildCount());
+        assertEquals(1, ((android.view.ViewGroup) screen.findViewById(R.id.ll_prod_detail_news_recommend_container)).getChildCount());
+    }
+
+    @Test
     public void theServiceButtonOpensTheChatAboutTheProduct() {
         ProductDetailActivity screen = openProduct("智能电视 55英寸");
         click(screen, R.id.ll_prod_detail_kefu);

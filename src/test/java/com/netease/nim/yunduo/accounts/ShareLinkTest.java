@@ -54,6 +54,16 @@ public class ShareLinkTest {
     }
 
     @Test
+    public void aLinksQueryDoesNotChangeTheProductItOpens() {
+        GotoProductUtils.toOpen(host, "https://shop.example/prdapi/front/product/toProduct/P100?from=/home");
+        assertEquals("P100", next().getStringExtra("uuid"));
+        GotoProductUtils.toOpen(host, "https://shop.example/share?productUuid=264280&from=app");
+        assertEquals("264280", next().getStringExtra("uuid"));
+        GotoProductUtils.toOpen(host, "https://h5.example/front/index/front/list");
+        assertEquals(BrowserActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
     public void otherLinksOpenTheBrowserWithTheReferer() {
         GotoProductUtils.toOpen(host, "https://h5.example/activity/spring");
         Intent page = next();

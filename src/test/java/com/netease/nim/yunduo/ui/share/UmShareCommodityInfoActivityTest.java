@@ -75,6 +75,14 @@ public class UmShareCommodityInfoActivityTest extends LiveTestBase {
     }
 
     @Test
+    public void aProductSheetWithoutItsParams_staysOpenOnAWeChatTap() {
+        UmShareCommodityInfoActivity a = open(new Intent(app(), UmShareCommodityInfoActivity.class).putExtra("action", "4"));
+        click(a.findViewById(R.id.ll_friend));
+        click(a.findViewById(R.id.ll_friendcircle));
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void tappingOutsideTheSheet_closesIt() {
         UmShareCommodityInfoActivity a = open(new Intent(app(), UmShareCommodityInfoActivity.class).putExtra("action", "4"));
         click(a.findViewById(R.id.ll_kong));

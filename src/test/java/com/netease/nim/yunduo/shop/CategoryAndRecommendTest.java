@@ -91,6 +91,19 @@ public class CategoryAndRecommendTest extends ShopTestBase {
     }
 
     @Test
+    public void theCategoriesOpenedAgainWhileTheServerIsUnreachableKeepTheirList() {
+        ShoppingCartActivity cart = open(new Intent(app(), ShoppingCartActivity.class));
+        cart.findViewById(R.id.btn_cart_goto_shoping).performClick();
+        Intent browser = nextStarted(cart);
+        open(browser);
+        System.setProperty("app.server", "http://127.0.0.1:1");
+        ProductCategoryActivity again = open(browser);
+        System.setProperty("app.server", server.url());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.rlv_prod_cat_category_container).getVisibility());
+        assertEquals(View.GONE, again.findViewById(R.id.imgv_prod_cat_no_data).getVisibility());
+    }
+
+    @Test
     public void theHomeGridsNearbyShopIconListsTheStoresProducts() {
         android.app.Activity home = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
         LinearLayout grid = new LinearLayout(home);

@@ -137,7 +137,7 @@ public class HomeNewspaperFragment extends MBaseFragment<NewspaperFragmentBindin
       // sent and replaces it when it returns.
       if ((LocalCacheUtils.getCacheData(key_str) != null) && (pageNum == 1)) {
         try {
-          onAllGoodsBack(LocalCacheUtils.getCacheData(key_str));
+          onAllGoodsBack(LocalCacheUtils.getCacheData(key_str), pageNum);
         } catch (NoSuchMethodException e) {
           e.printStackTrace();
         } catch (InvocationTargetException e) {
@@ -153,6 +153,7 @@ public class HomeNewspaperFragment extends MBaseFragment<NewspaperFragmentBindin
   private void requestCatNewAllGoods(String categoryUuid, String url, String showType) {
     Map<String, String> map = new HashMap<>();
     map.put(CATEGORY_UUIDS, categoryUuid);
+    final int requestPage = pageNum;
     map.put("pageNum", String.valueOf(pageNum));
     // Keep this in step with the "fewer than 20" end-of-list check in onAllGoodsBack.
     map.put("pageSize", String.valueOf(20));
@@ -161,7 +162,7 @@ public class HomeNewspaperFragment extends MBaseFragment<NewspaperFragmentBindin
       public void requestSuccess(ResponseData data, String successMsg, String errorCode) {
         // The page number decides whether the refresh header or the load-more footer stops
         // spinning.
-        if (pageNum == 1) dataBinding.srlLayout.finishRefresh();
+        if (requestPage == 1) dataBinding.srlLayout.finishRefresh();
         else dataBinding.srlLayout.finishLoadMore();
         try {
           // The bean class is resolved by name at runtime. Any failure here or in parsing is
@@ -169,12 +170,12 @@ public class HomeNewspaperFragment extends MBaseFragment<NewspaperFragmentBindin
           // onAllGoodsBack.
           Class aClass = Class.forName("com.netease.nim.yunduo.ui.product_category.beans.ResultListsBean");
           Object goodsBean = GsonUtil.changeGsonToBean(data.getData(), aClass);
-          if (pageNum == 1) {
+          if (requestPage == 1) {
             String key_str = "all_product_one_" + categoryUuid;
             // Only page 1 is cached, under the same key that loadData reads.
             LocalCacheUtils.saveCacheData(key_str, goodsBean);
           }
-          onAllGoodsBack(goodsBean);
+          onAllGoodsBack(goodsBean, requestPage);
         } catch (Exception e) {
           e.printStackTrace();
         }
@@ -191,7 +192,7 @@ public class HomeNewspaperFragment extends MBaseFragment<NewspaperFragmentBindin
     });
   }
 
-  private void onAllGoodsBack(Object allGoodsBeans) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
+  private void onAllGoodsBack(Object allGoodsBeans, int page) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
     String type;
     // Type "4" uses the commodity path. Every other type uses the periodical path.
     if (!showType.equals("4")) {
@@ -213,7 +214,7 @@ public class HomeNewspaperFragment extends MBaseFragment<NewspaperFragmentBindin
     }
 
     if (type.equals(PERIODICAL)) {  //报刊看点"Periodical"
-      if (pageNum == 1) {
+      if (page == 1) {
         homeNewspaperAdapter.clear();
       }
       String cacheKey = "category_banner_" + categoryUuid;
@@ -225,7 +226,7 @@ public class HomeNewspaperFragment extends MBaseFragment<NewspaperFragmentBindin
       } else  requestBannerData(categoryUuid);
 
       // An empty first page shows one full-width placeholder item instead of nothing.
-      if (list.size() == 0 && pageNum == 1) {
+      if (list.size() == 0 && page == 1) {
         ItemBean itemBean = new ItemBean();
         itemBean.setItem_type(-1);
         itemBean.setObject("暂无数据！");
@@ -238,19 +239,19 @@ public class HomeNewspaperFragment extends MBaseFragment<NewspaperFragmentBindin
         }
       }
     } else {
-      if (pageNum == 1) {
+      if (page == 1) {
         // The store adapter is driven by method name: it must expose clear() and addAll(List).
         ReflectUtils.getInstance().init(adapter);
         ReflectUtils.getInstance().invokeGet("clear");
       }
-      if (list.size() == 0 && pageNum == 1) {
+      if (list.size() == 0 && page == 1) {
         ItemBean itemBean = new ItemBean();
         itemBean.setItem_type(-1);
         itemBean.setObject("暂无数据！");
         list.add(itemBean);
       }
       String cacheKey = "category_banner_" + categoryUuid;
-      if (LocalCacheUtils.getCacheData(cacheKey) != null && pageNum == 1) {
+      if (LocalCacheUtils.getCacheData(cacheKey) != null && page == 1) {
         ItemBean itemBean = new ItemBean();
         List<BannerBean>  bannerDataList = (List<BannerBean>) ThridConstants.dataCache.getObjectCache(cacheKey);
         itemBean.setObject(bannerDataList);

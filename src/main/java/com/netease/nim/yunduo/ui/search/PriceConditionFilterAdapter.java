@@ -71,10 +71,10 @@ public class PriceConditionFilterAdapter extends RecyclerView.Adapter<PriceCondi
         PriceBean data = goodCategoryTitleBeans.get(position);
         if (selectedTags.contains(data)) {
             holder.tv_igb_text.setTextColor(selectedTextColor);
-            holder.ll_igb_container.setBackground(selectedBg);
+            holder.ll_igb_container.setBackground(selectedBg.getConstantState().newDrawable());
         } else {
             holder.tv_igb_text.setTextColor(unselectedTextColor);
-            holder.ll_igb_container.setBackground(unselectedBg);
+            holder.ll_igb_container.setBackground(unselectedBg.getConstantState().newDrawable());
         }
         // Missing prices are written back into the bean as "" so the label never reads "null". For
         // example, a minimum of 100 with no maximum shows "100-".

@@ -217,8 +217,8 @@ public class SearchProductPresenter implements SearchProductContract.Presenter {
         model.clearAllSearchHistoryTag(new BasePostRequest.CallBackString() {
             @Override
             public void requestSuccess(String result, String msg, String code) {
-                if (view != null && TextUtils.equals(CODE_SUCCEED, code)) {
-                    view.onClearAllHistoryTagResultBack(true);
+                if (view != null) {
+                    view.onClearAllHistoryTagResultBack(TextUtils.equals(CODE_SUCCEED, code));
                 }
             }
 

@@ -1,19 +1,23 @@
 package com.netease.nim.yunduo.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.nim.yunduo.R;
+import com.netease.nim.yunduo.author.bean.search.SearchProductBean;
 import com.netease.nim.yunduo.ui.product.AutoFlexableLayout;
 import com.netease.nim.yunduo.ui.product_category.ProductCategoryActivity;
+import com.netease.nim.yunduo.ui.search.ProductListAdapter;
 import com.netease.nim.yunduo.ui.search.SearchActivity;
 import com.netease.nim.yunduo.ui.search.SearchProductActivity;
 
@@ -124,5 +128,38 @@ public class SearchScreensTest extends ShopTestBase {
         assertEquals("2000", lastCall("products/categorys/v0/getProducts/app").params.get("minPrice"));
         assertEquals("5000", lastCall("products/categorys/v0/getProducts/app").params.get("maxPrice"));
         assertEquals(List.of("智能电视 55英寸", "智能电视 65英寸"), names(screen));
+    }
+
+    @Test
+    public void aRowReboundToAnotherProductShowsNothingOfThePreviousOne() {
+        SearchProductActivity screen = searchFromHotKeyword();
+        RecyclerView list = screen.findViewById(R.id.rlv_search_prod_list);
+        // no name, no description, and a member price (so the list price is not red)
+        SearchProductBean bare = new SearchProductBean();
+        bare.setUnityPriceMark("统一价");
+        bare.setUnityPrice("99");
+        bare.setMemberPriceMark("会员价");
+        bare.setMemberPrice("89");
+        ((ProductListAdapter) list.getAdapter()).setData(List.of(bare));
+        layout(screen.getWindow().getDecorView());
+        View row = list.getChildAt(0);
+        assertEquals("", ((TextView) row.findViewById(R.id.tv_ilprt_text1)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.tv_ilprt_text2)).getText().toString());
+        assertNotEquals(screen.getResources().getColor(R.color.red_4),
+                ((TextView) row.findViewById(R.id.tv_ilprt_text4)).getCurrentTextColor());
+    }
+
+    @Test
+    public void aSecondKeywordKeepsOneBrandTab() {
+        SearchProductActivity screen = searchFromHotKeyword();
+        RecyclerView tabs = screen.findViewById(R.id.rlv_search_prod_filter_container);
+        assertEquals(4, tabs.getAdapter().getItemCount());
+        EditText input = screen.findViewById(R.id.edt_lsb_input_text);
+        input.setText("音箱");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        layout(screen.getWindow().getDecorView());
+        assertEquals("音箱", lastCall("products/categorys/v0/getCategoryBrands/app").params.get("keyword"));
+        assertEquals(4, tabs.getAdapter().getItemCount());
     }
 }

@@ -3,6 +3,9 @@ package com.netease.nim.yunduo.shop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.netease.nim.yunduo.author.bean.search.BrandBean;
 import com.netease.nim.yunduo.author.bean.search.CategoryTagBean;
@@ -139,5 +142,24 @@ public class SearchRulesTest extends ShopTestBase {
         settle();
         assertEquals(List.of("tags:1", "prices:3"), screen.sections);
         assertEquals(2, screen.brands.size());
+    }
+
+    @Test
+    public void aLoadMoreFailingAfterANewSearchLeavesTheNewSearchsPages() throws Exception {
+        start();
+        presenter.requestProductByCondition("", "", "", "", "", "", "电视", "", "");
+        settle();
+        System.setProperty("app.server", "http://127.0.0.1:1");
+        presenter.requestLoadMoreProduct("", "", "", "", "", "", "电视", "", "");
+        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(10);
+        }
+        // its failure is answered only after the user's new search has started
+        System.setProperty("app.server", server.url());
+        presenter.requestProductByCondition("", "", "", "", "", "", "音箱", "", "");
+        settle();
+        presenter.requestLoadMoreProduct("", "", "", "", "", "", "音箱", "", "");
+        settle();
+        assertEquals("2", lastCall("products/categorys/v0/getProducts/app").params.get("pageNum"));
     }
 }

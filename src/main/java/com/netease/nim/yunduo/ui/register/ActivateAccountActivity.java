@@ -140,6 +140,7 @@ public class ActivateAccountActivity extends BaseActivity implements ActivateAcc
         tvSendCode.setEnabled(false);
         time = 60;
         tvSendCode.setText(time + "s");
+        handler.removeCallbacks(countDown);
         handler.postDelayed(countDown, 1000);
     }
 

@@ -118,6 +118,7 @@ public class ForgetPwdActivity extends BaseActivity {
                     tvSendCode.setEnabled(false);
                     time = 60;
                     tvSendCode.setText(time + "s");
+                    handler.removeCallbacks(countDown);
                     handler.postDelayed(countDown, 1000);
                 } else {
                     ToastUtils.showShort(ForgetPwdActivity.this, msg);

@@ -9,9 +9,12 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.netease.nim.yunduo.R;
+import com.netease.nim.yunduo.author.bean.report.ReportCatesBean;
 import com.netease.nim.yunduo.ui.report.ReportSubmitActivity;
 import com.netease.nim.yunduo.ui.report.ReportYearActivity;
 import com.netease.nim.yunduo.ui.report.healthreport.DoctorAdviceActivity;
+import com.netease.nim.yunduo.ui.report.mvp.ReportContract;
+import com.netease.nim.yunduo.ui.report.mvp.ReportPresenter;
 import com.netease.nim.yunduo.ui.report.reportSelfNew.ReportSelfNewActivity;
 
 import org.junit.Test;
@@ -21,7 +24,9 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** J13 reports by year and photo reports, J14 the doctor's advice. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,5 +116,17 @@ public class ReportsByYearTest extends HealthTestBase {
         DoctorAdviceActivity other = open(intent);
         assertTrue("another person's advice stays private", rows(other, R.id.ll_advice_list).isEmpty());
         assertEquals("该建议不存在", lastToast());
+    }
+
+    @Test
+    public void aYearsReportsArrivingAfterTheScreenClosedAreDropped() {
+        signIn("cust_1001");
+        List<ReportCatesBean> shown = new ArrayList<>();
+        ReportPresenter presenter = new ReportPresenter((ReportContract.view_year) shown::addAll);
+        presenter.onCreate();
+        presenter.requestReportByYears("cust_1001", "2023", "t-blood");
+        presenter.onDestroy();
+        settle();
+        assertTrue(shown.isEmpty());
     }
 }

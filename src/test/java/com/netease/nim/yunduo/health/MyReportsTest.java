@@ -104,4 +104,16 @@ public class MyReportsTest extends HealthTestBase {
         assertEquals(before + 1, server.calls("appinterface/appreportcontroller/getPlatFormReport").size());
         assertTrue(fragment instanceof NewReportListFragment);
     }
+
+    @Test
+    public void aListReplyAfterTheViewIsGoneIsDropped() {
+        signIn("cust_1001");
+        NewReportActivity screen = openMyReports();
+        Fragment fragment = screen.getSupportFragmentManager().findFragmentById(R.id.fl_new_report);
+        int before = server.calls("appinterface/appreportcontroller/getPlatFormReport").size();
+        EventBus.getDefault().post(new MessageEventEntity(true, null, 59400));
+        screen.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        settle();
+        assertEquals(before + 1, server.calls("appinterface/appreportcontroller/getPlatFormReport").size());
+    }
 }

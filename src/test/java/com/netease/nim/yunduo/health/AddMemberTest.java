@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -171,5 +174,19 @@ public class AddMemberTest extends HealthTestBase {
             children.add(child.getRealName());
         }
         assertTrue(children.toString(), children.contains("张小红"));
+    }
+
+    @Test
+    public void aCodeSentTwiceCountsDownOncePerSecond() {
+        signIn("cust_1001");
+        AddAccountActivity screen = openAdd("子女");
+        click(screen, R.id.tv_to_register);
+        type(screen, R.id.et_reg_mobile, "13800000009");
+        type(screen, R.id.et_pic_code, serverFile("piccode-cust_1001.txt"));
+        screen.findViewById(R.id.tv_send_code).performClick();
+        screen.findViewById(R.id.tv_send_code).performClick();
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        assertEquals("58s", text(screen, R.id.tv_send_code));
     }
 }

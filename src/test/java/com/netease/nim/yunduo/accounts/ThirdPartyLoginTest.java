@@ -2,8 +2,11 @@ package com.netease.nim.yunduo.accounts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
 
 import com.galsalor.lib_common.utils.ASimpleCacheUtils;
 import com.netease.nim.yunduo.R;
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -103,5 +107,17 @@ public class ThirdPartyLoginTest extends AccountsTestBase {
         type(bindScreen, R.id.et_mobile, "13900000000");
         click(bindScreen, R.id.tv_send_code);
         assertEquals("用户不存在", lastToast());
+    }
+
+    @Test
+    public void aCodeSentTwiceCountsDownOncePerSecond() {
+        Intent bind = new Intent(app(), BindMobileActivity.class).putExtra("uuid", "wx_x").putExtra("title", "WEIXIN");
+        BindMobileActivity bindScreen = open(bind);
+        type(bindScreen, R.id.et_mobile, "13800000003");
+        bindScreen.findViewById(R.id.tv_send_code).performClick();
+        bindScreen.findViewById(R.id.tv_send_code).performClick();
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        assertEquals("58s", ((TextView) bindScreen.findViewById(R.id.tv_send_code)).getText().toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.netease.nim.yunduo.accounts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -15,11 +16,13 @@ import com.netease.nim.yunduo.author.bean.FamilyBindInfo;
 import com.netease.nim.yunduo.utils.view.ListDialog;
 import com.netease.nim.yunduo.utils.view.MeasurementPersonDialog;
 import com.netease.nim.yunduo.utils.view.NoDeviceDataDialog;
+import com.netease.nim.yunduo.utils.view.ProgressDialogHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -81,5 +84,15 @@ public class SharedDialogsTest {
         assertEquals("未检测到设备数据", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
         dialog.findViewById(R.id.btn_confirm).performClick();
         assertEquals("", chosen.get(0));
+    }
+
+    @Test
+    public void aSecondLoadingDialogClosesTheFirst() {
+        ProgressDialogHelper.show(activity);
+        android.app.Dialog first = ShadowDialog.getLatestDialog();
+        ProgressDialogHelper.show(activity);
+        ProgressDialogHelper.dismissDialog();
+        assertFalse(first.isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -219,11 +219,12 @@ public class ActivateAccountPresenter implements ActivateAccountContract.Present
 
                     @Override
                     public void onException(Throwable throwable) {
-
+                        LogUtil.i("-----------云信 login exception--" + throwable);
                     }
 
                     @Override
                     public void onFailed(int i) {
+                        LogUtil.i("-----------云信 login failed--" + i);
                     }
 
                     @Override

@@ -110,6 +110,26 @@ public class MainServiceAndBrowserTest extends AccountsTestBase {
         assertEquals("javascript:appLoginResult('cust_1001,s-1," + token + "')", shadow.getLastLoadedUrl());
     }
 
+    /** The page's file choice, cancelled, is answered once; a screen the browser opened that comes back cancelled leaves it be. */
+    @Test
+    public void aCancelledFileChoiceIsAnsweredOnce() {
+        BrowserActivity browser = open(new Intent(app(), BrowserActivity.class).putExtra(BrowserActivity.PARAM_URL, server.url() + "/pages/help.html"));
+        android.webkit.WebView page = (android.webkit.WebView) browser.webView.getView();
+        List<android.net.Uri[]> answers = new ArrayList<>();
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, answers::add, new android.webkit.WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[0]; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return null; }
+        });
+        browser.onActivityResult(BrowserActivity.FILECHOOSER_RESULTCODE_FOR_ANDROID_5, android.app.Activity.RESULT_CANCELED, null);
+        // the main screen a page login opened for a result (101), left with back
+        browser.onActivityResult(101, android.app.Activity.RESULT_CANCELED, null);
+        assertEquals(1, answers.size());
+    }
+
     @Test
     public void browserGoesFullScreenInLandscapeOnly() {
         BrowserActivity browser = open(new Intent(app(), BrowserActivity.class).putExtra(BrowserActivity.PARAM_URL, server.url() + "/pages/video.html"));

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.mine.activity.NewReportActivity;
+import com.netease.nim.yunduo.ui.mymain.MainActivity;
 import com.netease.nim.yunduo.ui.report_new.AddReportTypeActivity;
 import com.netease.nim.yunduo.ui.report_new.DevelopActivity;
 import com.netease.nim.yunduo.ui.report_new.NewReportListFragment;
@@ -66,6 +68,21 @@ public class UserTrackTest extends AgentTestBase {
         assertStay(500, tracks.get(4));
         // each track is handed out once
         assertTrue(UserTrackManager2.getTrackList().isEmpty());
+    }
+
+    /** A tab the user comes back to: the screen on show counts its stay from its return. */
+    @Test
+    public void tabShownAgainCountsItsStayFromItsReturn() {
+        signIn("cust_1001");
+        ViewGroup tabs = open(intent(MainActivity.class)).findViewById(R.id.navigateTabBar);
+        tabs.getChildAt(4).performClick();
+        settle();
+        pass(1000);
+        tabs.getChildAt(0).performClick();
+        settle();
+        pass(2000);
+        UserTrackBean[] tracks = UserTrackManager2.peekBeanArray();
+        assertStay(2000, tracks[tracks.length - 1]);
     }
 
     /** The stay is the time passed, plus the few ms Robolectric lets pass drawing a screen. */

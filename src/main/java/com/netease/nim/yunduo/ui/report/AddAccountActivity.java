@@ -138,16 +138,8 @@ public class AddAccountActivity extends BaseActivity implements ReportContract.v
         }
     }
 
-    /** The presenter also reports the success code here after a code was sent; that is not a failure. */
     @Override
     public void fail(String code, String msg) {
-        try {
-            if (Integer.parseInt(code) == 0) {
-                return;
-            }
-        } catch (NumberFormatException notNumber) {
-            // a failure without a numeric code
-        }
         tvRegisterError.setText(msg);
         ToastUtils.showShort(AppGlobals.getsApplication(), msg);
     }

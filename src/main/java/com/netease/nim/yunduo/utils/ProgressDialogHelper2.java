@@ -65,10 +65,7 @@ public class ProgressDialogHelper2 extends Dialog {
     public static void show(Context context, String title) {
         // Style pCustomProgressDialog2 is used. Outside touches are ignored, but back can still
         // cancel because setCancelable is not called.
-        try {
-            dismissDialog();
-        } catch (Exception e) {
-        }
+        dismissPrevious();
         customProgressDialog = new ProgressDialogHelper2(context, R.style.pCustomProgressDialog2);
         View dialogView = LayoutInflater.from(context).inflate(R.layout.layout_loaddialog_view, null);
         mTv_title = dialogView.findViewById(R.id.id_tv_loadingmsg);
@@ -85,10 +82,7 @@ public class ProgressDialogHelper2 extends Dialog {
     }
 
     public static void showDialog(Context context, String title) {
-        try {
-            dismissDialog();
-        } catch (Exception e) {
-        }
+        dismissPrevious();
         customProgressDialog = new ProgressDialogHelper2(context, R.style.pCustomProgressDialog);
         View dialogView = LayoutInflater.from(context).inflate(R.layout.layout_loaddialog_view, null);
         mTv_title = dialogView.findViewById(R.id.id_tv_loadingmsg);
@@ -111,10 +105,7 @@ public class ProgressDialogHelper2 extends Dialog {
      * No message text is set. The layout's own text is shown.
      */
     public static void show(Context context) {
-        try {
-            dismissDialog();
-        } catch (Exception e) {
-        }
+        dismissPrevious();
         customProgressDialog = new ProgressDialogHelper2(context, R.style.pCustomProgressDialog);
         View dialogView = LayoutInflater.from(context).inflate(R.layout.layout_loaddialog_view, null);
         customProgressDialog.getWindow().getAttributes().gravity = Gravity.CENTER;
@@ -144,6 +135,14 @@ public class ProgressDialogHelper2 extends Dialog {
         }, 55000);
     }
 
+
+    /** Closes the dialog an earlier show call left open; one whose window is already gone is skipped. */
+    private static void dismissPrevious() {
+        try {
+            dismissDialog();
+        } catch (Exception e) {
+        }
+    }
 
     public static Boolean dismissDialog() {
         if (customProgressDialog != null && customProgressDialog.isShowing()) {

@@ -36,7 +36,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J11 activity details, opened through IActionService.startActionDetailActivity (as a news advert
+ * Activity details, opened through IActionService.startActionDetailActivity (as a news advert
  * of link type 8 does): every section filled from its own reply in the page's order, the
  * activity's colours, folding lists, the agenda by day and venue, guests, articles and past
  * editions opening their screens, sharing; sections without data are left out.

@@ -32,8 +32,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.List;
 
 /**
- * J10 the activity (活动) list, opened through IActionService.startActionListActivity as the news
- * module grid's "活动" icon does, and J12 the activity banner screen.
+ * The activity (活动) list, opened through IActionService.startActionListActivity as the news
+ * module grid's "活动" icon does, and the activity banner screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -36,8 +36,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
 /**
- * J21 the module apps that App's start runs (AppConfig.moduleApps) register the activity, author
- * and topic services and the news modules' AppValueService (for both look-ups); J22 every layout of
+ * The module apps that App's start runs (AppConfig.moduleApps) register the activity, author
+ * and topic services and the news modules' AppValueService (for both look-ups); every layout of
  * the news modules is bound, through the app's mapper as DataBindingUtil does, by its own module's
  * binding with all its views, and each lib_ mapper reaches its res_ layouts.
  */

@@ -38,8 +38,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J14 author details, opened through IAuthorService.startAuthorDetailsActivity (as an activity's
- * guest does): header, follow toggle, the works tabs and what their rows open; J15 the all-videos
+ * Author details, opened through IAuthorService.startAuthorDetailsActivity (as an activity's
+ * guest does): header, follow toggle, the works tabs and what their rows open; the all-videos
  * pager.
  */
 @RunWith(RobolectricTestRunner.class)

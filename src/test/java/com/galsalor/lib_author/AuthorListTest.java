@@ -49,8 +49,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J13 the author list (IAuthorService.startAuthorListActivity, as the news feed's writers row and
- * module grid call it) with J17 follow / unfollow and J16 the author search results: the tabs'
+ * The author list (IAuthorService.startAuthorListActivity, as the news feed's writers row and
+ * module grid call it) with follow / unfollow and the author search results: the tabs'
  * lists of the chosen tag, follow at once, unfollow after the dialog's confirmation, visitors
  * sent to sign in, the keyword search.
  */

@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** J7 (article details) and J21 for the details module (IDetailsService, registered by DetailsApp). */
+/** Article details, and the details module's service (IDetailsService, registered by DetailsApp). */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsScreenTest extends DetailsTestBase {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J8 (font-size dialog) and J9 (all comments of an article). */
+/** The font-size dialog and all comments of an article. */
 @RunWith(RobolectricTestRunner.class)
 public class FontAndCommentsTest extends DetailsTestBase {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.Map;
 
-/** J2: a channel's feed in the news tab (banner, module grid, news flashes, writers, paged articles and adverts). */
+/** A channel's feed in the news tab (banner, module grid, news flashes, writers, paged articles and adverts). */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelFeedTest extends NewsTestBase {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J3: the ESG tab (cover, image rows, searchable score table, SDG icons, news). */
+/** The ESG tab (cover, image rows, searchable score table, SDG icons, news). */
 @RunWith(RobolectricTestRunner.class)
 public class EsgTabTest extends NewsTestBase {
 

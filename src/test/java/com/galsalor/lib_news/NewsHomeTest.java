@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J1 (news home with channel tabs, the main screen's first tab) and J21 for the news module (INewsService, registered by NewsApp). */
+/** The news home (with channel tabs, the main screen's first tab) and the news module's service (INewsService, registered by NewsApp). */
 @RunWith(RobolectricTestRunner.class)
 public class NewsHomeTest extends NewsTestBase {
 
@@ -50,7 +50,7 @@ public class NewsHomeTest extends NewsTestBase {
         assertEquals(6, pages.getCount());
         assertTrue(pages.getItem(0) instanceof ChannelFragment);
         assertTrue(pages.getItem(1) instanceof EsgFragment);
-        // the channel "专题" is the topic module's tab (J20), from ITopicService
+        // The channel "专题" is the topic module's tab, from ITopicService
         assertTrue(pages.getItem(5) instanceof com.galsalor.lib_topic.fragment.TopicListFragment);
         // the channels are kept for the next start
         assertEquals(1, server.calls("homePage/v0/channelSubscription/app").size());

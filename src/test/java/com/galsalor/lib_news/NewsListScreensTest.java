@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
-/** J4 (channel picker), J5 (one channel's news list) and J6 (headline list). */
+/** The channel picker, one channel's news list and the headline list. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsListScreensTest extends NewsTestBase {
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J18 topic details, opened through ITopicService.startTopicDetailActivity (as a news advert of
+ * Topic details, opened through ITopicService.startTopicDetailActivity (as a news advert of
  * link type 7 does): cover, introduction, the topic's articles; an article opens the details
  * screen, the menu shares the topic; sections without data are left out.
  */

@@ -37,8 +37,8 @@ import java.nio.file.Files;
 import java.util.List;
 
 /**
- * J20 the topic tab (ITopicService.getTopicListFragment, as the news home shows it for the channel
- * "专题") and J19 the topic list screen: pages of 20 topics, load-more until a short page, a topic
+ * The topic tab (ITopicService.getTopicListFragment, as the news home shows it for the channel
+ * "专题") and the topic list screen: pages of 20 topics, load-more until a short page, a topic
  * opens its details; the empty list's placeholder.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J1 the under-construction page, J14 the runtime-permission helper, J18 the module apps, and the
+ * The under-construction page, the runtime-permission helper, the module apps, and the
  * list adapter's removal rule every news list rests on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -124,7 +124,7 @@ public class BasePagesTest extends SmallTestBase {
 
     @Test
     public void theManifestsAppRunsInsteadOfTheModulesDebugApps() {
-        // J18: a module's debug App is only its stand-alone start; the app's own loads the routes
+        // A module's debug App is only its stand-alone start; the app's own loads the routes
         // lib_search's debug App loaded (SearchTest opens search by its route)
         assertTrue(app() instanceof com.netease.nim.yunduo.App);
         // the buy module's stand-alone placeholder screen

@@ -28,8 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 /**
- * J7 "本期人物" list, as the news home's module grid opens it (ARouter by class name, with its title),
- * and J8 a person's details, opened from the list.
+ * "本期人物" list, as the news home's module grid opens it (ARouter by class name, with its title),
+ * and a person's details, opened from the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CharacterTest extends SmallTestBase {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * J9 "深度报道": the list the news home's module grid opens (ARouter by class name, with its title):
+ * "深度报道": the list the news home's module grid opens (ARouter by class name, with its title):
  * banner, 20 reports a page, the end of the list, a tap opens the article.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * J6 e-paper subscription: opened from an e-paper article's "订阅电子报" row (IBuyService, "dzb01",
+ * E-paper subscription: opened from an e-paper article's "订阅电子报" row (IBuyService, "dzb01",
  * the article, its issue), single issue or a package, refused orders, the auto-renew agreement.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * J12 快讯: the timeline the news home opens (NewsViewHoler: ARouter by class name, no extras).
+ * 快讯: the timeline the news home opens (NewsViewHoler: ARouter by class name, no extras).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFlashTest extends SmallTestBase {

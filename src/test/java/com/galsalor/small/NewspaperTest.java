@@ -27,8 +27,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J10 the newspaper category grid (HomeNewspaperFragment; nothing in the program creates it, so it
- * is shown in a host screen as a category tab would be), and J11 the article list of one e-paper
+ * The newspaper category grid (HomeNewspaperFragment; nothing in the program creates it, so it
+ * is shown in a host screen as a category tab would be), and the article list of one e-paper
  * issue, as an e-paper card opens it. The print card's order button: PrintOrderTest.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import java.util.Map;
 import stubserver.StubServer;
 
 /**
- * J5 print-edition order: opened from the "订购" button of the newspaper grid's print card (IBuyService,
+ * Print-edition order: opened from the "订购" button of the newspaper grid's print card (IBuyService,
  * product, publication type code), price options, buy-now, order page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * J13 news search, as the author tab opens it (ARouter path "lib_search/new_search"): history and
+ * News search, as the author tab opens it (ARouter path "lib_search/new_search"): history and
  * hot keywords, a keyword searched from the keyboard, results by kind, taps.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,8 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Map;
 
 /**
- * J2 the share board an article screen opens through ISharedService (poster made by the server,
- * shown in Poster2ShareActivity), and J3 the share dialog of the video player, whose screen asks
+ * The share board an article screen opens through ISharedService (poster made by the server,
+ * shown in Poster2ShareActivity), and the share dialog of the video player, whose screen asks
  * for the poster itself.
  */
 @RunWith(RobolectricTestRunner.class)

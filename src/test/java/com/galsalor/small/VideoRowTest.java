@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J4 the inline video / live row: an article's video in the article details, an event's live
+ * The inline video / live row: an article's video in the article details, an event's live
  * room in the event details, and the row's states for lives not running.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 
 /**
- * J4: a click handler that runs longer than the slow threshold (1 s unless set) on the main
+ * A click handler that runs longer than the slow threshold (1 s unless set) on the main
  * thread makes the screen visit a slow interaction, reported when the screen pauses. The click is
  * "add a child's account" on the children page of "my reports"; the system takes the given time to
  * start the screen it opens.

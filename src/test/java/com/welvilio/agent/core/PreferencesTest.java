@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J6: the agent's own preferences: a module switch set there to false (kept in the agent's file)
+ * The agent's own preferences: a module switch set there to false (kept in the agent's file)
  * leaves that module out when the agent next starts; the switches never set stay on.
  */
 @RunWith(RobolectricTestRunner.class)

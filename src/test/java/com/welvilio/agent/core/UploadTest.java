@@ -16,7 +16,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * J7 and J8: the agent uploads what it collected to the upload URL of its preferences when the app
+ * The agent uploads what it collected to the upload URL of its preferences when the app
  * goes to the background and when the JVM exits, through the app's client, which the server
  * setting (app.server) sends to the stand-in server. Nothing in the app writes that URL: a
  * deployment provisions the agent's preferences, as these tests do. The uploader (the agent's

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J1: the start-up time of one process: App starts the agent, the launcher comes up (cold), then
+ * The start-up time of one process: App starts the agent, the launcher comes up (cold), then
  * the app comes back after more than 30 s in the background (warm). The cold start is measured once
  * per process, so this test gets a sandbox (a process) of its own: the instrumented package makes
  * its configuration unlike every other test's.

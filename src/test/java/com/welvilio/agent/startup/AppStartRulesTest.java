@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J1 rules: only a return after more than 30 s in the background is a warm start, and a warm start
+ * Start-up rules: only a return after more than 30 s in the background is a warm start, and a warm start
  * below the warm threshold (2 s) has no snapshot.
  */
 @RunWith(RobolectricTestRunner.class)

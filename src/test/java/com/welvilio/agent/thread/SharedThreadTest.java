@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * J5: the agent's shared worker thread, started by the start-up service when the app starts, runs
+ * The agent's shared worker thread, started by the start-up service when the app starts, runs
  * what is posted to its handler.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J2: the user's trail: "my reports", adding a report type, the not-yet-open page left by its back
+ * The user's trail: "my reports", adding a report type, the not-yet-open page left by its back
  * arrow, the add screen again, then the app leaves.
  */
 @RunWith(RobolectricTestRunner.class)

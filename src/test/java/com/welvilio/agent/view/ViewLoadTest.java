@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J3: each screen's load time (from the new instance to the end of onStart) with its fragment's,
+ * Each screen's load time (from the new instance to the end of onStart) with its fragment's,
  * and a snapshot from the slow threshold (2 s unless set) up; a screen's result is made when the
  * user leaves it.
  */

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4/J5/J8: account-password login from the WeChat login screen, its captcha rule and the activation it leads to. */
+/** Account-password login from the WeChat login screen, its captcha rule and the activation it leads to. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountLoginTest extends AccountsTestBase {
 

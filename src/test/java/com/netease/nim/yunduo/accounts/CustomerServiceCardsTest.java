@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J21: customer-service chat — the card stored for the chat is sent as a custom message and shown as a card. */
+/** Customer-service chat — the card stored for the chat is sent as a custom message and shown as a card. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceCardsTest extends AccountsTestBase {
 

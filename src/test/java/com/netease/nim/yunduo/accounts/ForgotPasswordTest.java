@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9: forgot password — verify the phone by picture and SMS code, then set a new password. */
+/** Forgot password — verify the phone by picture and SMS code, then set a new password. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest extends AccountsTestBase {
 

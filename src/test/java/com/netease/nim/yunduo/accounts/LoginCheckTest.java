@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** J11: login check, version, message counts and the clipboard coupon of LoginCheckPresenter. */
+/** Login check, version, message counts and the clipboard coupon of LoginCheckPresenter. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginCheckTest extends AccountsTestBase {
 

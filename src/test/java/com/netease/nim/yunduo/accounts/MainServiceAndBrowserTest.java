@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J2/J23: the main-app service the news modules call, and the in-app browser it opens with its JS bridge. */
+/** The main-app service the news modules call, and the in-app browser it opens with its JS bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class MainServiceAndBrowserTest extends AccountsTestBase {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
-/** J22: the Xiaomi push receiver declared in the manifest gets the push broadcasts. */
+/** The Xiaomi push receiver declared in the manifest gets the push broadcasts. */
 @RunWith(RobolectricTestRunner.class)
 public class MiPushReceiverTest {
 

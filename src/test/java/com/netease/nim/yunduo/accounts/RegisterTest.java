@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: register from the login screen, see the result page, then log in with the new account. */
+/** Register from the login screen, see the result page, then log in with the new account. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest extends AccountsTestBase {
 

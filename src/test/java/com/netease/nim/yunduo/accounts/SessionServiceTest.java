@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 
-/** J1/J5: the app's event service — auto-login at start, kick-out by another device, log-out of the account. */
+/** The app's event service — auto-login at start, kick-out by another device, log-out of the account. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionServiceTest extends AccountsTestBase {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.StandardCharsets;
 
-/** J24: shared product links and share codes open the product page; other links open the browser. */
+/** Shared product links and share codes open the product page; other links open the browser. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareLinkTest {
 

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J25: the shared dialogs hand the chosen item back through their listener. */
+/** The shared dialogs hand the chosen item back through their listener. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedDialogsTest {
 

@@ -24,7 +24,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J3/J6: WeChat login — a bound WeChat account signs in; an unbound one binds a registered mobile first. */
+/** WeChat login — a bound WeChat account signs in; an unbound one binds a registered mobile first. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartyLoginTest extends AccountsTestBase {
 

@@ -25,7 +25,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J13: adding a family member: ID-card check, the binding's states, registering another person. */
+/** Adding a family member: ID-card check, the binding's states, registering another person. */
 @RunWith(RobolectricTestRunner.class)
 public class AddMemberTest extends HealthTestBase {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J20: a health worker picks a client to detect, or adds one by mobile or ID card. */
+/** A health worker picks a client to detect, or adds one by mobile or ID card. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientDetectionTest extends HealthTestBase {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J19: a doctor's courseware: the list, deleting, the details and editing with a new video. */
+/** A doctor's courseware: the list, deleting, the details and editing with a new video. */
 @RunWith(RobolectricTestRunner.class)
 public class CoursewareTest extends HealthTestBase {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J17: the courseware player and the family-doctor contract. */
+/** The courseware player and the family-doctor contract. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyDoctorTest extends HealthTestBase {
 

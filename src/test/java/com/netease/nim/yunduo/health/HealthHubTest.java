@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J16: the health hub as the home grid opens it: its tabs, examinations page by page, hospitals and doctors. */
+/** The health hub as the home grid opens it: its tabs, examinations page by page, hospitals and doctors. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthHubTest extends HealthTestBase {
 

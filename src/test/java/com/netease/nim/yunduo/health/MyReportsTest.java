@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15: "my reports": product reports and their actions, adding a report type, the refresh event. */
+/** "my reports": product reports and their actions, adding a report type, the refresh event. */
 @RunWith(RobolectricTestRunner.class)
 public class MyReportsTest extends HealthTestBase {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** J13: the report hub as "my reports" opens it: the relation grid, a member's page, a relation's members. */
+/** The report hub as "my reports" opens it: the relation grid, a member's page, a relation's members. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportHubTest extends HealthTestBase {
 

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J13 reports by year and photo reports, J14 the doctor's advice. */
+/** Reports by year and photo reports, the doctor's advice. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsByYearTest extends HealthTestBase {
 

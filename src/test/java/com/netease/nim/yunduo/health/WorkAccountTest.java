@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J18: a work-account home page and the switch to another work identity. */
+/** A work-account home page and the switch to another work identity. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkAccountTest extends HealthTestBase {
 

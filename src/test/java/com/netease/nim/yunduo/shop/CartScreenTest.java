@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.List;
 
 /**
- * J7 the shopping cart (ShoppingCartActivity, as the product pages open it, hosting the cart
+ * The shopping cart (ShoppingCartActivity, as the product pages open it, hosting the cart
  * fragment ModuleFactory supplies): totals, counts, selection, settling through the order
  * confirmation (the ordered lines leave the cart), deleting.
  */

@@ -31,8 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * J8 the recommended-product cards of the empty cart, J6 the category browser its "go shopping"
- * button opens, and J12 the nearby stores' products (J11: the function grid ModuleFactory builds
+ * The recommended-product cards of the empty cart, the category browser its "go shopping"
+ * button opens, and the nearby stores' products (the function grid ModuleFactory builds
  * for the home page, whose "nearShop" icon opens them).
  */
 @RunWith(RobolectricTestRunner.class)

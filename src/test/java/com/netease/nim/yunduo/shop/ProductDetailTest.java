@@ -27,8 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 /**
- * J1 product details (as a search result row opens it), J2 its options sheet and promotions
- * sheet, J3 the review list it opens.
+ * Product details (as a search result row opens it), its options sheet and promotions
+ * sheet, the review list it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest extends ShopTestBase {

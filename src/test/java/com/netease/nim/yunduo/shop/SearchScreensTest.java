@@ -29,8 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J4 the search entry (opened from the category browser's search bar, the only place that opens
- * it) with its hot keywords, and J5 the results it opens: sort tabs, the filter drawer.
+ * The search entry (opened from the category browser's search bar, the only place that opens
+ * it) with its hot keywords, and the results it opens: sort tabs, the filter drawer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreensTest extends ShopTestBase {

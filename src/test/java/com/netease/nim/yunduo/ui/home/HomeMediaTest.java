@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 
 /**
- * J14–J17 of the home page: the media tabs (from the module factory), the live entrance, the
+ * The home page: the media tabs (from the module factory), the live entrance, the
  * trainings, and the service grid cells.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +43,7 @@ public class HomeMediaTest extends LiveTestBase {
         return root.findViewById(R.id.rv_home_tab);
     }
 
-    /** J16, J14: the factory's media tabs: headlines first, exhibitions on the last tab. */
+    /** The factory's media tabs: headlines first, exhibitions on the last tab. */
     @Test
     public void theMediaTabs_showTheHeadlinesAndTheExhibitions() {
         final ArrayList<String> titles = new ArrayList<>();
@@ -71,7 +71,7 @@ public class HomeMediaTest extends LiveTestBase {
         assertNotNull(exhibitions);
     }
 
-    /** J16, J17: the home live entrance opens the live section on a screen of its own. */
+    /** The home live entrance opens the live section on a screen of its own. */
     @Test
     public void theLiveEntrance_showsTheLiveAndOpensTheLiveSection() {
         HostActivity.nextView = activity -> ModuleFactory.getInstance().getLiveInfoView(activity);
@@ -84,7 +84,7 @@ public class HomeMediaTest extends LiveTestBase {
         assertEquals(View.VISIBLE, live.findViewById(R.id.live_banner).getVisibility());
     }
 
-    /** J14, J17: the trainings tab: a free training plays; a paid one not bought goes to its purchase page. */
+    /** The trainings tab: a free training plays; a paid one not bought goes to its purchase page. */
     @Test
     public void theTrainings_playTheFreeOneAndSendThePaidOneToBuying() {
         HostActivity.next = TrainsFragment.newInstance();
@@ -114,7 +114,7 @@ public class HomeMediaTest extends LiveTestBase {
         assertEquals("免费", ((TextView) all.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.train_item_price)).getText().toString());
     }
 
-    /** J15, J17: a service cell opens the device screen, which goes on to the detection. */
+    /** A service cell opens the device screen, which goes on to the detection. */
     @Test
     public void aServiceCell_opensTheDeviceScreenWithItsPosition() {
         HostActivity.nextView = activity -> new FrameLayout(activity);

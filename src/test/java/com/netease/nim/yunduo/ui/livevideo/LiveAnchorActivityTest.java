@@ -24,7 +24,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 
 /**
- * J1: the anchor going live, opened the way the live pages in the app's browser open it (the
+ * The anchor going live, opened the way the live pages in the app's browser open it (the
  * page goes to gotoStartLive with type=live).
  */
 @RunWith(RobolectricTestRunner.class)

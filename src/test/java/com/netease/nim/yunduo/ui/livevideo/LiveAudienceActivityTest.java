@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J6: one live room, opened through the app's main service as the live player of the article
+ * One live room, opened through the app's main service as the live player of the article
  * pages opens it full screen (pusher, room, member count, group, pull url).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 /**
- * J5: the swipeable live rooms, opened from a room of the video tab's live section; only the
+ * The swipeable live rooms, opened from a room of the video tab's live section; only the
  * room on screen plays.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,8 +20,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J2: the anchor's replay, opened the way the live pages in the app's browser open it (the page
- * goes to gotoStartLive with a type other than live); and the replay player it leads to (J17).
+ * The anchor's replay, opened the way the live pages in the app's browser open it (the page
+ * goes to gotoStartLive with a type other than live); and the replay player it leads to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayBackActivityTest extends LiveTestBase {

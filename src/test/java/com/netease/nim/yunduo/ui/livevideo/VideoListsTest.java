@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * J7–J11: the main screen's video tab (the hub) with its video lists, its live section and its
+ * The main screen's video tab (the hub) with its video lists, its live section and its
  * grids, and the standalone video list screen; the lists page through the refresh layout.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +42,7 @@ public class VideoListsTest extends LiveTestBase {
         return ((TextView) row.findViewById(R.id.tv_video_title)).getText().toString();
     }
 
-    /** J7, J8: the video tab pages its recommended videos, shows the followed ones, and a tap plays. */
+    /** The video tab pages its recommended videos, shows the followed ones, and a tap plays. */
     @Test
     public void theVideoTab_pagesItsVideosByKindAndATapOpensTheSwipeFeed() throws Exception {
         post("author/v0/isfocusOperation/app", "{\"authorId\":\"au-1002\",\"type\":\"1\",\"customerUuid\":\"" + CUSTOMER + "\"}");
@@ -80,7 +80,7 @@ public class VideoListsTest extends LiveTestBase {
         assertEquals("营养早餐", title(row(followed, 0)));
     }
 
-    /** J9: the video list screen lists every video; like and follow from a row. */
+    /** The video list screen lists every video; like and follow from a row. */
     @Test
     public void theVideoListScreen_likesAndFollowsFromARow() {
         VideoListActivity a = open(new Intent(app(), VideoListActivity.class));
@@ -100,7 +100,7 @@ public class VideoListsTest extends LiveTestBase {
         assertEquals("已关注", ((TextView) row(rv, 0).findViewById(R.id.tv_author_follow)).getText().toString());
     }
 
-    /** J10, J11: the live section of the video tab: banner, its grids paging, the replays, a room tap. */
+    /** The live section of the video tab: banner, its grids paging, the replays, a room tap. */
     @Test
     public void theLiveSection_showsTheBannerPagesItsGridsAndOpensARoom() {
         View hub = openVideoTab();
@@ -151,7 +151,7 @@ public class VideoListsTest extends LiveTestBase {
         assertTrue("the share board", share != null && share.isShowing());
     }
 
-    /** J11: the video tab's "near" grid locates first, then lists the live rooms near by. */
+    /** The video tab's "near" grid locates first, then lists the live rooms near by. */
     @Test
     public void theNearGrid_listsTheRoomsNearTheViewer() {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);

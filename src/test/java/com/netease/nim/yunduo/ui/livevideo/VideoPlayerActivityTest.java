@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J3: one video, opened through the app's main service as the product page and the other
+ * One video, opened through the app's main service as the product page and the other
  * modules open it (every count passed as text).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J17: the replay player opened for a product (the product page in the app's browser goes to
+ * The replay player opened for a product (the product page in the app's browser goes to
  * live/productReplayVideo): it shows the product, which opens the product page.
  */
 @RunWith(RobolectricTestRunner.class)

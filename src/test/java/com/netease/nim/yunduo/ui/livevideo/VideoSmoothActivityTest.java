@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J4: the vertical swipe feed of videos, opened from a video of the video tab; only the page on
+ * The vertical swipe feed of videos, opened from a video of the video tab; only the page on
  * screen plays, and pulling up at the end pages on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J21 the message centre of the messages tab, J22 the messages of one category, read one by one or all at once, J23 the support sessions. */
+/** The message centre of the messages tab, the messages of one category, read one by one or all at once, the support sessions. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest extends OrdersTestBase {
 
@@ -65,7 +65,7 @@ public class MessagesTest extends OrdersTestBase {
         assertEquals("", badge(row(grid, 1)));
         assertEquals("1", badge(row(grid, 0)));
 
-        // J23 the support sessions: the chats' recent contacts
+        // The support sessions: the chats' recent contacts
         tapRow(grid, 3);
         CustomerServiceListActivity service = open(started(main, CustomerServiceListActivity.class));
         assertEquals("客服消息", text(service, R.id.tv_head_center));

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1 the Mine tab of the main screen, J3 the order list it opens, J25 its shipment card, J2 the display settings, J24 collections and history. */
+/** The Mine tab of the main screen, the order list it opens, its shipment card, the display settings, collections and history. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest extends OrdersTestBase {
 

@@ -34,9 +34,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
 /**
- * J15 the checkout of a product bought at once (the order waits for payment at the cashier), and
- * at the checkout J18 the address book as a picker and J16 the invoice chooser; J19 adding an
- * address (area picker, tags, default), J17 adding a company invoice head; the default-address rule.
+ * The checkout of a product bought at once (the order waits for payment at the cashier), and
+ * at the checkout the address book as a picker and the invoice chooser; adding an
+ * address (area picker, tags, default), adding a company invoice head; the default-address rule.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest extends OrdersTestBase {

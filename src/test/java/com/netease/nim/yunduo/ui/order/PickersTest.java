@@ -31,8 +31,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 
 /**
- * J20 the map location picker (places near the position, keyword search, the chosen place's area)
- * and its city dialog, the area picker of the invoice form (J12's address
+ * The map location picker (places near the position, keyword search, the chosen place's area)
+ * and its city dialog, the area picker of the invoice form (its address
  * row).
  */
 @RunWith(RobolectricTestRunner.class)

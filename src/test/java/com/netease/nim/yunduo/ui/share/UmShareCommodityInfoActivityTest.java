@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J13: the product and coupon share sheet, opened over the app's browser with the extras the
+ * The product and coupon share sheet, opened over the app's browser with the extras the
  * shop pages hand it (url, title, content, imageUrl, action, paramStr); nothing in the program
  * starts it yet.
  */

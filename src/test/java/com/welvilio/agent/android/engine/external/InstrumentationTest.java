@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J10: the instrumentation calls in the app feed the services: the requests the own report page
+ * The instrumentation calls in the app feed the services: the requests the own report page
  * makes through the app's HTTP client while it loads, and its lifecycle hooks (reported by the app
  * and by the platform, counted once), show in the slow page's snapshot; the timing the web page of
  * a health article reports when it finishes becomes an H5 page result.

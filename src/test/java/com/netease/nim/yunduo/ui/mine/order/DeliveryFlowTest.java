@@ -28,8 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 /**
- * From the order list: J10 confirm receipt (through the shipment's lines), the return and J11 the
- * exchange of delivered goods, J5 the after-sale order they make, J8 its outbound records and J9
+ * From the order list: confirm receipt (through the shipment's lines), the return and the
+ * exchange of delivered goods, the after-sale order they make, its outbound records and
  * one record; the rule that an order finishes when every shipped line is received.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * From the order list's buttons: J7 cancel order items, J13 the shipments of an order and J14 one
+ * From the order list's buttons: cancel order items, the shipments of an order and one
  * shipment's track, the refund request and the change of an order's address, with the order-state
  * rules they rest on.
  */

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4 an order's details from its row in the list, J6 the support chat about it, J12 applying for its invoice. */
+/** An order's details from its row in the list, the support chat about it, applying for its invoice. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderScreensTest extends OrdersTestBase {
 

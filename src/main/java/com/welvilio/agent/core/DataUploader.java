@@ -7,7 +7,7 @@ import com.welvilio.agent.android.business.entity.ActivityResultBean;
 import com.welvilio.agent.android.business.entity.AppStartResultBean;
 import com.welvilio.agent.android.business.entity.InteractResultBean;
 import com.welvilio.agent.android.business.entity.UserTrackBean;
-import com.welvilio.agent.common.gson.Gson;
+import com.google.gson.Gson;
 import com.welvilio.agent.device.DeviceInfoManager;
 import com.welvilio.agent.log.AgentLog;
 import com.welvilio.agent.member.MemberInfo;

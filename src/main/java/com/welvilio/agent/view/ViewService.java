@@ -14,7 +14,7 @@ import com.welvilio.agent.android.business.entity.ReceivedData;
 import com.welvilio.agent.android.business.entity.SnapshotBean;
 import com.welvilio.agent.android.business.entity.ThreadInfoBean;
 import com.welvilio.agent.android.engine.network.websocket.WebSocketMessage;
-import com.welvilio.agent.common.gson.Gson;
+import com.google.gson.Gson;
 import com.welvilio.agent.core.TimeUtils;
 import com.welvilio.agent.device.DeviceInfoManager;
 import com.welvilio.agent.event.BaseEvent;

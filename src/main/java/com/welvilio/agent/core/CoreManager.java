@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 import com.welvilio.agent.activity.ActivityTracker;
-import com.welvilio.agent.aj.InteractTracker;
+import com.welvilio.agent.interact.InteractTracker;
 import com.welvilio.agent.appstate.AppStateListener;
 import com.welvilio.agent.appstate.AppStateTracker;
 import com.welvilio.agent.context.ContextHolder;

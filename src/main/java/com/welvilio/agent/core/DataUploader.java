@@ -2,7 +2,7 @@ package com.welvilio.agent.core;
 
 import android.content.Context;
 
-import com.welvilio.agent.aj.InteractTracker;
+import com.welvilio.agent.interact.InteractTracker;
 import com.welvilio.agent.android.business.entity.ActivityResultBean;
 import com.welvilio.agent.android.business.entity.AppStartResultBean;
 import com.welvilio.agent.android.business.entity.InteractResultBean;

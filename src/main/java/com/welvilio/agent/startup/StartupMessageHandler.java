@@ -7,7 +7,7 @@ import android.os.Message;
 import com.welvilio.agent.activity.ActivityEvent;
 import com.welvilio.agent.event.EventRecord;
 import com.welvilio.agent.method.MethodEvent;
-import com.welvilio.agent.aj.NetworkResponse;
+import com.welvilio.agent.interact.NetworkResponse;
 
 /**
  * Runs on the given looper and dispatches by msg.what. obj must be the class that matches its

@@ -22,7 +22,7 @@ import com.welvilio.agent.fragment.EventRecord;
 import com.welvilio.agent.log.AgentLog;
 import com.welvilio.agent.network.NetworkData;
 import com.welvilio.agent.method.MethodEvent;
-import com.welvilio.agent.aj.NetworkResponse;
+import com.welvilio.agent.interact.NetworkResponse;
 import com.welvilio.agent.state.AppState;
 import com.welvilio.agent.util.StringUtils2;
 

@@ -1,4 +1,4 @@
-package com.welvilio.agent.aj;
+package com.welvilio.agent.interact;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,4 +1,4 @@
-package com.welvilio.agent.aj;
+package com.welvilio.agent.interact;
 
 import android.os.Handler;
 import android.os.HandlerThread;

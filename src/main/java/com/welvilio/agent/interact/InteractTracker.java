@@ -1,4 +1,4 @@
-package com.welvilio.agent.aj;
+package com.welvilio.agent.interact;
 
 import com.welvilio.agent.activity.ActivityEvent;
 import com.welvilio.agent.activity.ActivityEventListener;

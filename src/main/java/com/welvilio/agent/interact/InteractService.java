@@ -653,7 +653,7 @@ public class InteractService {
 	 * The first argument is the window start and the second the window end, as the callers pass
 	 * (ct, et).
 	 */
-	private List<MethodInfoBean> collectMethodInfos(long et, long st) {
+	private List<MethodInfoBean> collectMethodInfos(long ct, long et) {
 		List<MethodInfoBean> result = new ArrayList<MethodInfoBean>();
 		if (methodInfos.isEmpty()) {
 			return result;
@@ -663,9 +663,9 @@ public class InteractService {
 			for (MethodInfoBean mib : methodInfos) {
 				// Keeps spans that cross the window start, lie inside the window, or cross the
 				// window end.
-				if ((mib.mStartTimeUs <= et && mib.mEndTimeUs >= et)
-						|| (mib.mStartTimeUs >= et && mib.mEndTimeUs <= st)
-						|| (mib.mStartTimeUs <= st && mib.mEndTimeUs >= st)) {
+				if ((mib.mStartTimeUs <= ct && mib.mEndTimeUs >= ct)
+						|| (mib.mStartTimeUs >= ct && mib.mEndTimeUs <= et)
+						|| (mib.mStartTimeUs <= et && mib.mEndTimeUs >= et)) {
 					result.add(mib);
 				}
 			}

@@ -397,7 +397,7 @@ public class InteractService {
 	private MethodInfoBean createMethodInfo(BaseEvent start, BaseEvent end) {
 		MethodInfoBean item = new MethodInfoBean();
 		item.mStartTimeUs = toUptimeUs(start.getTimestampMs());
-		if (!StringUtils2.isEmpty((CharSequence) start.getSourceName())) {
+		if (!StringUtils2.isEmpty(start.getSourceName())) {
 			item.mName = StringUtils2.getSimpleName(start.getSourceName()) + "/" + start.getMethodName();
 		} else {
 			item.mName = StringUtils2.getSimpleName(start.getClassName()) + "/" + start.getMethodName();

@@ -76,7 +76,7 @@ import java.util.concurrent.atomic.AtomicInteger;
     /**
      * The value comes from SystemClock.uptimeMillis(). 0 means never sent to the background.
      */
-    private long backgroundTimeUs; // 记录进入后台的时间(毫秒)
+    private long backgroundTimeMs; // 记录进入后台的时间(毫秒)
     private String networkStandard; // 网络制式
     /**
      * This is set together with brBgRunningTimeUs. A cold snapshot uses it only when both are
@@ -1251,19 +1251,19 @@ import java.util.concurrent.atomic.AtomicInteger;
     final void onAppStateChanged(AppState apiState) {
         try {
             if (apiState == AppState.FOREGROUND) {
-                // backgroundTimeUs holds uptimeMillis, so this compares milliseconds. For example,
+                // backgroundTimeMs holds uptimeMillis, so this compares milliseconds. For example,
                 // background at 100,000 and foreground at 131,000 gives 31,000 > 30,000, which
                 // marks a warm start, but only if a bean exists.
-                if (backgroundTimeUs > 0 && SystemClock.uptimeMillis() - backgroundTimeUs > 30 * 1000 && appStartResult != null) {
+                if (backgroundTimeMs > 0 && SystemClock.uptimeMillis() - backgroundTimeMs > 30 * 1000 && appStartResult != null) {
                     appStartResult.isWarnStart = true;
                 }
 
-                if (backgroundTimeUs > 0) {
+                if (backgroundTimeMs > 0) {
                     AgentLog.getInstance().debug("AppStartUpService activity is %s, background time is %s.",
-                            ActivityTracker.getInstance().getCurrentActivity(), SystemClock.uptimeMillis() - backgroundTimeUs);
+                            ActivityTracker.getInstance().getCurrentActivity(), SystemClock.uptimeMillis() - backgroundTimeMs);
                 }
             } else if (apiState == AppState.BACKGROUND) {
-                backgroundTimeUs = SystemClock.uptimeMillis();
+                backgroundTimeMs = SystemClock.uptimeMillis();
                 // Clearing the flag lets events after returning be recorded again.
                 appStartFinished = false;
             }
@@ -1289,7 +1289,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
     // 重置启动信息
     final void reset() {
-        // loadTimeRecorded, appStartFinished, backgroundTimeUs and networkStandard survive this
+        // loadTimeRecorded, appStartFinished, backgroundTimeMs and networkStandard survive this
         // reset. They are reset by LAUNCH_START and BACKGROUND, or overwritten.
         appStartResult = null;
         appStartToCreateUs = 0;

@@ -888,9 +888,9 @@ import java.util.concurrent.atomic.AtomicInteger;
         methodInfoBean.mStartTimeUs = convertToMicros(before.getTime()); // 转换为微秒
         // The name is taken from the owner first, then the class unless it is the placeholder,
         // otherwise the activity name current when this is built.
-        if (!StringUtils2.isEmpty((CharSequence) before.getOwnerName())) {
+        if (!StringUtils2.isEmpty(before.getOwnerName())) {
             methodInfoBean.mName = StringUtils2.shortClassName(before.getOwnerName()) + "/" + before.getMethodName();
-        } else if (!StringUtils2.isEmpty((CharSequence) before.getClassName()) && !DEFAULT_ACTIVITY_NAME.equals(before.getClassName())) {
+        } else if (!StringUtils2.isEmpty(before.getClassName()) && !DEFAULT_ACTIVITY_NAME.equals(before.getClassName())) {
             methodInfoBean.mName = StringUtils2.shortClassName(before.getClassName()) + "/" + before.getMethodName();
         } else {
             methodInfoBean.mName = currentActivityName + "/" + before.getMethodName();

@@ -563,16 +563,16 @@ import java.util.concurrent.atomic.AtomicInteger;
                 if (baseEvent != null) {
                     // 网络请求类型
                     if (baseEvent.getMethodType() == 1) {
-                        MethodEvent linkInfoBean = (MethodEvent) baseEvent;
+                        MethodEvent methodEvent = (MethodEvent) baseEvent;
 
                         String key = "";
 
-                        if (linkInfoBean.getUrl() != null) {
-                            key = key + linkInfoBean.getUrl();
+                        if (methodEvent.getUrl() != null) {
+                            key = key + methodEvent.getUrl();
                         }
 
-                        if (linkInfoBean.getUuid() != null) {
-                            key = key + linkInfoBean.getUuid();
+                        if (methodEvent.getUuid() != null) {
+                            key = key + methodEvent.getUuid();
                         }
 
                         // Unlike methods, the pending request is not removed here. It stays until

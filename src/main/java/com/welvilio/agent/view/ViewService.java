@@ -425,27 +425,27 @@ public final class ViewService {
      * a response. Otherwise the entry is unfinished and ends at stopTimeUS, or at the current
      * uptime when stopTimeUS is 0.
      */
-    private void recordNetworkInfo(BaseEvent response, BaseEvent request, long stopTimeUS) {
-        if (response == null || response.getMethodType() != 1)
+    private void recordNetworkInfo(BaseEvent request, BaseEvent response, long stopTimeUS) {
+        if (request == null || request.getMethodType() != 1)
             return;
 
         NetworkInfoBean networkInfo = new NetworkInfoBean();
-        if (request == null || !(request instanceof NetworkResponse)) {
-            MethodEvent requestResp = (MethodEvent) response;
+        if (response == null || !(response instanceof NetworkResponse)) {
+            MethodEvent requestResp = (MethodEvent) request;
             networkInfo.loadUrl = requestResp.getUrl();
             networkInfo.url = requestResp.getUrl();
-            networkInfo.startTimeUs = TimeUtils.toMicros(response.getTimestamp());
+            networkInfo.startTimeUs = TimeUtils.toMicros(request.getTimestamp());
             networkInfo.endTimeUs = TimeUtils.toMicros(stopTimeUS == 0 ? SystemClock.uptimeMillis() : stopTimeUS);
             networkInfo.isResponse = false;
             networkInfo.uuid = requestResp.getUuid();
         } else {
-            NetworkResponse networkResp = (NetworkResponse) request;
+            NetworkResponse networkResp = (NetworkResponse) response;
             networkInfo.loadUrl = networkResp.loadUrl;
             networkInfo.url = networkResp.url;
-            networkInfo.startTimeUs = TimeUtils.toMicros(response.getTimestamp());
+            networkInfo.startTimeUs = TimeUtils.toMicros(request.getTimestamp());
             networkInfo.endTimeUs = TimeUtils.toMicros(networkResp.endTime);
             networkInfo.isResponse = true;
-            networkInfo.uuid = ((MethodEvent) response).getUuid();
+            networkInfo.uuid = ((MethodEvent) request).getUuid();
         }
 
         synchronized (networkInfos) {

@@ -216,7 +216,7 @@ public final class ViewService {
         }
     }
 
-    private void flushPendingMethods(long stopTimeUS) {
+    private void flushPendingMethods(long stopTimeMs) {
         if (pendingMethods.isEmpty())
             return;
 
@@ -226,7 +226,7 @@ public final class ViewService {
                 BaseEvent result = it.next().getValue();
                 if (result != null) {
                     recordThreadInfo(result);
-                    MethodInfoBean methodInfo = createMethodInfo(result, null, stopTimeUS);
+                    MethodInfoBean methodInfo = createMethodInfo(result, null, stopTimeMs);
                     if (methodInfo != null) {
                         synchronized (methodInfos) {
                             if (methodInfos.size() >= MAX_CACHE_SIZE) {
@@ -242,10 +242,10 @@ public final class ViewService {
     }
 
     /**
-     * Each pending request becomes an unfinished network entry ending at stopTimeUS and is
+     * Each pending request becomes an unfinished network entry ending at stopTimeMs and is
      * removed. Errors are swallowed.
      */
-    private void flushPendingRequests(long stopTimeUS) {
+    private void flushPendingRequests(long stopTimeMs) {
         if (pendingRequests.isEmpty())
             return;
 
@@ -256,9 +256,9 @@ public final class ViewService {
                     MethodEvent requestEvent = it.next().getValue();
                     if (requestEvent != null) {
                         AgentLog.getInstance().debug("ViewService addNetworkCache need add ct %s, st %s, beforemi %s. ast %s",
-                                activityStartTime, stopTimeUS, requestEvent, TimeUtils.getInstance().getAgentStartTime());
+                                activityStartTime, stopTimeMs, requestEvent, TimeUtils.getInstance().getAgentStartTime());
                         recordThreadInfo(requestEvent);
-                        recordNetworkInfo(requestEvent, null, stopTimeUS);
+                        recordNetworkInfo(requestEvent, null, stopTimeMs);
                     }
                     it.remove();
                 }
@@ -270,7 +270,7 @@ public final class ViewService {
     final SnapshotBean getSnapshot(long startTimeUS, long stopTimeUS) {
         SnapshotBean snapshot = new SnapshotBean();
         // Uptime in milliseconds; createMethodInfo converts it to microseconds.
-        long curTimeUS = SystemClock.uptimeMillis();
+        long curTimeMs = SystemClock.uptimeMillis();
 
         // Open methods are closed at the current uptime and removed from pendingMethods. Their
         // later end events then find no entry and are ignored.
@@ -281,7 +281,7 @@ public final class ViewService {
                     BaseEvent result = it.next().getValue();
                     if (result != null) {
                         recordThreadInfo(result);
-                        MethodInfoBean methodInfo = createMethodInfo(result, null, curTimeUS);
+                        MethodInfoBean methodInfo = createMethodInfo(result, null, curTimeMs);
                         if (methodInfo != null) {
                             synchronized (methodInfos) {
                                 if (methodInfos.size() >= MAX_CACHE_SIZE) {
@@ -422,10 +422,10 @@ public final class ViewService {
     /**
      * The first argument is the request event and must be a MethodEvent with method type 1. The
      * second, when it is a NetworkResponse, supplies the URLs and end time and marks the entry as
-     * a response. Otherwise the entry is unfinished and ends at stopTimeUS, or at the current
-     * uptime when stopTimeUS is 0.
+     * a response. Otherwise the entry is unfinished and ends at stopTimeMs, or at the current
+     * uptime when stopTimeMs is 0.
      */
-    private void recordNetworkInfo(BaseEvent request, BaseEvent response, long stopTimeUS) {
+    private void recordNetworkInfo(BaseEvent request, BaseEvent response, long stopTimeMs) {
         if (request == null || request.getMethodType() != 1)
             return;
 
@@ -435,7 +435,7 @@ public final class ViewService {
             networkInfo.loadUrl = requestResp.getUrl();
             networkInfo.url = requestResp.getUrl();
             networkInfo.startTimeUs = TimeUtils.toMicros(request.getTimestamp());
-            networkInfo.endTimeUs = TimeUtils.toMicros(stopTimeUS == 0 ? SystemClock.uptimeMillis() : stopTimeUS);
+            networkInfo.endTimeUs = TimeUtils.toMicros(stopTimeMs == 0 ? SystemClock.uptimeMillis() : stopTimeMs);
             networkInfo.isResponse = false;
             networkInfo.uuid = requestResp.getUuid();
         } else {

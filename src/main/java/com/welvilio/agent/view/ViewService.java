@@ -793,7 +793,7 @@ public final class ViewService {
     private MethodInfoBean createMethodInfo(BaseEvent startEvent, BaseEvent endEvent, long stopTime) {
         MethodInfoBean methodInfo = new MethodInfoBean();
         methodInfo.mStartTimeUs = TimeUtils.toMicros(startEvent.getTimestamp());
-        if (!StringUtils2.isEmpty((CharSequence) startEvent.getDeclaringClassName())) {
+        if (!StringUtils2.isEmpty(startEvent.getDeclaringClassName())) {
             methodInfo.mName = StringUtils2.simplifyClassName(startEvent.getDeclaringClassName()) + "/" + startEvent.getMethodName();
         } else {
             methodInfo.mName = StringUtils2.simplifyClassName(startEvent.getClassName()) + "/" + startEvent.getMethodName();

@@ -1055,7 +1055,7 @@ public final class ViewService {
     }
 
 
-    final void setActivityIndex(int stuckTime) {
+    final void setSlowThreshold(int stuckTime) {
         activityCache.setSlowThreshold(stuckTime);
     }
 

@@ -77,7 +77,7 @@ public final class ViewTracker implements ActivityEventListener, FragmentEventLi
      * Screens that load in ms or more get a snapshot; 0 or less turns the results off.
      */
     public void setSlowThreshold(int ms) {
-        ViewService.getInstance().setActivityIndex(ms);
+        ViewService.getInstance().setSlowThreshold(ms);
     }
 
     public void setH5Enabled(boolean enabled) {

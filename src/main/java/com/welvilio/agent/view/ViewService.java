@@ -1050,7 +1050,7 @@ public final class ViewService {
         }
     }
 
-    final void setActivityTracking(boolean enable) {
+    final void setH5Enabled(boolean enable) {
         activityCache.setH5Enabled(enable);
     }
 

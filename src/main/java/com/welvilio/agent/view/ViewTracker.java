@@ -81,7 +81,7 @@ public final class ViewTracker implements ActivityEventListener, FragmentEventLi
     }
 
     public void setH5Enabled(boolean enabled) {
-        ViewService.getInstance().setActivityTracking(enabled);
+        ViewService.getInstance().setH5Enabled(enabled);
     }
 
     /**

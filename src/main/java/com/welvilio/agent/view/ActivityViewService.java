@@ -222,7 +222,7 @@ public class ActivityViewService {
         }
 
         // The fallback name is written into currentActivity itself, so later results keep it.
-        if (StringUtils2.isEmpty((CharSequence) currentActivity.mActivityName)) {
+        if (StringUtils2.isEmpty(currentActivity.mActivityName)) {
             currentActivity.mActivityName = "Launcher";
         }
         activityResultBean.mActivityName = currentActivity.mActivityName;
@@ -232,7 +232,7 @@ public class ActivityViewService {
         activityResultBean.mFragmentResults = new ArrayList<>();
 
         if (fragmentResultBean != null) {
-            if (!StringUtils2.isEmpty((CharSequence) fragmentResultBean.mFragmentName)) {
+            if (!StringUtils2.isEmpty(fragmentResultBean.mFragmentName)) {
                 // A named fragment's id replaces the activity id on the result.
                 activityResultBean.mActivityId = HashUtils.toId(fragmentResultBean.mFragmentName);
             }
@@ -337,7 +337,7 @@ public class ActivityViewService {
             activityResultBean.mLaunchTimeUs = activityResultBean.mStartTimeUs - activityResultBean.mCreateTimeUs;
             activityResultBean.mActivityName = preBean.getUrl();
             activityResultBean.mType = ActivityResultBean.TYPE_PAGE;
-            if (!StringUtils2.isEmpty((CharSequence) preBean.getUrl())) {
+            if (!StringUtils2.isEmpty(preBean.getUrl())) {
                 activityResultBean.mActivityId = HashUtils.toId(preBean.getUrl());
             }
             activityResultBean.mFragmentResults = new ArrayList<>();

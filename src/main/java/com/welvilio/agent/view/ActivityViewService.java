@@ -57,8 +57,7 @@ public class ActivityViewService {
                         // Launch time is start minus create. For example, create 1,000,000 and
                         // start 1,350,000 give 350,000 us. It is computed only once a create time
                         // exists.
-                        long uploadTime =currentActivity.mStartTimeUs-currentActivity.mCreateTimeUs;
-                        currentActivity.mLaunchTimeUs = uploadTime;
+                        currentActivity.mLaunchTimeUs = currentActivity.mStartTimeUs-currentActivity.mCreateTimeUs;
                     }
                 }else if(activityEvent.getAction().equals(ActivityEvent.ACTION_STOP)){
                     currentActivity.mEndTimeUs = TimeUtils.toUs(activityEvent.getTime());

@@ -190,7 +190,7 @@ public class ActivityViewService {
             return;
         }
         // The size is capped at 100 by removing the oldest entry before appending.
-        if (activityResults.size() >= 100) {
+        if (activityResults.size() >= maxCache) {
             this.activityResults.remove(0);
         }
         this.activityResults.add(activityResultBean);
@@ -348,7 +348,7 @@ public class ActivityViewService {
             }
             activityResultBean.mIsQuit = quit;
 
-            if (this.activityResults.size() >= 100) {
+            if (this.activityResults.size() >= maxCache) {
                 this.activityResults.remove(0);
             }
             this.activityResults.add(activityResultBean);

@@ -144,8 +144,8 @@ public class ActivityViewService {
                     }
                 }
                 List<ActivityResultBean.FragmentResultBean> fragmentResults = ViewService.Holder.INSTANCE.getFragmentResults();
-                for (ActivityResultBean.FragmentResultBean o : fragmentResults) {
-                    addFragmentResult(SystemClock.uptimeMillis(), o);
+                for (ActivityResultBean.FragmentResultBean fragmentResult : fragmentResults) {
+                    addFragmentResult(SystemClock.uptimeMillis(), fragmentResult);
                 }
                 addFragmentResult(time, null);
                 // Set even if buildResultBean returned null for every entry; only a disabled
@@ -178,8 +178,8 @@ public class ActivityViewService {
     }
 
     private void flushFragments() {
-        for (ActivityResultBean.FragmentResultBean o : ViewService.Holder.INSTANCE.getFragmentResults()) {
-            addFragmentResult(SystemClock.uptimeMillis(), o);
+        for (ActivityResultBean.FragmentResultBean fragmentResult : ViewService.Holder.INSTANCE.getFragmentResults()) {
+            addFragmentResult(SystemClock.uptimeMillis(), fragmentResult);
         }
     }
 

@@ -151,8 +151,7 @@ public final class FragmentTracker {
                 fragmentResultBean.hashCode = eventRecord.getFragmentId();
                 // Drop the oldest entry once the cache is full
                 if (fragments.size() >= maxFragments && fragments.keySet() != null && fragments.keySet().iterator() != null) {
-                    Integer integer = fragments.keySet().iterator().next();
-                    fragments.remove(integer);
+                    fragments.remove(fragments.keySet().iterator().next());
                 }
                 fragments.put(eventRecord.getFragmentId(), fragmentResultBean);
             }

@@ -415,7 +415,7 @@ public class UserTrackManager {
             return;
         }
         try {
-            if(event.getCategory() == 5 && event.getEventType() == 0) {
+            if(event.getCategory() == MethodEvent.CATEGORY_CLICK && event.getEventType() == 0) {
                 if (lastMethodKey.equals(event.getEventName() + event.getEventType())) {
                     return;
                 }
@@ -456,7 +456,7 @@ public class UserTrackManager {
         String eventName = event.getEventName();
         // With all parts set the result is name(form,target#id). Without a form name there are no
         // parentheses, e.g. nametarget#id.
-        if (event.getCategory() == 5) {
+        if (event.getCategory() == MethodEvent.CATEGORY_CLICK) {
             boolean hasFormName = false;
             if (event.getFormName() != null) {
                 hasFormName = true;

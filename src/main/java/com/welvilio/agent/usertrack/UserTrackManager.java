@@ -171,32 +171,32 @@ public class UserTrackManager {
      * given fragment. Start and stay time are kept only when both times are positive and end is
      * after start; otherwise both are 0.
      */
-    private void addUserTrack(FragmentUserTrack fragmentTracks) {
+    private void addUserTrack(FragmentUserTrack fragmentTrack) {
         try {
             synchronized (userTracks) {
                 UserTrackBean trackTime;
-                if (fragmentTracks != null) {
+                if (fragmentTrack != null) {
                     // Fragments without an activity name are not recorded.
-                    if (fragmentTracks.activityName == null) {
+                    if (fragmentTrack.activityName == null) {
                         return;
                     }
                     trackTime = new UserTrackBean();
-                    if (fragmentTracks.startTime > 0 && fragmentTracks.endTime > 0 && fragmentTracks.endTime - fragmentTracks.startTime > 0) {
-                        trackTime.mStartTime = fragmentTracks.startTime;
-                        trackTime.mStayingTime = (fragmentTracks.endTime - fragmentTracks.startTime);
+                    if (fragmentTrack.startTime > 0 && fragmentTrack.endTime > 0 && fragmentTrack.endTime - fragmentTrack.startTime > 0) {
+                        trackTime.mStartTime = fragmentTrack.startTime;
+                        trackTime.mStayingTime = (fragmentTrack.endTime - fragmentTrack.startTime);
                     } else {
                         trackTime.mStartTime = 0;
                         trackTime.mStayingTime =  0;
                     }
-                    trackTime.mActivityName = fragmentTracks.activityName;
-                    trackTime.mFragmentName = fragmentTracks.fragmentName;
+                    trackTime.mActivityName = fragmentTrack.activityName;
+                    trackTime.mFragmentName = fragmentTrack.fragmentName;
                     trackTime.mFunctions = new ArrayList<FunctionBean>();
                     // The fragment's function list is emptied after copying, so its next visible
                     // period starts with no functions. The activity list is not cleared here;
                     // resetState does that.
-                    if (fragmentTracks.functions != null && fragmentTracks.functions.size() > 0) {
-                        trackTime.mFunctions.addAll(fragmentTracks.functions);
-                        fragmentTracks.functions.clear();
+                    if (fragmentTrack.functions != null && fragmentTrack.functions.size() > 0) {
+                        trackTime.mFunctions.addAll(fragmentTrack.functions);
+                        fragmentTrack.functions.clear();
                     }
                 }else {
                     trackTime = new UserTrackBean();

@@ -174,48 +174,48 @@ public class UserTrackManager {
     private void addUserTrack(FragmentUserTrack fragmentTrack) {
         try {
             synchronized (userTracks) {
-                UserTrackBean trackTime;
+                UserTrackBean trackBean;
                 if (fragmentTrack != null) {
                     // Fragments without an activity name are not recorded.
                     if (fragmentTrack.activityName == null) {
                         return;
                     }
-                    trackTime = new UserTrackBean();
+                    trackBean = new UserTrackBean();
                     if (fragmentTrack.startTime > 0 && fragmentTrack.endTime > 0 && fragmentTrack.endTime - fragmentTrack.startTime > 0) {
-                        trackTime.mStartTime = fragmentTrack.startTime;
-                        trackTime.mStayingTime = (fragmentTrack.endTime - fragmentTrack.startTime);
+                        trackBean.mStartTime = fragmentTrack.startTime;
+                        trackBean.mStayingTime = (fragmentTrack.endTime - fragmentTrack.startTime);
                     } else {
-                        trackTime.mStartTime = 0;
-                        trackTime.mStayingTime =  0;
+                        trackBean.mStartTime = 0;
+                        trackBean.mStayingTime =  0;
                     }
-                    trackTime.mActivityName = fragmentTrack.activityName;
-                    trackTime.mFragmentName = fragmentTrack.fragmentName;
-                    trackTime.mFunctions = new ArrayList<FunctionBean>();
+                    trackBean.mActivityName = fragmentTrack.activityName;
+                    trackBean.mFragmentName = fragmentTrack.fragmentName;
+                    trackBean.mFunctions = new ArrayList<FunctionBean>();
                     // The fragment's function list is emptied after copying, so its next visible
                     // period starts with no functions. The activity list is not cleared here;
                     // resetState does that.
                     if (fragmentTrack.functions != null && fragmentTrack.functions.size() > 0) {
-                        trackTime.mFunctions.addAll(fragmentTrack.functions);
+                        trackBean.mFunctions.addAll(fragmentTrack.functions);
                         fragmentTrack.functions.clear();
                     }
                 }else {
-                    trackTime = new UserTrackBean();
+                    trackBean = new UserTrackBean();
                     if (startTime > 0 && endTime > 0 && endTime - startTime > 0) {
-                        trackTime.mStartTime = startTime;
-                        trackTime.mStayingTime = (endTime - startTime);
+                        trackBean.mStartTime = startTime;
+                        trackBean.mStayingTime = (endTime - startTime);
                     } else {
-                        trackTime.mStartTime = 0;
-                        trackTime.mStayingTime =  0;
+                        trackBean.mStartTime = 0;
+                        trackBean.mStayingTime =  0;
                     }
-                    trackTime.mActivityName = currentActivityName;
-                    trackTime.mFragmentName = "";
-                    trackTime.mFunctions = new ArrayList<FunctionBean>();
+                    trackBean.mActivityName = currentActivityName;
+                    trackBean.mFragmentName = "";
+                    trackBean.mFunctions = new ArrayList<FunctionBean>();
                     if (functions.size() > 0) {
-                        trackTime.mFunctions.addAll(functions);
+                        trackBean.mFunctions.addAll(functions);
                     }
                 }
                 CoreManager.getInstance();
-                trackTime.mMemberId = MemberInfo.getMemberId();
+                trackBean.mMemberId = MemberInfo.getMemberId();
                 // When the cache is full, the oldest entry is dropped and the read cursor moves
                 // back one, so it still points at the same next unread entry. Example: cursor 3,
                 // cap 20, 20 entries; after eviction the cursor is 2 and the list still holds 20.
@@ -233,9 +233,9 @@ public class UserTrackManager {
                     }
 
                     userTracks.remove(0);
-                    userTracks.add(trackTime);
+                    userTracks.add(trackBean);
                 } else {
-                    userTracks.add(trackTime);
+                    userTracks.add(trackBean);
                 }
             }
         }catch (Throwable throwable){
@@ -603,17 +603,17 @@ public class UserTrackManager {
     }
 
     private UserTrackBean buildCurrentTrack(){
-        UserTrackBean trackTime = new UserTrackBean();
+        UserTrackBean trackBean = new UserTrackBean();
         try {
             FragmentUserTrack currentFragment = fragmentTracks.get(currentActivityHash);
             if (currentFragment != null) {
                 if(currentFragment.activityName == null){
-                    trackTime.mActivityName = "Launcher";
+                    trackBean.mActivityName = "Launcher";
                 }else{
-                    trackTime.mActivityName = currentFragment.activityName;
+                    trackBean.mActivityName = currentFragment.activityName;
                 }
-                trackTime.mStartTime = currentFragment.startTime;
-                trackTime.mFragmentName = currentFragment.fragmentName;
+                trackBean.mStartTime = currentFragment.startTime;
+                trackBean.mFragmentName = currentFragment.fragmentName;
                 // An unset end time, or one left from an earlier visible period, is filled with the
                 // current uptime and written back, so later calls before the screen closes reuse
                 // that same end time.
@@ -621,39 +621,39 @@ public class UserTrackManager {
                     currentFragment.endTime = toValidDuration(SystemClock.uptimeMillis());
                 }
                 if (currentFragment.endTime - currentFragment.startTime > 0) {
-                    trackTime.mStayingTime = (currentFragment.endTime - currentFragment.startTime);
+                    trackBean.mStayingTime = (currentFragment.endTime - currentFragment.startTime);
                 }
 
-                trackTime.mFunctions = new ArrayList<FunctionBean>();
+                trackBean.mFunctions = new ArrayList<FunctionBean>();
                 if (currentFragment.functions != null && currentFragment.functions.size() > 0) {
-                    trackTime.mFunctions.addAll(currentFragment.functions);
+                    trackBean.mFunctions.addAll(currentFragment.functions);
                 }
             } else {
                 if(currentActivityName == null){
-                    trackTime.mActivityName = "Launcher";
+                    trackBean.mActivityName = "Launcher";
                 }else{
-                    trackTime.mActivityName = currentActivityName;
+                    trackBean.mActivityName = currentActivityName;
                 }
-                trackTime.mFragmentName = "";
-                trackTime.mStartTime = startTime;
+                trackBean.mFragmentName = "";
+                trackBean.mStartTime = startTime;
                 if (endTime <= 0) {
                     endTime = toValidDuration(SystemClock.uptimeMillis());
                 }
                 if (endTime - startTime > 0) {
-                    trackTime.mStayingTime = (endTime - startTime);
+                    trackBean.mStayingTime = (endTime - startTime);
                 }
 
-                trackTime.mFunctions = new ArrayList<FunctionBean>();
+                trackBean.mFunctions = new ArrayList<FunctionBean>();
                 if (functions.size() > 0) {
-                    trackTime.mFunctions.addAll(functions);
+                    trackBean.mFunctions.addAll(functions);
                 }
             }
             CoreManager.getInstance();
-            trackTime.mMemberId = MemberInfo.getMemberId();
+            trackBean.mMemberId = MemberInfo.getMemberId();
         }catch (Throwable throwable){
 
         }
-        return trackTime;
+        return trackBean;
     }
 
     final void sendActivityEvent(ActivityEvent event){

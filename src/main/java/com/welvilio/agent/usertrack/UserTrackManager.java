@@ -111,11 +111,11 @@ public class UserTrackManager {
                     if(ActivityEvent.ON_RESUME.equals(event.getEventName())){
                         // onResume marks the start of the stay; the end comes from onStop with
                         // event type 1.
-                        startTime = toValidDuration(event.getTime());
+                        startTime = toValidTimestamp(event.getTime());
                     }
                     if(ActivityEvent.ON_CREATE.equals(event.getEventName())|| ActivityEvent.ON_PAUSE.equals(event.getEventName())
                         ||ActivityEvent.ON_RESUME.equals(event.getEventName())|| ActivityEvent.ON_STOP.equals(event.getEventName())){
-                        addFunction(toValidDuration(event.getTime()),event.getClassName(), event.getEventName(), functions);
+                        addFunction(toValidTimestamp(event.getTime()),event.getClassName(), event.getEventName(), functions);
                     }
                     break;
                 // A type 1 onStop closes the activity's track. addUserTrack must run before
@@ -123,7 +123,7 @@ public class UserTrackManager {
                 // that resetState clears.
                 case 1:
                     if (ActivityEvent.ON_STOP.equals(event.getEventName())) {
-                        endTime = toValidDuration(event.getTime());
+                        endTime = toValidTimestamp(event.getTime());
                         addUserTrack(null);
                         resetState();
                     }
@@ -139,9 +139,9 @@ public class UserTrackManager {
      * Non-positive timestamps become 10000, so later "> 0" checks treat the time as set. If both
      * start and end fall back, the difference is 0 and the track stores start and stay time as 0.
      */
-    private static long toValidDuration(long time) {
-        long endTime = TimeUtils.toTimestamp(time);
-        return endTime <= 0 ? 10000 : endTime;
+    private static long toValidTimestamp(long time) {
+        long timestamp = TimeUtils.toTimestamp(time);
+        return timestamp <= 0 ? 10000 : timestamp;
     }
 
 
@@ -330,10 +330,10 @@ public class UserTrackManager {
                 currentActivityHash = beat.getHash();
                 FragmentUserTrack fragmentTrack = getFragmentTrack(beat);
                 if (EventRecord.ON_CREATE.equals(beat.getEventName())|| EventRecord.ON_RESUME.equals(beat.getEventName())) {
-                    addFunction(toValidDuration(beat.getTime()),beat.getFragmentName(), beat.getEventName(), fragmentTrack.functions);
+                    addFunction(toValidTimestamp(beat.getTime()),beat.getFragmentName(), beat.getEventName(), fragmentTrack.functions);
                 }
                 if (EventRecord.ON_RESUME.equals(beat.getEventName())) {
-                    fragmentTrack.startTime = toValidDuration(beat.getTime());
+                    fragmentTrack.startTime = toValidTimestamp(beat.getTime());
                     // Once a fragment has received setUserVisibleHint, onResume no longer marks it
                     // visible. Visibility then comes from the hint and onHiddenChanged.
                     if (!fragmentTrack.hasUserVisibleHint) {
@@ -341,24 +341,24 @@ public class UserTrackManager {
                     }
                 } else if (EventRecord.ON_HIDDEN_CHANGED.equals(beat.getEventName())) {
                     if (!beat.isHidden()) {
-                        fragmentTrack.startTime = toValidDuration(beat.getTime());
+                        fragmentTrack.startTime = toValidTimestamp(beat.getTime());
                         fragmentTrack.visible = true;
                         // The function is stored as the event name plus "/" and the flag, for
                         // example "<name>/false".
-                        addFunction(toValidDuration(beat.getTime()),beat.getFragmentName(), beat.getEventName() + "/" + beat.isHidden(), fragmentTrack.functions);
+                        addFunction(toValidTimestamp(beat.getTime()),beat.getFragmentName(), beat.getEventName() + "/" + beat.isHidden(), fragmentTrack.functions);
                     } else {
-                        fragmentTrack.endTime = toValidDuration(beat.getTime());
+                        fragmentTrack.endTime = toValidTimestamp(beat.getTime());
                         fragmentTrack.visible = false;
                         addUserTrack(fragmentTrack);
                     }
                 } else if (EventRecord.SET_USER_VISIBLE_HINT.equals(beat.getEventName())) {
                     fragmentTrack.hasUserVisibleHint = true;
                     if (beat.isVisibleToUser()) {
-                        fragmentTrack.startTime = toValidDuration(beat.getTime());
+                        fragmentTrack.startTime = toValidTimestamp(beat.getTime());
                         fragmentTrack.visible = true;
-                        addFunction(toValidDuration(beat.getTime()),beat.getFragmentName(), beat.getEventName() + "/" + beat.isVisibleToUser(), fragmentTrack.functions);
+                        addFunction(toValidTimestamp(beat.getTime()),beat.getFragmentName(), beat.getEventName() + "/" + beat.isVisibleToUser(), fragmentTrack.functions);
                     } else if (!beat.isVisibleToUser()) {
-                        fragmentTrack.endTime = toValidDuration(beat.getTime());
+                        fragmentTrack.endTime = toValidTimestamp(beat.getTime());
                         fragmentTrack.visible = false;
                         addUserTrack(fragmentTrack);
                     }
@@ -366,8 +366,8 @@ public class UserTrackManager {
                     // Only a visible fragment is closed on onPause. A fragment already closed by a
                     // hide event or a hint event is not recorded again at pause.
                     if (fragmentTrack != null && fragmentTrack.visible) {
-                        fragmentTrack.endTime = toValidDuration(beat.getTime());
-                        addFunction(toValidDuration(beat.getTime()), beat.getFragmentName(),beat.getEventName(), fragmentTrack.functions);
+                        fragmentTrack.endTime = toValidTimestamp(beat.getTime());
+                        addFunction(toValidTimestamp(beat.getTime()), beat.getFragmentName(),beat.getEventName(), fragmentTrack.functions);
                         addUserTrack(fragmentTrack);
                     }
                 }
@@ -437,10 +437,10 @@ public class UserTrackManager {
                     if (sameFragmentEventCount > 0) {
                         FragmentUserTrack track = fragmentTracks.get(sameFragmentTrack.activityHash);
                         if(track != null){
-                            addFunction(toValidDuration(event.getTime()),event.getClassName(),buildMethodName(event),track.functions);
+                            addFunction(toValidTimestamp(event.getTime()),event.getClassName(),buildMethodName(event),track.functions);
                         }
                     } else {
-                        addFunction(toValidDuration(event.getTime()),event.getClassName(), buildMethodName(event), functions);
+                        addFunction(toValidTimestamp(event.getTime()),event.getClassName(), buildMethodName(event), functions);
                     }
                 }
             }
@@ -618,7 +618,7 @@ public class UserTrackManager {
                 // current uptime and written back, so later calls before the screen closes reuse
                 // that same end time.
                 if (currentFragment.endTime <= 0 || currentFragment.endTime <= currentFragment.startTime) {
-                    currentFragment.endTime = toValidDuration(SystemClock.uptimeMillis());
+                    currentFragment.endTime = toValidTimestamp(SystemClock.uptimeMillis());
                 }
                 if (currentFragment.endTime - currentFragment.startTime > 0) {
                     trackBean.mStayingTime = (currentFragment.endTime - currentFragment.startTime);
@@ -637,7 +637,7 @@ public class UserTrackManager {
                 trackBean.mFragmentName = "";
                 trackBean.mStartTime = startTime;
                 if (endTime <= 0) {
-                    endTime = toValidDuration(SystemClock.uptimeMillis());
+                    endTime = toValidTimestamp(SystemClock.uptimeMillis());
                 }
                 if (endTime - startTime > 0) {
                     trackBean.mStayingTime = (endTime - startTime);

@@ -76,7 +76,7 @@ public class UserTrackManager {
 
     private final List<FunctionBean> functions = new ArrayList<FunctionBean>();
 
-    private int currentActivityHash;
+    private int currentFragmentHash;
 
     private long startTime;
     private long endTime;
@@ -246,7 +246,7 @@ public class UserTrackManager {
      * Clearing the hash makes buildCurrentTrack fall back to activity-level state.
      */
     private void resetState() {
-        currentActivityHash = 0;
+        currentFragmentHash = 0;
         currentActivityName = "Launcher";
         startTime = 0;
         endTime = 0;
@@ -327,7 +327,7 @@ public class UserTrackManager {
         }
         try {
             if (beat.getEventType() == 0) {
-                currentActivityHash = beat.getHash();
+                currentFragmentHash = beat.getHash();
                 FragmentUserTrack fragmentTrack = getFragmentTrack(beat);
                 if (EventRecord.ON_CREATE.equals(beat.getEventName())|| EventRecord.ON_RESUME.equals(beat.getEventName())) {
                     addFunction(toValidTimestamp(beat.getTime()),beat.getFragmentName(), beat.getEventName(), fragmentTrack.functions);
@@ -387,7 +387,7 @@ public class UserTrackManager {
                 fragmentTrack = fragmentTracks.get(beat.getHash());
                 if (fragmentTrack == null) {
                     fragmentTrack = new FragmentUserTrack();
-                    fragmentTrack.activityHash = beat.getHash();
+                    fragmentTrack.fragmentHash = beat.getHash();
                     // add class name
                     fragmentTrack.fragmentName = beat.getFragmentName();
                     fragmentTrack.functions = new ArrayList<FunctionBean>();
@@ -435,7 +435,7 @@ public class UserTrackManager {
                     }
 
                     if (sameFragmentEventCount > 0) {
-                        FragmentUserTrack track = fragmentTracks.get(sameFragmentTrack.activityHash);
+                        FragmentUserTrack track = fragmentTracks.get(sameFragmentTrack.fragmentHash);
                         if(track != null){
                             addFunction(toValidTimestamp(event.getTime()),event.getClassName(),buildMethodName(event),track.functions);
                         }
@@ -605,7 +605,7 @@ public class UserTrackManager {
     private UserTrackBean buildCurrentTrack(){
         UserTrackBean trackBean = new UserTrackBean();
         try {
-            FragmentUserTrack currentFragment = fragmentTracks.get(currentActivityHash);
+            FragmentUserTrack currentFragment = fragmentTracks.get(currentFragmentHash);
             if (currentFragment != null) {
                 if(currentFragment.activityName == null){
                     trackBean.mActivityName = "Launcher";
@@ -782,19 +782,19 @@ public class UserTrackManager {
             fragmentTracks.clear();
         }
         functions.clear();
-        currentActivityHash = 0;
+        currentFragmentHash = 0;
         readCursor.getAndSet(0);
     }
 
     /**
-     * Per-fragment state, stored in fragmentTracks under activityHash.
+     * Per-fragment state, stored in fragmentTracks under fragmentHash.
      */
     final static class FragmentUserTrack {
         private long startTime;
         private long endTime;
         public String activityName;
         private String fragmentName;
-        private int activityHash;
+        private int fragmentHash;
         private List<FunctionBean> functions;
         private boolean visible;
         private boolean hasUserVisibleHint;
@@ -811,7 +811,7 @@ public class UserTrackManager {
         public final String toString() {
             return "FragmentUserTrack{" +
                     "mActivityName='" + activityName + '\'' +
-                    ", hashCode=" + activityHash +
+                    ", hashCode=" + fragmentHash +
                     ", startTimeUs=" + startTime +
                     ", endTimeUs=" + endTime +
                     ", mFragmentName='" + fragmentName + '\'' +

@@ -78,7 +78,7 @@ public final class CoreManager implements AppStateListener {
             AppStartManager.getInstance().onInitialized();
         }
         if (config.session) {
-            UserTrackManager2.setInterval(TRACKS_PER_UPLOAD);
+            UserTrackManager2.setFragmentRefCount(TRACKS_PER_UPLOAD);
             userTrackController.start();
             userTrackController.onInitialized();
         }

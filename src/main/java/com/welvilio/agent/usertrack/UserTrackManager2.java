@@ -100,8 +100,8 @@ public final class UserTrackManager2 extends BaseService
         UserTrackManager.Holder.INSTANCE.setActivityRefCount(limit);
     }
 
-    public static void setInterval(int interval) {
-        UserTrackManager.Holder.INSTANCE.setFragmentRefCount(interval);
+    public static void setFragmentRefCount(int count) {
+        UserTrackManager.Holder.INSTANCE.setFragmentRefCount(count);
     }
 
     private static void updateQuitState() {

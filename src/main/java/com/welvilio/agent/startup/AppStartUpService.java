@@ -47,11 +47,11 @@ import java.util.concurrent.atomic.AtomicInteger;
     private static final int MAX_CACHE_SIZE = 100; // 最大缓存数量
 
     // 消息的类别
-    private static final int MSG_START_EVENT = 1;
-    private static final int MSG_END_EVENT = 2;
-    private static final int MSG_NETWORK_REQUEST = 3;
-    private static final int MSG_NETWORK_RESPONSE = 4;
-    private static final int MSG_APP_STATE = 5;
+    static final int MSG_START_EVENT = 1;
+    static final int MSG_END_EVENT = 2;
+    static final int MSG_NETWORK_REQUEST = 3;
+    static final int MSG_NETWORK_RESPONSE = 4;
+    static final int MSG_APP_STATE = 5;
 
     //// 数据缓存 ////
     // 缓存方法信息

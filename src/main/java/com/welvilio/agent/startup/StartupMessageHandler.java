@@ -27,32 +27,32 @@ final class StartupMessageHandler extends Handler {
     public void handleMessage(Message msg) {
         Object obj = msg.obj;
         switch (msg.what) {
-            case 1:
+            case AppStartUpService.MSG_START_EVENT:
                 // 处理Activity事件
                 if (obj != null) {
                     startUpService.handleLaunchRecord((ActivityEvent) obj);
                 }
                 break;
-            case 2:
+            case AppStartUpService.MSG_END_EVENT:
                 // 处理完成事件
                 if (obj != null) {
                     startUpService.finishEvent((ActivityEvent) obj);
                 }
                 break;
-            case 3:
+            case AppStartUpService.MSG_NETWORK_REQUEST:
                 // 处理targetMethodHandler
                 if (obj != null) {
                     startUpService.routeStartUpEvent((MethodEvent) obj);
                 }
                 break;
-            case 4:
+            case AppStartUpService.MSG_NETWORK_RESPONSE:
                 if (obj != null) {
                     // Code 4 carries a NetworkResponse. It goes to matchNetworkInfo, which pairs it
                     // with its request.
                     startUpService.matchNetworkInfo((NetworkResponse) obj);
                 }
                 break;
-            case 5:
+            case AppStartUpService.MSG_APP_STATE:
                 // 处理Interaction
                 if (obj != null) {
                     startUpService.routeStartUpEvent((EventRecord) obj);

@@ -98,10 +98,10 @@ public final class AppStartManager extends BaseService
      * 根据targetMethod处理方法信息
      */
     @Override
-    public void onLifecycleEvent(MethodEvent targetMethodHandler) {
-        if (targetMethodHandler != null && appStartService != null
+    public void onLifecycleEvent(MethodEvent methodEvent) {
+        if (methodEvent != null && appStartService != null
                 && !appStartService.isAppStartFinished()) {
-            appStartService.routeStartUpEvent(targetMethodHandler);
+            appStartService.routeStartUpEvent(methodEvent);
         }
     }
 

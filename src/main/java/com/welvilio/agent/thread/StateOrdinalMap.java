@@ -18,27 +18,27 @@ final class StateOrdinalMap {
         try {
             int startBegin = BaseService.ServiceState.START_BEGIN;
             ordinalMap[0] = 1;
-        } catch (NoSuchFieldError localNoSuchFieldError1) {
+        } catch (NoSuchFieldError ignored) {
         }
         try {
             int startEnd = BaseService.ServiceState.START_END;
             ordinalMap[1] = 2;
-        } catch (NoSuchFieldError localNoSuchFieldError2) {
+        } catch (NoSuchFieldError ignored) {
         }
         try {
             int startSuccess = BaseService.ServiceState.START_SUCCESS;
             ordinalMap[2] = 3;
-        } catch (NoSuchFieldError localNoSuchFieldError3) {
+        } catch (NoSuchFieldError ignored) {
         }
         try {
             int stopBegin = BaseService.ServiceState.STOP_BEGIN;
             ordinalMap[3] = 4;
-        } catch (NoSuchFieldError localNoSuchFieldError4) {
+        } catch (NoSuchFieldError ignored) {
         }
         try {
             int stopEnd = BaseService.ServiceState.STOP_END;
             ordinalMap[4] = 5;
-        } catch (NoSuchFieldError localNoSuchFieldError5) {
+        } catch (NoSuchFieldError ignored) {
         }
     }
 }

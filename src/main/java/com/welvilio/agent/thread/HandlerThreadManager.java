@@ -65,7 +65,7 @@ public class HandlerThreadManager {
     /**
      * 创建统一生命周期管理的线程
      */
-    private HandlerThread createThread(String s) {
+    private HandlerThread createThread(String name) {
 
         // Dead threads are pruned before each add so the set only grows with live ones.
         for (Iterator<HandlerThread> iterator = threads.iterator(); iterator.hasNext(); ) {
@@ -75,7 +75,7 @@ public class HandlerThreadManager {
             }
         }
 
-        HandlerThread t = new HandlerThread(s);
+        HandlerThread t = new HandlerThread(name);
         t.start();
         threads.add(t);
 

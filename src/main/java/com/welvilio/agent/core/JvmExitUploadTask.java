@@ -270,7 +270,7 @@ public class JvmExitUploadTask implements SharedPrefsHolder {
 		}
 
 		// The returned code is only logged, and this method always returns null.
-		int result = this.owner.coreManager.jvmExitUploader.upload(3);
+		int result = this.owner.coreManager.jvmExitUploader.upload(DataUploader.TYPE_JVM_EXIT);
 		logger = this.owner.coreManager.logger;
 		if (logger != null) {
 			logger.info("JVM exit upload result: "+result);

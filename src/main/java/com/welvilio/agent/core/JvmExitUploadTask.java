@@ -47,46 +47,46 @@ public class JvmExitUploadTask implements SharedPrefsHolder {
 	}
 
 	@SuppressLint("ObsoleteSdkInt")
-	private static void putStringSetCompat(String key, String[] paramArrayOfString) {
+	private static void putStringSetCompat(String key, String[] values) {
 		// SharedPreferences has no string-set support below API 11, so older devices store the
 		// values '#'-joined under the same key instead.
 		if (Build.VERSION.SDK_INT >= 11) {
-			putStringSetMerge(key, paramArrayOfString, false);
+			putStringSetMerge(key, values, false);
 		}else {
-			putJoinedString(key, paramArrayOfString, false);
+			putJoinedString(key, values, false);
 		}
 	}
 
-	private static void putStringSet(String key, String[] paramArrayOfString) {
-		putStringSetMerge(key, paramArrayOfString, false);
+	private static void putStringSet(String key, String[] values) {
+		putStringSetMerge(key, values, false);
 	}
 
 	private static void putJoinedStringCompat(String key, String[] value) {
 		putJoinedString(key, value, false);
 	}
 
-	private static void putStringSetMerge(String oldKey, String[] newKeys, boolean isSetMergeCover) {
+	private static void putStringSetMerge(String key, String[] values, boolean isSetMergeCover) {
 		// When the editor is null, every write in this class silently does nothing.
-		SharedPreferences.Editor localEditor = TimeUtils.getInstance().editor;
-		if (localEditor != null) {
+		SharedPreferences.Editor editor = TimeUtils.getInstance().editor;
+		if (editor != null) {
 			// With merge on, the stored set and the new values are unioned and duplicates
 			// collapse, e.g. {a,b} plus [b,c] gives {a,b,c}.
 			if (isSetMergeCover) {
-				String[] arrayOfString = getStringSet(oldKey);
+				String[] storedValues = getStringSet(key);
 				// Null means the key holds no set yet, so only the new values are written.
-				if (arrayOfString != null) {
-					Set<String> localSet = mergeStringSets(newKeys, arrayOfString);
-					localEditor.putStringSet(oldKey, localSet);
-					localEditor.commit();
+				if (storedValues != null) {
+					Set<String> mergedSet = mergeStringSets(values, storedValues);
+					editor.putStringSet(key, mergedSet);
+					editor.commit();
 					return;
 				}
 			}
-			Set<String> paramArrayOfString1 = new HashSet<String>();
-			for (String localObject : newKeys) {
-				paramArrayOfString1.add(localObject);
+			Set<String> valueSet = new HashSet<String>();
+			for (String value : values) {
+				valueSet.add(value);
 			}
-			localEditor.putStringSet(oldKey, paramArrayOfString1);
-			localEditor.commit();
+			editor.putStringSet(key, valueSet);
+			editor.commit();
 		}
 
 	}
@@ -94,29 +94,29 @@ public class JvmExitUploadTask implements SharedPrefsHolder {
 	// Stores the values as a single '#'-joined string.
 	private static void putJoinedString(String key, String[] value, boolean isSetMergeCover) {
 		getStringArray(key);
-		String oldValue = "";
+		String joined = "";
 		// Example: ["a","b","c"] becomes "a#b#c". Leading empty strings are skipped (["","b"]
 		// stores "b"), but later ones stay (["a","","b"] stores "a##b"). isSetMergeCover does not
 		// change the result.
-		for (String temp : value) {
+		for (String part : value) {
 			if (isSetMergeCover) {
-				if (!"".equals(oldValue)) {
-					oldValue = oldValue + "#" + temp;
+				if (!"".equals(joined)) {
+					joined = joined + "#" + part;
 					continue;
 				}
-			} else if (!"".equals(oldValue)) {
-				oldValue = oldValue + "#" + temp;
+			} else if (!"".equals(joined)) {
+				joined = joined + "#" + part;
 				continue;
 			}
-			oldValue = temp;
+			joined = part;
 		}
 		// An empty result, e.g. from an empty array, writes nothing and leaves any earlier value
 		// in place.
-		if (!"".equals(oldValue)) {
-			SharedPreferences.Editor localEditor = TimeUtils.getInstance().editor;
-			if (localEditor != null) {
-				localEditor.putString(key, oldValue);
-				localEditor.commit();
+		if (!"".equals(joined)) {
+			SharedPreferences.Editor editor = TimeUtils.getInstance().editor;
+			if (editor != null) {
+				editor.putString(key, joined);
+				editor.commit();
 			}
 		}
 	}
@@ -128,19 +128,19 @@ public class JvmExitUploadTask implements SharedPrefsHolder {
 	public static String[] getStringSet(String key) {
 		SharedPreferences prefs = TimeUtils.getInstance().preferences;
 		if (prefs != null) {
-			Set<String> localSet = prefs.getStringSet(key, null);
-			if (localSet != null) {
-				String[] arrayOfString = new String[localSet.size()];
-				Iterator<String> iterator = localSet.iterator();
+			Set<String> storedSet = prefs.getStringSet(key, null);
+			if (storedSet != null) {
+				String[] values = new String[storedSet.size()];
+				Iterator<String> iterator = storedSet.iterator();
 				// The array is sized from the set, so a null member leaves its slot null rather
 				// than shortening the array.
-				for (int i = 0; i < localSet.size(); i++) {
+				for (int i = 0; i < storedSet.size(); i++) {
 					String value = iterator.next();
 					if (value != null) {
-						arrayOfString[i] = value;
+						values[i] = value;
 					}
 				}
-				return arrayOfString;
+				return values;
 			}
 		} else {
 			return new String[0];
@@ -152,10 +152,10 @@ public class JvmExitUploadTask implements SharedPrefsHolder {
 	 * Plain union, so argument order does not affect the result.
 	 */
 	private static Set<String> mergeStringSets(String[] oldValues, String[] newValues) {
-		Set<String> localSet = new HashSet<String>();
-		Collections.addAll(localSet, oldValues);
-		Collections.addAll(localSet, newValues);
-		return localSet;
+		Set<String> union = new HashSet<String>();
+		Collections.addAll(union, oldValues);
+		Collections.addAll(union, newValues);
+		return union;
 	}
 
 	/**
@@ -171,58 +171,58 @@ public class JvmExitUploadTask implements SharedPrefsHolder {
 	}
 
 	public static String getString(String key) {
-		SharedPreferences localSharedPreferences = TimeUtils.getInstance().preferences;
-		if (localSharedPreferences != null) {
-			return localSharedPreferences.getString(key, "");
+		SharedPreferences prefs = TimeUtils.getInstance().preferences;
+		if (prefs != null) {
+			return prefs.getString(key, "");
 		}
 		return "";
 	}
 
 	@SuppressLint("ObsoleteSdkInt")
-	private static void putStringArray(String key, String[] arrayOfString, boolean isSetMergeCover) {
+	private static void putStringArray(String key, String[] values, boolean isSetMergeCover) {
 		if (Build.VERSION.SDK_INT >= 11) {
-			putStringSetMerge(key, arrayOfString, isSetMergeCover);
+			putStringSetMerge(key, values, isSetMergeCover);
 		} else {
-			putJoinedString(key, arrayOfString, isSetMergeCover);
+			putJoinedString(key, values, isSetMergeCover);
 		}
 	}
 
 	private static void clearAll() {
-		SharedPreferences.Editor localEditor = TimeUtils.getInstance().editor;
-		if (localEditor != null) {
-			localEditor.clear();
+		SharedPreferences.Editor editor = TimeUtils.getInstance().editor;
+		if (editor != null) {
+			editor.clear();
 		}
 	}
 
-	public static void putBoolean(String key, boolean paramBoolean) {
-		SharedPreferences.Editor localEditor = TimeUtils.getInstance().editor;
-		if (localEditor != null) {
-			localEditor.putBoolean(key, paramBoolean);
-			localEditor.commit();
+	public static void putBoolean(String key, boolean value) {
+		SharedPreferences.Editor editor = TimeUtils.getInstance().editor;
+		if (editor != null) {
+			editor.putBoolean(key, value);
+			editor.commit();
 		}
 	}
 
-	private static boolean getBoolean(String paramString) {
-		SharedPreferences localSharedPreferences = TimeUtils.getInstance().preferences;
-		if (localSharedPreferences != null) {
-			return localSharedPreferences.getBoolean(paramString, false);
+	private static boolean getBoolean(String key) {
+		SharedPreferences prefs = TimeUtils.getInstance().preferences;
+		if (prefs != null) {
+			return prefs.getBoolean(key, false);
 		}
 		return false;
 	}
 
 	public static boolean getBooleanOrDefault(String key, boolean defValue) {
-		SharedPreferences localSharedPreferences = TimeUtils.getInstance().preferences;
-		if (localSharedPreferences != null) {
-			return localSharedPreferences.getBoolean(key, defValue);
+		SharedPreferences prefs = TimeUtils.getInstance().preferences;
+		if (prefs != null) {
+			return prefs.getBoolean(key, defValue);
 		}
 		return defValue;
 	}
 
 	public static void putString(String key, String value) {
-		SharedPreferences.Editor localEditor = TimeUtils.getInstance().editor;
-		if (localEditor != null) {
-			localEditor.putString(key, value);
-			localEditor.commit();
+		SharedPreferences.Editor editor = TimeUtils.getInstance().editor;
+		if (editor != null) {
+			editor.putString(key, value);
+			editor.commit();
 		}
 	}
 
@@ -231,13 +231,13 @@ public class JvmExitUploadTask implements SharedPrefsHolder {
 	 * at once.
 	 */
 	public static void putLong(String key, long value, boolean immediately) {
-		SharedPreferences.Editor localEditor = TimeUtils.getInstance().editor;
-		if (localEditor != null) {
-			localEditor.putLong(key, value);
+		SharedPreferences.Editor editor = TimeUtils.getInstance().editor;
+		if (editor != null) {
+			editor.putLong(key, value);
 			if (immediately) {
-				localEditor.commit();
+				editor.commit();
 			} else {
-				localEditor.apply();
+				editor.apply();
 
 			}
 		}
@@ -246,19 +246,19 @@ public class JvmExitUploadTask implements SharedPrefsHolder {
 	/**
 	 * 0 is returned both for a missing key and when preferences are unavailable.
 	 */
-	public static long getLong(String paramString) {
-		SharedPreferences localSharedPreferences = TimeUtils.getInstance().preferences;
-		if (localSharedPreferences != null) {
-			return localSharedPreferences.getLong(paramString, 0L);
+	public static long getLong(String key) {
+		SharedPreferences prefs = TimeUtils.getInstance().preferences;
+		if (prefs != null) {
+			return prefs.getLong(key, 0L);
 		}
 		return 0L;
 	}
 
-	private static void removeKey(String paramString) {
-		SharedPreferences.Editor localEditor = TimeUtils.getInstance().editor;
-		if (localEditor != null) {
-			localEditor.remove(paramString);
-			localEditor.commit();
+	private static void removeKey(String key) {
+		SharedPreferences.Editor editor = TimeUtils.getInstance().editor;
+		if (editor != null) {
+			editor.remove(key);
+			editor.commit();
 		}
 	}
 

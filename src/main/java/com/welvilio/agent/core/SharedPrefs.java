@@ -34,45 +34,45 @@ public final class SharedPrefs {
 
 
 	@SuppressLint("ObsoleteSdkInt")
-	private static void putStringSetCompat(String key, String[] paramArrayOfString) {
+	private static void putStringSetCompat(String key, String[] values) {
 		// putStringSet exists only from API 11, so older devices get the values as one '#'-joined
 		// string under the same key.
 		if (Build.VERSION.SDK_INT >= 11) {
-			putStringSetMerge(key, paramArrayOfString, false);
+			putStringSetMerge(key, values, false);
 		}else {
-			putJoinedString(key, paramArrayOfString, false);
+			putJoinedString(key, values, false);
 		}
 	}
 
-	private static void putStringSet(String key, String[] paramArrayOfString) {
-		putStringSetMerge(key, paramArrayOfString, false);
+	private static void putStringSet(String key, String[] values) {
+		putStringSetMerge(key, values, false);
 	}
 
 	private static void putJoinedStringCompat(String key, String[] value) {
 		putJoinedString(key, value, false);
 	}
 
-	private static void putStringSetMerge(String oldKey, String[] newKeys, boolean isSetMergeCover) {
-		SharedPreferences.Editor localEditor = TimeUtils.getInstance().editor;
-		if (localEditor != null) {
+	private static void putStringSetMerge(String key, String[] values, boolean isSetMergeCover) {
+		SharedPreferences.Editor editor = TimeUtils.getInstance().editor;
+		if (editor != null) {
 			// Merging unions the stored and new values, so duplicates appear once: {x} plus [x,y]
 			// stores {x,y}.
 			if (isSetMergeCover) {
-				String[] arrayOfString = getStringSet(oldKey);
+				String[] storedValues = getStringSet(key);
 				// With no stored set under this key, fall through and write just the new values.
-				if (arrayOfString != null) {
-					Set<String> localSet = mergeStringSets(newKeys, arrayOfString);
-					localEditor.putStringSet(oldKey, localSet);
-					localEditor.commit();
+				if (storedValues != null) {
+					Set<String> mergedSet = mergeStringSets(values, storedValues);
+					editor.putStringSet(key, mergedSet);
+					editor.commit();
 					return;
 				}
 			}
-			Set<String> paramArrayOfString1 = new HashSet<String>();
-			for (String localObject : newKeys) {
-				paramArrayOfString1.add(localObject);
+			Set<String> valueSet = new HashSet<String>();
+			for (String value : values) {
+				valueSet.add(value);
 			}
-			localEditor.putStringSet(oldKey, paramArrayOfString1);
-			localEditor.commit();
+			editor.putStringSet(key, valueSet);
+			editor.commit();
 		}
 
 	}
@@ -80,27 +80,27 @@ public final class SharedPrefs {
 	// Stores the values as a single '#'-joined string.
 	private static void putJoinedString(String key, String[] value, boolean isSetMergeCover) {
 		getStringArray(key);
-		String oldValue = "";
+		String joined = "";
 		// Joins with '#', so ["a","b"] stores "a#b". Leading empty entries are dropped (["","a"]
 		// stores "a"); later ones stay (["a",""] stores "a#").
-		for (String temp : value) {
+		for (String part : value) {
 			if (isSetMergeCover) {
-				if (!"".equals(oldValue)) {
-					oldValue = oldValue + "#" + temp;
+				if (!"".equals(joined)) {
+					joined = joined + "#" + part;
 					continue;
 				}
-			} else if (!"".equals(oldValue)) {
-				oldValue = oldValue + "#" + temp;
+			} else if (!"".equals(joined)) {
+				joined = joined + "#" + part;
 				continue;
 			}
-			oldValue = temp;
+			joined = part;
 		}
 		// Nothing is written for an empty or all-empty input, so the previous value survives.
-		if (!"".equals(oldValue)) {
-			SharedPreferences.Editor localEditor = TimeUtils.getInstance().editor;
-			if (localEditor != null) {
-				localEditor.putString(key, oldValue);
-				localEditor.commit();
+		if (!"".equals(joined)) {
+			SharedPreferences.Editor editor = TimeUtils.getInstance().editor;
+			if (editor != null) {
+				editor.putString(key, joined);
+				editor.commit();
 			}
 		}
 	}
@@ -111,18 +111,18 @@ public final class SharedPrefs {
 	public static String[] getStringSet(String key) {
 		SharedPreferences prefs = TimeUtils.getInstance().preferences;
 		if (prefs != null) {
-			Set<String> localSet = prefs.getStringSet(key, null);
-			if (localSet != null) {
-				String[] arrayOfString = new String[localSet.size()];
-				Iterator<String> iterator = localSet.iterator();
+			Set<String> storedSet = prefs.getStringSet(key, null);
+			if (storedSet != null) {
+				String[] values = new String[storedSet.size()];
+				Iterator<String> iterator = storedSet.iterator();
 				// The length matches the set size, so a null member leaves a null slot.
-				for (int i = 0; i < localSet.size(); i++) {
+				for (int i = 0; i < storedSet.size(); i++) {
 					String value = iterator.next();
 					if (value != null) {
-						arrayOfString[i] = value;
+						values[i] = value;
 					}
 				}
-				return arrayOfString;
+				return values;
 			}
 		} else {
 			return new String[0];
@@ -131,10 +131,10 @@ public final class SharedPrefs {
 	}
 
 	private static Set<String> mergeStringSets(String[] oldValues, String[] newValues) {
-		Set<String> localSet = new HashSet<String>();
-		Collections.addAll(localSet, oldValues);
-		Collections.addAll(localSet, newValues);
-		return localSet;
+		Set<String> union = new HashSet<String>();
+		Collections.addAll(union, oldValues);
+		Collections.addAll(union, newValues);
+		return union;
 	}
 
 	/**
@@ -150,58 +150,58 @@ public final class SharedPrefs {
 	}
 
 	public static String getString(String key) {
-		SharedPreferences localSharedPreferences = TimeUtils.getInstance().preferences;
-		if (localSharedPreferences != null) {
-			return localSharedPreferences.getString(key, "");
+		SharedPreferences prefs = TimeUtils.getInstance().preferences;
+		if (prefs != null) {
+			return prefs.getString(key, "");
 		}
 		return "";
 	}
 
 	@SuppressLint("ObsoleteSdkInt")
-	private static void putStringArray(String key, String[] arrayOfString, boolean isSetMergeCover) {
+	private static void putStringArray(String key, String[] values, boolean isSetMergeCover) {
 		if (Build.VERSION.SDK_INT >= 11) {
-			putStringSetMerge(key, arrayOfString, isSetMergeCover);
+			putStringSetMerge(key, values, isSetMergeCover);
 		} else {
-			putJoinedString(key, arrayOfString, isSetMergeCover);
+			putJoinedString(key, values, isSetMergeCover);
 		}
 	}
 
 	private static void clearAll() {
-		SharedPreferences.Editor localEditor = TimeUtils.getInstance().editor;
-		if (localEditor != null) {
-			localEditor.clear();
+		SharedPreferences.Editor editor = TimeUtils.getInstance().editor;
+		if (editor != null) {
+			editor.clear();
 		}
 	}
 
-	public static void putBoolean(String key, boolean paramBoolean) {
-		SharedPreferences.Editor localEditor = TimeUtils.getInstance().editor;
-		if (localEditor != null) {
-			localEditor.putBoolean(key, paramBoolean);
-			localEditor.commit();
+	public static void putBoolean(String key, boolean value) {
+		SharedPreferences.Editor editor = TimeUtils.getInstance().editor;
+		if (editor != null) {
+			editor.putBoolean(key, value);
+			editor.commit();
 		}
 	}
 
-	private static boolean getBoolean(String paramString) {
-		SharedPreferences localSharedPreferences = TimeUtils.getInstance().preferences;
-		if (localSharedPreferences != null) {
-			return localSharedPreferences.getBoolean(paramString, false);
+	private static boolean getBoolean(String key) {
+		SharedPreferences prefs = TimeUtils.getInstance().preferences;
+		if (prefs != null) {
+			return prefs.getBoolean(key, false);
 		}
 		return false;
 	}
 
 	public static boolean getBooleanOrDefault(String key, boolean defValue) {
-		SharedPreferences localSharedPreferences = TimeUtils.getInstance().preferences;
-		if (localSharedPreferences != null) {
-			return localSharedPreferences.getBoolean(key, defValue);
+		SharedPreferences prefs = TimeUtils.getInstance().preferences;
+		if (prefs != null) {
+			return prefs.getBoolean(key, defValue);
 		}
 		return defValue;
 	}
 
 	public static void putString(String key, String value) {
-		SharedPreferences.Editor localEditor = TimeUtils.getInstance().editor;
-		if (localEditor != null) {
-			localEditor.putString(key, value);
-			localEditor.commit();
+		SharedPreferences.Editor editor = TimeUtils.getInstance().editor;
+		if (editor != null) {
+			editor.putString(key, value);
+			editor.commit();
 		}
 	}
 
@@ -210,13 +210,13 @@ public final class SharedPrefs {
 	 * background.
 	 */
 	public static void putLong(String key, long value, boolean immediately) {
-		SharedPreferences.Editor localEditor = TimeUtils.getInstance().editor;
-		if (localEditor != null) {
-			localEditor.putLong(key, value);
+		SharedPreferences.Editor editor = TimeUtils.getInstance().editor;
+		if (editor != null) {
+			editor.putLong(key, value);
 			if (immediately) {
-				localEditor.commit();
+				editor.commit();
 			} else {
-				localEditor.apply();
+				editor.apply();
 
 			}
 		}
@@ -225,19 +225,19 @@ public final class SharedPrefs {
 	/**
 	 * A missing key and missing preferences both read as 0.
 	 */
-	public static long getLong(String paramString) {
-		SharedPreferences localSharedPreferences = TimeUtils.getInstance().preferences;
-		if (localSharedPreferences != null) {
-			return localSharedPreferences.getLong(paramString, 0L);
+	public static long getLong(String key) {
+		SharedPreferences prefs = TimeUtils.getInstance().preferences;
+		if (prefs != null) {
+			return prefs.getLong(key, 0L);
 		}
 		return 0L;
 	}
 
-	private static void removeKey(String paramString) {
-		SharedPreferences.Editor localEditor = TimeUtils.getInstance().editor;
-		if (localEditor != null) {
-			localEditor.remove(paramString);
-			localEditor.commit();
+	private static void removeKey(String key) {
+		SharedPreferences.Editor editor = TimeUtils.getInstance().editor;
+		if (editor != null) {
+			editor.remove(key);
+			editor.commit();
 		}
 	}
 }

@@ -168,7 +168,7 @@ public class OrderNewspaperActivity extends MBaseActivity<ActivityOrderNewspaper
             @Override
             public void onItemClick(BaseRecyclerAdapter.BaseRecyclerViewHolder viewHolder, int position) {
                 mAdapter.setCurrentPosition(position);
-                ItemBean itemBean = (ItemBean) mAdapter.getItem(position);
+                ItemBean itemBean = mAdapter.getItem(position);
                 ProductPriceBean bean = (ProductPriceBean) itemBean.getObject();
                 viewModel.setProductPriceBean(bean);
                 StringBuffer text = new StringBuffer();

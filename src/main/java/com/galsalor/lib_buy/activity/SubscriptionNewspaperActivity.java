@@ -159,7 +159,7 @@ public class SubscriptionNewspaperActivity extends MBaseActivity<ActivitySubscri
             public void onItemClick(BaseRecyclerAdapter.BaseRecyclerViewHolder viewHolder, int position) {
                 mAdapter.setmCurrentPosition(position);
                 dataBinding.tvSingleSubscription.setSelected(false);
-                ItemBean itemBean = (ItemBean) mAdapter.getItem(position);
+                ItemBean itemBean = mAdapter.getItem(position);
                 ElectroniceBean bean = (ElectroniceBean) itemBean.getObject();
                 dataBinding.tvTotalPrice.setText("实付:¥"+bean.getNewPrice());
                 totalPrice = bean.getNewPrice();
@@ -215,7 +215,7 @@ public class SubscriptionNewspaperActivity extends MBaseActivity<ActivitySubscri
                     // The default total and duration come from the first list item, not from the
                     // single-issue entry.
                     mAdapter.setmCurrentPosition(0);
-                    ItemBean itemBean = (ItemBean) mAdapter.getItem(0);
+                    ItemBean itemBean = mAdapter.getItem(0);
                     ElectroniceBean bean = (ElectroniceBean) itemBean.getObject();
                     dataBinding.tvTotalPrice.setText("实付:¥"+bean.getNewPrice());
                     totalPrice = bean.getNewPrice();

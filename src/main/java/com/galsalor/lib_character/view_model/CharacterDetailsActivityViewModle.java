@@ -68,7 +68,7 @@ public class CharacterDetailsActivityViewModle extends BaseViewModel<List<Detail
                         detailsResult.setValue(resultMap);
                         return;
                     }
-                    CharacterDetailsBean bean = (CharacterDetailsBean) GsonUtil.changeGsonToBean(responseData.getData(), CharacterDetailsBean.class);
+                    CharacterDetailsBean bean = GsonUtil.changeGsonToBean(responseData.getData(), CharacterDetailsBean.class);
                     // As with the list request, the map holds only one key: "success" with the
                     // bean, or "fail" with null.
                     resultMap.put("success", bean);

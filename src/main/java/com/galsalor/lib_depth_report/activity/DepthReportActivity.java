@@ -100,7 +100,7 @@ public class DepthReportActivity extends MBaseActivity<ActivityDepthReportBindin
                     // The banner row is found by its type, not assumed to be at position 0.
                     int index = ItemUtil.getIndex(0, mAdapter.getList());
                     // 刷新banner数据
-                    ItemBean itemBean = (ItemBean) mAdapter.getItem(index);
+                    ItemBean itemBean = mAdapter.getItem(index);
                     itemBean.setObject(banners);
                     mAdapter.notifyItemChanged(index);
                 }
@@ -187,7 +187,7 @@ public class DepthReportActivity extends MBaseActivity<ActivityDepthReportBindin
                 // Only report rows open details, and only their object is a DepthReportBean.
                 if (mAdapter.getItemViewType(position) == 1) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("news_id", ((DepthReportBean) ((ItemBean) mAdapter.getItem(position)).getObject()).getId());
+                    bundle.putString("news_id", ((DepthReportBean) mAdapter.getItem(position).getObject()).getId());
                     // The target is named by a class-name string, so renaming that activity breaks
                     // this silently.
                     ARouter.getInstance().jumpActivity("com.galsalor.lib_details.activity.DetailsMainActivity", bundle);

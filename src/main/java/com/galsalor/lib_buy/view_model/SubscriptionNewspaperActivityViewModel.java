@@ -55,7 +55,7 @@ public class SubscriptionNewspaperActivityViewModel extends BaseViewModel<List<E
             }
 
             @Override
-            public void requestFail(String s, String s1) {
+            public void requestFail(String message, String code) {
                 Map<String, List<ElectroniceBean>> resultData = new HashMap<>();
                 resultData.put("fail", null);
                 result.setValue(resultData);
@@ -104,7 +104,7 @@ public class SubscriptionNewspaperActivityViewModel extends BaseViewModel<List<E
             }
 
             @Override
-            public void requestFail(String s, String s1) {
+            public void requestFail(String message, String code) {
                 // Transport failure posts "fail" like a non-200 reply, so observers need only one
                 // failure path.
                 Map<String, Object> resultData = new HashMap<>();

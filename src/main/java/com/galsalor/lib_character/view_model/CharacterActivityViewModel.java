@@ -51,11 +51,11 @@ public class CharacterActivityViewModel extends BaseViewModel<List<CharacterBean
 
         baseHttpRequest.sendPostData(CommonNet.CHARACTER_LIST, map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseData, String msg, String tag) {
+            public void requestSuccess(ResponseData responseData, String msg, String code) {
                 // The map always carries exactly one key, "success" with the parsed list or "fail"
                 // with null, and observers branch on which key is present.
                 Map<String, List<CharacterBean>> resultMap = new HashMap<>();
-                if (tag.equals("0")) {//成功
+                if (code.equals("0")) {//成功
                     // A literal "[]" body is reported as "fail", so an empty page reaches
                     // observers the same way as a failed request.
                     if (responseData.getData().equals("[]")) {
@@ -72,7 +72,7 @@ public class CharacterActivityViewModel extends BaseViewModel<List<CharacterBean
             }
 
             @Override
-            public void requestFail(String msg, String tag) {
+            public void requestFail(String msg, String code) {
                 Map<String, List<CharacterBean>> resultMap = new HashMap<>();
                 resultMap.put("fail", null);
                 result.setValue(resultMap);

@@ -58,9 +58,9 @@ public class CharacterDetailsActivityViewModle extends BaseViewModel<List<Detail
 
         baseHttpRequest.sendPostData(CommonNet.HOME_DETAILS_DATA, map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseData, String msg, String tag) {
+            public void requestSuccess(ResponseData responseData, String msg, String code) {
                 Map<String, CharacterDetailsBean> resultMap = new HashMap<>();
-                if (tag.equals("0")) {//成功
+                if (code.equals("0")) {//成功
                     // Unlike the list request, an empty string is also treated as "fail" here,
                     // alongside "[]".
                     if (responseData.getData().equals("[]") || responseData.getData().isEmpty()) {
@@ -79,7 +79,7 @@ public class CharacterDetailsActivityViewModle extends BaseViewModel<List<Detail
             }
 
             @Override
-            public void requestFail(String msg, String tag) {
+            public void requestFail(String msg, String code) {
                 Map<String, CharacterDetailsBean> resultMap = new HashMap<>();
                 resultMap.put("fail", null);
                 detailsResult.setValue(resultMap);
@@ -97,9 +97,9 @@ public class CharacterDetailsActivityViewModle extends BaseViewModel<List<Detail
 
         baseHttpRequest.sendPostData(CommonNet.HOME_DETAILS_RECOMMENDED, map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseData, String msg, String tag) {
+            public void requestSuccess(ResponseData responseData, String msg, String code) {
                 Map<String, List<DetailsRecommendedBean>> resultMap = new HashMap<>();
-                if (tag.equals("0")) {//成功
+                if (code.equals("0")) {//成功
                     if (responseData.getData().equals("[]")) {
                         resultMap.put("fail", null);
                         // Recommendations go to the inherited result, not detailsResult, so
@@ -116,7 +116,7 @@ public class CharacterDetailsActivityViewModle extends BaseViewModel<List<Detail
             }
 
             @Override
-            public void requestFail(String msg, String tag) {
+            public void requestFail(String msg, String code) {
                 Map<String, List<DetailsRecommendedBean>> resultMap = new HashMap<>();
                 resultMap.put("fail", null);
                 result.setValue(resultMap);

@@ -91,8 +91,7 @@ public class HtmlUtil {
                 style.setSpan(myURLSpan, sper.getSpanStart(urlSpan),
                         sper.getSpanEnd(urlSpan), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             }
-            Spanned spanned = style;
-            tv.setText(spanned);
+            tv.setText(style);
         }
     }
 

@@ -121,8 +121,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
         // that use their own types must override this method.
         switch (viewType) {
             case -2:
-                ItemNoDataBinding itemWarnBinding = DataBindingUtil.inflate(inflater, R.layout.item_no_data, parent, false);
-                holder = new NoDataViewHolder(itemWarnBinding);
+                ItemNoDataBinding itemNoDataBinding = DataBindingUtil.inflate(inflater, R.layout.item_no_data, parent, false);
+                holder = new NoDataViewHolder(itemNoDataBinding);
                 break;
             case -1:
                 ItemEmptyBinding itemEmptyBinding = DataBindingUtil.inflate(inflater, R.layout.item_empty, parent, false);

@@ -213,8 +213,8 @@ public class LiveView extends LinearLayout implements IMLVBLiveRoomListener {
         if (mLiveRoom != null) {
             mLiveRoom.exitVideo(new ExitRoomCallback() {
                 @Override
-                public void onError(int i, String s) {
-                    Log.w("ftx", "exit room error : " + s);
+                public void onError(int errCode, String errInfo) {
+                    Log.w("ftx", "exit room error : " + errInfo);
                 }
 
                 @Override

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.welvilio.agent.android.engine.external.MethodInfo;
 import com.galsalor.lib_common.adapter.BaseRecyclerAdapter;
 import com.galsalor.lib_common.adapter.bean.ItemBean;
+import com.galsalor.lib_common.constants.AppConstants;
 import com.galsalor.lib_common.utils.DensityUtil;
 import com.galsalor.lib_common.utils.ImageUtils;
 import com.galsalor.lib_search.R;
@@ -51,21 +52,21 @@ public class SearchResultAfterAdapter
 
         // Each branch casts the holder, so these type groups must match the cases in
         // onCreateViewHolder or a ClassCastException follows.
-        if (getItemViewType(position) == 4
-                || getItemViewType(position) == 5
-                || getItemViewType(position) == 6) {
+        if (getItemViewType(position) == AppConstants.SEARCH_INFORMATION_TITLE
+                || getItemViewType(position) == AppConstants.SEARCH_IAGME_TITLE
+                || getItemViewType(position) == AppConstants.SEARCH_VIDEO_TITLE) {
             ((TypeTitleViewHolder) holder).init(position);
-        } else if (getItemViewType(position) == 1) {
+        } else if (getItemViewType(position) == AppConstants.SEARCH_INFORMATION) {
             ((ArticleViewHolder) holder).init(bean, position);
-        } else if (getItemViewType(position) == 2) {
+        } else if (getItemViewType(position) == AppConstants.SEARCH_VIDEO) {
             ((VideoViewHolder) holder).init(bean, position);
-        } else if (getItemViewType(position) == 7
-                || getItemViewType(position) == 8
-                || getItemViewType(position) == 9) {
+        } else if (getItemViewType(position) == AppConstants.SEARCH_INFORMATION_MORE
+                || getItemViewType(position) == AppConstants.SEARCH_IAGME_MORE
+                || getItemViewType(position) == AppConstants.SEARCH_VIDEO_MORE) {
             ((TypeMoreViewHolder) holder).init(position);
-        } else if (getItemViewType(position) == 3) {
+        } else if (getItemViewType(position) == AppConstants.SEARCH_IAGME) {
             ((ImageViewHolder) holder).init(bean, position);
-        } else if (getItemViewType(position) == -1) {
+        } else if (getItemViewType(position) == AppConstants.EMPTY_TYPE) {
             ((ItemSearchViewHolder) holder).init(mContext, bean, position);
         }
     }
@@ -78,7 +79,7 @@ public class SearchResultAfterAdapter
     BaseRecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent,
             int viewType) {
         switch (viewType) {
-            case -1:
+            case AppConstants.EMPTY_TYPE:
                 ItemSearchEmptyBinding itemSearchEmptyBinding =
                         DataBindingUtil.inflate(
                                 LayoutInflater.from(mContext),
@@ -88,7 +89,7 @@ public class SearchResultAfterAdapter
                 return new ItemSearchViewHolder(itemSearchEmptyBinding);
             case 0:
                 return null;
-            case 1:
+            case AppConstants.SEARCH_INFORMATION:
                 ItemSearchInformationBinding itemSearchInformationBinding1 =
                         DataBindingUtil.inflate(
                                 LayoutInflater.from(mContext),
@@ -97,7 +98,7 @@ public class SearchResultAfterAdapter
                                 false);
                 return new ArticleViewHolder(itemSearchInformationBinding1);
             // Video rows reuse the article information layout. Only the holder class differs.
-            case 2:
+            case AppConstants.SEARCH_VIDEO:
                 ItemSearchInformationBinding itemSearchInformationBinding =
                         DataBindingUtil.inflate(
                                 LayoutInflater.from(mContext),
@@ -105,7 +106,7 @@ public class SearchResultAfterAdapter
                                 parent,
                                 false);
                 return new VideoViewHolder(itemSearchInformationBinding);
-            case 3:
+            case AppConstants.SEARCH_IAGME:
                 ItemSearchImageBinding itemSearchImageBinding =
                         DataBindingUtil.inflate(
                                 LayoutInflater.from(mContext),
@@ -113,9 +114,9 @@ public class SearchResultAfterAdapter
                                 parent,
                                 false);
                 return new ImageViewHolder(itemSearchImageBinding);
-            case 4:
-            case 5:
-            case 6:
+            case AppConstants.SEARCH_INFORMATION_TITLE:
+            case AppConstants.SEARCH_IAGME_TITLE:
+            case AppConstants.SEARCH_VIDEO_TITLE:
                 // Types 4, 5 and 6 share one title layout. TypeTitleViewHolder picks the suffix
                 // from item_type.
                 ItemSearchResultTypeBinding itemSearchResultTypeBinding =
@@ -125,9 +126,9 @@ public class SearchResultAfterAdapter
                                 parent,
                                 false);
                 return new TypeTitleViewHolder(itemSearchResultTypeBinding);
-            case 7:
-            case 8:
-            case 9:
+            case AppConstants.SEARCH_INFORMATION_MORE:
+            case AppConstants.SEARCH_IAGME_MORE:
+            case AppConstants.SEARCH_VIDEO_MORE:
                 ItemSearchMoreBinding itemSearchMoreBinding =
                         DataBindingUtil.inflate(
                                 LayoutInflater.from(mContext),
@@ -157,13 +158,13 @@ public class SearchResultAfterAdapter
             // throws. The suffix then marks news (4), images (5) or videos (6).
             mBinding.tvKeyword.setText((CharSequence) getItem(position).getObject());
             switch (getItem(position).getItem_type()) {
-                case 4:
+                case AppConstants.SEARCH_INFORMATION_TITLE:
                     mBinding.tvTypeName.setText("-资讯");
                     break;
-                case 5:
+                case AppConstants.SEARCH_IAGME_TITLE:
                     mBinding.tvTypeName.setText("-图片");
                     break;
-                case 6:
+                case AppConstants.SEARCH_VIDEO_TITLE:
                     mBinding.tvTypeName.setText("-视频");
                     break;
             }
@@ -186,7 +187,7 @@ public class SearchResultAfterAdapter
                 @Override
                 public void onClick(View v) {
                     MethodInfo.onClickEventEnter(v, SearchResultAfterAdapter.class);
-                    if (getItem(position).getItem_type() != 7) {
+                    if (getItem(position).getItem_type() != AppConstants.SEARCH_INFORMATION_MORE) {
 
                     }
                     MethodInfo.onClickEventEnd();

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.galsalor.lib_common.adapter.BaseRecyclerAdapter;
 import com.galsalor.lib_common.adapter.bean.ItemBean;
 import com.galsalor.lib_common.base.MBaseFragment;
+import com.galsalor.lib_common.constants.AppConstants;
 import com.galsalor.lib_common.provider.JGServiceFactory;
 import com.galsalor.lib_common.provider.api.IMainService;
 import com.galsalor.lib_common.router.ARouter;
@@ -94,32 +95,32 @@ public class SearchResultFragment extends MBaseFragment<FragmentSearchResultBind
             public void onItemClick(BaseRecyclerAdapter.BaseRecyclerViewHolder holder, int position) {
                 // More rows only forward their type to the parent, which switches tabs. They carry
                 // no object to open.
-                if (mSearchResultAfterAdapter.getItem(position).getItem_type() == 7) {
+                if (mSearchResultAfterAdapter.getItem(position).getItem_type() == AppConstants.SEARCH_INFORMATION_MORE) {
                     if (onWacthMore != null) {
                         onWacthMore.wachtMore(mSearchResultAfterAdapter.getItem(position).getItem_type());
                     }
                     return;
                 }
-                if (mSearchResultAfterAdapter.getItem(position).getItem_type() == 8) {
+                if (mSearchResultAfterAdapter.getItem(position).getItem_type() == AppConstants.SEARCH_IAGME_MORE) {
                     if (onWacthMore != null) {
                         onWacthMore.wachtMore(mSearchResultAfterAdapter.getItem(position).getItem_type());
                     }
                     return;
                 }
-                if (mSearchResultAfterAdapter.getItem(position).getItem_type() == 9) {
+                if (mSearchResultAfterAdapter.getItem(position).getItem_type() == AppConstants.SEARCH_VIDEO_MORE) {
                     if (onWacthMore != null) {
                         onWacthMore.wachtMore(mSearchResultAfterAdapter.getItem(position).getItem_type());
                     }
                     return;
                 }
-                if (mSearchResultAfterAdapter.getItem(position).getItem_type() == 1) {
+                if (mSearchResultAfterAdapter.getItem(position).getItem_type() == AppConstants.SEARCH_INFORMATION) {
                     // Article rows hold the BaseSearchBean itself, and its id keys the details
                     // page.
                     BaseSearchBean item = (BaseSearchBean) mSearchResultAfterAdapter.getItem(position).getObject();
                     Bundle bundle = new Bundle();
                     bundle.putString("news_id", item.getId());
                     ARouter.getInstance().jumpActivity("com.galsalor.lib_details.activity.DetailsMainActivity", bundle);
-                } else if (mSearchResultAfterAdapter.getItem(position).getItem_type() == 2) {
+                } else if (mSearchResultAfterAdapter.getItem(position).getItem_type() == AppConstants.SEARCH_VIDEO) {
                     VideoSearchResult item = (VideoSearchResult) mSearchResultAfterAdapter.getItem(position).getObject();
                     if (item.getShowType().equals("1")) {
                         Bundle bundle = new Bundle();
@@ -149,7 +150,7 @@ public class SearchResultFragment extends MBaseFragment<FragmentSearchResultBind
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                if (mSearchResultAfterAdapter.getItem(position).getItem_type() == 3) {
+                if (mSearchResultAfterAdapter.getItem(position).getItem_type() == AppConstants.SEARCH_IAGME) {
                     return 1;
                 }
                 return 3;
@@ -196,7 +197,7 @@ public class SearchResultFragment extends MBaseFragment<FragmentSearchResultBind
                 && (search_result.getVideoList() == null || search_result.getVideoList().size() == 0))
         ) {
             ItemBean titleItemBean = new ItemBean();
-            titleItemBean.setItem_type(-1);
+            titleItemBean.setItem_type(AppConstants.EMPTY_TYPE);
             titleItemBean.setObject("没有找到 \"" + newSearchActivityViewModel.getKeyWord().getValue() + "\" 相关内容");
             mSearchResultAfterAdapter.add(titleItemBean);
             return;
@@ -209,7 +210,7 @@ public class SearchResultFragment extends MBaseFragment<FragmentSearchResultBind
             // every item.
             if (type == 0) {
                 ItemBean titleItemBean = new ItemBean();
-                titleItemBean.setItem_type(4);
+                titleItemBean.setItem_type(AppConstants.SEARCH_INFORMATION_TITLE);
                 titleItemBean.setObject(newSearchActivityViewModel.getKeyWord().getValue());
                 mSearchResultAfterAdapter.add(titleItemBean);
                 if (search_result.getArticleList().size() >= 2) {
@@ -222,13 +223,13 @@ public class SearchResultFragment extends MBaseFragment<FragmentSearchResultBind
             }
             for (int i = 0; i < size; i++) {
                 ItemBean item = new ItemBean();
-                item.setItem_type(1);
+                item.setItem_type(AppConstants.SEARCH_INFORMATION);
                 item.setObject(search_result.getArticleList().get(i));
                 mSearchResultAfterAdapter.add(item);
             }
             if (type == 0) {
                 ItemBean item = new ItemBean();
-                item.setItem_type(7);
+                item.setItem_type(AppConstants.SEARCH_INFORMATION_MORE);
                 mSearchResultAfterAdapter.add(item);
             }
         }
@@ -240,7 +241,7 @@ public class SearchResultFragment extends MBaseFragment<FragmentSearchResultBind
             int size;
             if (type == 0) {
                 ItemBean titleItemBean = new ItemBean();
-                titleItemBean.setItem_type(5);
+                titleItemBean.setItem_type(AppConstants.SEARCH_IAGME_TITLE);
                 titleItemBean.setObject(newSearchActivityViewModel.getKeyWord().getValue());
                 mSearchResultAfterAdapter.add(titleItemBean);
                 if (search_result.getImageList().size() >= 2) {
@@ -254,13 +255,13 @@ public class SearchResultFragment extends MBaseFragment<FragmentSearchResultBind
             }
             for (int i = 0; i < size; i++) {
                 ItemBean item = new ItemBean();
-                item.setItem_type(3);
+                item.setItem_type(AppConstants.SEARCH_IAGME);
                 item.setObject(search_result.getImageList().get(i));
                 mSearchResultAfterAdapter.add(item);
             }
             if (type == 0) {
                 ItemBean item = new ItemBean();
-                item.setItem_type(8);
+                item.setItem_type(AppConstants.SEARCH_IAGME_MORE);
                 mSearchResultAfterAdapter.add(item);
             }
 
@@ -271,7 +272,7 @@ public class SearchResultFragment extends MBaseFragment<FragmentSearchResultBind
             int size;
             if (type == 0) {
                 ItemBean titleItemBean = new ItemBean();
-                titleItemBean.setItem_type(6);
+                titleItemBean.setItem_type(AppConstants.SEARCH_VIDEO_TITLE);
                 titleItemBean.setObject(newSearchActivityViewModel.getKeyWord().getValue());
                 mSearchResultAfterAdapter.add(titleItemBean);
                 if (search_result.getVideoList().size() >= 2) {
@@ -285,13 +286,13 @@ public class SearchResultFragment extends MBaseFragment<FragmentSearchResultBind
             }
             for (int i = 0; i < size; i++) {
                 ItemBean item = new ItemBean();
-                item.setItem_type(2);
+                item.setItem_type(AppConstants.SEARCH_VIDEO);
                 item.setObject(search_result.getVideoList().get(i));
                 mSearchResultAfterAdapter.add(item);
             }
             if (type == 0) {
                 ItemBean item = new ItemBean();
-                item.setItem_type(9);
+                item.setItem_type(AppConstants.SEARCH_VIDEO_MORE);
                 mSearchResultAfterAdapter.add(item);
             }
 
@@ -304,7 +305,7 @@ public class SearchResultFragment extends MBaseFragment<FragmentSearchResultBind
         // The not-found row is added only on the first page. The toast shows either way.
         if (pageNum == 0) {
             ItemBean titleItemBean = new ItemBean();
-            titleItemBean.setItem_type(-1);
+            titleItemBean.setItem_type(AppConstants.EMPTY_TYPE);
             titleItemBean.setObject("没有找到 \"" + newSearchActivityViewModel.getKeyWord().getValue() + "\" 相关内容");
             mSearchResultAfterAdapter.add(titleItemBean);
         }

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.welvilio.agent.android.engine.external.MethodInfo;
 import com.galsalor.lib_common.adapter.BaseRecyclerAdapter;
 import com.galsalor.lib_common.adapter.bean.ItemBean;
+import com.galsalor.lib_common.constants.AppConstants;
 import com.galsalor.lib_common.utils.DensityUtil;
 import com.galsalor.lib_search.R;
 import com.galsalor.lib_search.fragment.SearchBeforeFragment;
@@ -53,16 +54,16 @@ public class SearchResultBeforeAdapter extends BaseRecyclerAdapter<ItemBean> {
     @Override
     public void onBindViewHolder(BaseRecyclerViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        if (getItemViewType(position) != 0) {
+        if (getItemViewType(position) != AppConstants.SEARCH_HOT) {
             holder.getView().setOnClickListener(null);
         }
     }
 
     @Override
     public void onInitView(BaseRecyclerViewHolder holder, ItemBean bean, int position) {
-        if (getItemViewType(position) == 0) {
+        if (getItemViewType(position) == AppConstants.SEARCH_HOT) {
             ((HotViewHolder) holder).initView(bean, position);
-        } else if (getItemViewType(position) == 2) {
+        } else if (getItemViewType(position) == AppConstants.SEARCH_RECORD) {
             ((RecordViewHolder) holder).initView(position);
         }
     }
@@ -72,11 +73,11 @@ public class SearchResultBeforeAdapter extends BaseRecyclerAdapter<ItemBean> {
     public BaseRecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater from = LayoutInflater.from(mContext);
         switch (viewType) {
-            case 0:
+            case AppConstants.SEARCH_HOT:
                 return new HotViewHolder(DataBindingUtil.inflate(from, R.layout.item_search_hot, parent, false));
-            case 1:
+            case AppConstants.SEARCH_HOT_TITLE:
                 return new BaseRecyclerViewHolder(DataBindingUtil.inflate(from, R.layout.item_search_hot_title, parent, false));
-            case 2:
+            case AppConstants.SEARCH_RECORD:
                 return new RecordViewHolder(DataBindingUtil.inflate(from, R.layout.item_search_record, parent, false));
             default:
                 return super.onCreateViewHolder(parent, viewType);
@@ -102,7 +103,7 @@ public class SearchResultBeforeAdapter extends BaseRecyclerAdapter<ItemBean> {
         void initView(ItemBean bean, int position) {
             int rank = 1;
             for (int i = 0; i < position; i++) {
-                if (getItem(i).getItem_type() == 0) {
+                if (getItem(i).getItem_type() == AppConstants.SEARCH_HOT) {
                     rank++;
                 }
             }

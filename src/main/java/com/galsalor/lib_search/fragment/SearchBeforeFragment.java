@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galsalor.lib_common.adapter.BaseRecyclerAdapter;
 import com.galsalor.lib_common.adapter.bean.ItemBean;
 import com.galsalor.lib_common.base.MBaseFragment;
+import com.galsalor.lib_common.constants.AppConstants;
 import com.galsalor.lib_common.utils.ToastUtil;
 import com.galsalor.lib_search.R;
 import com.galsalor.lib_search.adapter.SearchResultBeforeAdapter;
@@ -87,11 +88,11 @@ public class SearchBeforeFragment extends MBaseFragment<FragmentSearchBeforeBind
             return;
         }
         ItemBean titleItemBean = new ItemBean();
-        titleItemBean.setItem_type(1);
+        titleItemBean.setItem_type(AppConstants.SEARCH_HOT_TITLE);
         mSearchResultBeforeAdapter.add(titleItemBean);
         for (int i = 0; i < searchHotBeanList.size(); i++) {
             ItemBean item = new ItemBean();
-            item.setItem_type(0);
+            item.setItem_type(AppConstants.SEARCH_HOT);
             item.setObject(searchHotBeanList.get(i).getKeyWord());
             mSearchResultBeforeAdapter.add(item);
         }
@@ -110,7 +111,7 @@ public class SearchBeforeFragment extends MBaseFragment<FragmentSearchBeforeBind
         }
         mSearchResultBeforeAdapter.setmRecords(arr);
         ItemBean titleItemBean = new ItemBean();
-        titleItemBean.setItem_type(2);
+        titleItemBean.setItem_type(AppConstants.SEARCH_RECORD);
         mSearchResultBeforeAdapter.add(titleItemBean);
         // Requested only after the history header is added, so hot rows are appended below it.
         mPresenter.requestSearchHotList();

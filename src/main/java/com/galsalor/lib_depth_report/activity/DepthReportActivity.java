@@ -12,6 +12,7 @@ import com.welvilio.agent.android.engine.external.MethodInfo;
 import com.galsalor.lib_common.adapter.BaseRecyclerAdapter;
 import com.galsalor.lib_common.adapter.bean.ItemBean;
 import com.galsalor.lib_common.base.MBaseActivity;
+import com.galsalor.lib_common.constants.AppConstants;
 import com.galsalor.lib_common.router.ARouter;
 import com.galsalor.lib_common.utils.ItemUtil;
 import com.galsalor.lib_depth_report.R;
@@ -68,7 +69,7 @@ public class DepthReportActivity extends MBaseActivity<ActivityDepthReportBindin
         ItemBean itemBean = new ItemBean();
         // Item types in this list: 0 is the banner, 1 is a report, -1 is the empty-state row and
         // -2 is the end-of-list row.
-        itemBean.setItem_type(0);
+        itemBean.setItem_type(AppConstants.HOME_DEPTH_BANNER);
         // 轮播图
         List<DepthBannerBean> list = new ArrayList<>();
         // A placeholder banner with empty fields makes the banner row exist before the banner
@@ -98,7 +99,7 @@ public class DepthReportActivity extends MBaseActivity<ActivityDepthReportBindin
                         return;
                     }
                     // The banner row is found by its type, not assumed to be at position 0.
-                    int index = ItemUtil.getIndex(0, mAdapter.getList());
+                    int index = ItemUtil.getIndex(AppConstants.HOME_DEPTH_BANNER, mAdapter.getList());
                     // 刷新banner数据
                     ItemBean itemBean = mAdapter.getItem(index);
                     itemBean.setObject(banners);
@@ -120,7 +121,7 @@ public class DepthReportActivity extends MBaseActivity<ActivityDepthReportBindin
                         List<DepthReportBean> tempList = stringListMap.get("success");
                         for (int i = 0; i < tempList.size(); i++) {
                             ItemBean item = new ItemBean();
-                            item.setItem_type(1);
+                            item.setItem_type(AppConstants.HOME_DEPTH_CONTENT);
                             item.setObject(tempList.get(i));
                             mAdapter.add(item);
                         }
@@ -129,16 +130,16 @@ public class DepthReportActivity extends MBaseActivity<ActivityDepthReportBindin
                         // on, and the next empty page ends it.
                         if (tempList.size()<20){
                             ItemBean item = new ItemBean();
-                            item.setItem_type(-2);
+                            item.setItem_type(AppConstants.NO_DATA_TYPE);
                             mAdapter.add(item);
                             // 无更多数据关闭加载更多
                             dataBinding.srlLayout.setEnableLoadMore(false);
                         }
                     } else {
                         // 无数据禁止加载更多
-                        if (!ItemUtil.isExists(-1,mAdapter.getList())) {
+                        if (!ItemUtil.isExists(AppConstants.EMPTY_TYPE,mAdapter.getList())) {
                             ItemBean item = new ItemBean();
-                            item.setItem_type(-1);
+                            item.setItem_type(AppConstants.EMPTY_TYPE);
                             item.setObject("暂无深度报告");
                             mAdapter.add(item);
                         }
@@ -153,23 +154,23 @@ public class DepthReportActivity extends MBaseActivity<ActivityDepthReportBindin
                         List<DepthReportBean> tempList = stringListMap.get("success");
                         for (int i = 0; i < tempList.size(); i++) {
                             ItemBean item = new ItemBean();
-                            item.setItem_type(1);
+                            item.setItem_type(AppConstants.HOME_DEPTH_CONTENT);
                             item.setObject(tempList.get(i));
                             mAdapter.add(item);
                         }
                         // The isExists check stops a second end row from being added.
-                        if (tempList.size()<20 && !ItemUtil.isExists(-2,mAdapter.getList())){
+                        if (tempList.size()<20 && !ItemUtil.isExists(AppConstants.NO_DATA_TYPE,mAdapter.getList())){
                             ItemBean item = new ItemBean();
-                            item.setItem_type(-2);
+                            item.setItem_type(AppConstants.NO_DATA_TYPE);
                             mAdapter.add(item);
                             // 无更多数据关闭加载更多
                             dataBinding.srlLayout.setEnableLoadMore(false);
                         }
                     } else {
                         // 无数据禁止加载更多
-                        if (!ItemUtil.isExists(-2,mAdapter.getList())) {
+                        if (!ItemUtil.isExists(AppConstants.NO_DATA_TYPE,mAdapter.getList())) {
                             ItemBean item = new ItemBean();
-                            item.setItem_type(-2);
+                            item.setItem_type(AppConstants.NO_DATA_TYPE);
                             item.setObject("暂无深度报告");
                             mAdapter.add(item);
                         }
@@ -185,7 +186,7 @@ public class DepthReportActivity extends MBaseActivity<ActivityDepthReportBindin
             @Override
             public void onItemClick(BaseRecyclerAdapter.BaseRecyclerViewHolder holder, int position) {
                 // Only report rows open details, and only their object is a DepthReportBean.
-                if (mAdapter.getItemViewType(position) == 1) {
+                if (mAdapter.getItemViewType(position) == AppConstants.HOME_DEPTH_CONTENT) {
                     Bundle bundle = new Bundle();
                     bundle.putString("news_id", ((DepthReportBean) mAdapter.getItem(position).getObject()).getId());
                     // The target is named by a class-name string, so renaming that activity breaks
@@ -201,7 +202,7 @@ public class DepthReportActivity extends MBaseActivity<ActivityDepthReportBindin
                 // An earlier last page may have disabled loading more, so it is turned on again.
                 // Results are appended, so the old rows are cleared before the refetch.
                 dataBinding.srlLayout.setEnableLoadMore(true);
-                ItemUtil.clearOthersList(0,mAdapter.getList());
+                ItemUtil.clearOthersList(AppConstants.HOME_DEPTH_BANNER,mAdapter.getList());
                 // 刷新列表数据
                 viewModel.apiRefershDepthList();
             }

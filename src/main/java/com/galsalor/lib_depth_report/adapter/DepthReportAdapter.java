@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galsalor.lib_common.adapter.BaseRecyclerAdapter;
 import com.galsalor.lib_common.adapter.bean.ItemBean;
+import com.galsalor.lib_common.constants.AppConstants;
 import com.galsalor.lib_common.router.ARouter;
 import com.galsalor.lib_common.utils.ImageUtils;
 import com.galsalor.lib_common.view.banner.CycleViewPager;
@@ -39,13 +40,13 @@ public class DepthReportAdapter extends BaseRecyclerAdapter<ItemBean> {
 
     @Override
     public void onInitView(BaseRecyclerViewHolder holder, ItemBean bean, int position) {
-        if (getItemViewType(position) == 0) {
+        if (getItemViewType(position) == AppConstants.HOME_DEPTH_BANNER) {
             ((BannerViewHolder) holder).initView(bean);
-        } else if (getItemViewType(position) == 1) {
+        } else if (getItemViewType(position) == AppConstants.HOME_DEPTH_CONTENT) {
             ((ReportViewHolder) holder).initView(bean);
-        } else if (getItemViewType(position) == -1) {
+        } else if (getItemViewType(position) == AppConstants.EMPTY_TYPE) {
             ((EmptyViewHolder) holder).initView(bean, position);
-        } else if (getItemViewType(position) == -2) {
+        } else if (getItemViewType(position) == AppConstants.NO_DATA_TYPE) {
             ((NoDataViewHolder) holder).initView(bean, position);
         }
     }
@@ -55,10 +56,10 @@ public class DepthReportAdapter extends BaseRecyclerAdapter<ItemBean> {
     public BaseRecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater from = LayoutInflater.from(mContext);
         switch (viewType) {
-            case 0:
+            case AppConstants.HOME_DEPTH_BANNER:
                 ViewDataBinding banner = DataBindingUtil.inflate(from, R.layout.item_depth_report_banner, parent, false);
                 return new BannerViewHolder(banner);
-            case 1:
+            case AppConstants.HOME_DEPTH_CONTENT:
                 ViewDataBinding report = DataBindingUtil.inflate(from, R.layout.item_depth_report, parent, false);
                 return new ReportViewHolder(report);
             default:

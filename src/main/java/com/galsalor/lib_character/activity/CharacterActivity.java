@@ -15,6 +15,7 @@ import com.galsalor.lib_character.view_model.CharacterActivityViewModel;
 import com.galsalor.lib_common.adapter.BaseRecyclerAdapter;
 import com.galsalor.lib_common.adapter.bean.ItemBean;
 import com.galsalor.lib_common.base.MBaseActivity;
+import com.galsalor.lib_common.constants.AppConstants;
 import com.galsalor.lib_common.router.ARouter;
 import com.galsalor.lib_common.screen.NotchProperty;
 import com.galsalor.lib_common.screen.interfaces.OnNotchCallBack;
@@ -77,7 +78,7 @@ public class CharacterActivity extends MBaseActivity<CharacterActivityBinding> i
         // observer always finds a row to fill with the first character.
         homeCharacterAdapter.clear();
         ItemBean items = new ItemBean();
-        items.setItem_type(0);
+        items.setItem_type(AppConstants.HOME_CHARACTER_HEADER);
         homeCharacterAdapter.add(items);
         viewModel.apiRefershCharcater();
     }
@@ -100,8 +101,8 @@ public class CharacterActivity extends MBaseActivity<CharacterActivityBinding> i
             public void onItemClick(BaseRecyclerAdapter.BaseRecyclerViewHolder holder, int position) {
                 // Only the header and content rows open details; the title row (type 2) does
                 // nothing.
-                if (homeCharacterAdapter.getItemViewType(position) == 0 ||
-                        homeCharacterAdapter.getItemViewType(position) == 1
+                if (homeCharacterAdapter.getItemViewType(position) == AppConstants.HOME_CHARACTER_HEADER ||
+                        homeCharacterAdapter.getItemViewType(position) == AppConstants.HOME_CHARACTER_CONTENT
                 ) {
                     Bundle bundle = new Bundle();
 
@@ -134,22 +135,22 @@ public class CharacterActivity extends MBaseActivity<CharacterActivityBinding> i
                     }
                     // The first character goes into the existing header and the rest become type 1
                     // rows. For example, 5 characters give a header, a title and 4 content rows.
-                    int index = ItemUtil.getIndex(0, homeCharacterAdapter.getList());
+                    int index = ItemUtil.getIndex(AppConstants.HOME_CHARACTER_HEADER, homeCharacterAdapter.getList());
                     homeCharacterAdapter.getItem(index).setObject(characterBean.get(0));
                     homeCharacterAdapter.notifyItemChanged(index);
 
 
                     // Adds the title only once per list. A refresh clears it, so it is added again
                     // after the next result.
-                    if (!ItemUtil.isExists(2, homeCharacterAdapter.getList())) {
+                    if (!ItemUtil.isExists(AppConstants.HOME_CHARACTER_TITLE, homeCharacterAdapter.getList())) {
                         ItemBean titlebean = new ItemBean();
-                        titlebean.setItem_type(2);
+                        titlebean.setItem_type(AppConstants.HOME_CHARACTER_TITLE);
                         homeCharacterAdapter.add(titlebean);
 
                     }
                     for (int i = 1; i < characterBean.size(); i++) {
                         ItemBean bean = new ItemBean();
-                        bean.setItem_type(1);
+                        bean.setItem_type(AppConstants.HOME_CHARACTER_CONTENT);
                         bean.setObject(characterBean.get(i));
                         homeCharacterAdapter.add(bean);
                     }

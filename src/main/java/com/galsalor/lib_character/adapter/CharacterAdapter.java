@@ -16,6 +16,7 @@ import com.galsalor.lib_character.bean.CharacterBean;
 import com.galsalor.lib_character.utils.ImageUtil;
 import com.galsalor.lib_common.adapter.BaseRecyclerAdapter;
 import com.galsalor.lib_common.adapter.bean.ItemBean;
+import com.galsalor.lib_common.constants.AppConstants;
 import com.galsalor.lib_common.utils.DensityUtil;
 import com.galsalor.lib_common.utils.ImageUtils;
 import com.galsalor.lib_common.utils.ScreenUtils;
@@ -53,13 +54,13 @@ public class CharacterAdapter extends BaseRecyclerAdapter<ItemBean> {
     @Override
     public void onInitView(BaseRecyclerAdapter.BaseRecyclerViewHolder holder, ItemBean bean, final int position) {
 
-        if (getItemViewType(position) == 0) {
+        if (getItemViewType(position) == AppConstants.HOME_CHARACTER_HEADER) {
             HeaderViewHolder viewHolder = (HeaderViewHolder) holder;
             viewHolder.initView(bean, position);
-        } else if (getItemViewType(position) == 1) {
+        } else if (getItemViewType(position) == AppConstants.HOME_CHARACTER_CONTENT) {
             ContentViewHolder contentViewHolder = (ContentViewHolder) holder;
             contentViewHolder.initView(bean, position);
-        } else if (getItemViewType(position) == -1) {
+        } else if (getItemViewType(position) == AppConstants.EMPTY_TYPE) {
             EmptyViewHolder emptyViewHolder = (EmptyViewHolder) holder;
             emptyViewHolder.initView(bean, position);
         }
@@ -71,16 +72,16 @@ public class CharacterAdapter extends BaseRecyclerAdapter<ItemBean> {
         BaseRecyclerAdapter.BaseRecyclerViewHolder myViewHolder;
         LayoutInflater from = LayoutInflater.from(mContext);
         switch (viewType) {
-            case 0:
+            case AppConstants.HOME_CHARACTER_HEADER:
                 //头部
                 ViewDataBinding layout = DataBindingUtil.inflate(from, R.layout.item_character_header, parent, false);
                 myViewHolder = new HeaderViewHolder(layout);
                 break;
-            case 1:
+            case AppConstants.HOME_CHARACTER_CONTENT:
                 ViewDataBinding contenlayout = DataBindingUtil.inflate(from, R.layout.item_character, parent, false);
                 myViewHolder = new ContentViewHolder(contenlayout);
                 break;
-            case 2:
+            case AppConstants.HOME_CHARACTER_TITLE:
                 ViewDataBinding title = DataBindingUtil.inflate(from, R.layout.item_character_title, parent, false);
                 // The title row uses the plain base holder, and onInitView has no branch for type
                 // 2, so nothing is bound into it.

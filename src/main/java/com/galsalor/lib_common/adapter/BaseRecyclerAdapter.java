@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welvilio.agent.android.engine.external.MethodInfo;
 import com.galsalor.lib_common.R;
 import com.galsalor.lib_common.adapter.bean.ItemBean;
+import com.galsalor.lib_common.constants.AppConstants;
 import com.galsalor.lib_common.databinding.ItemEmptyBinding;
 import com.galsalor.lib_common.databinding.ItemNoDataBinding;
 import com.jhzl.configer.AppValueService;
@@ -120,11 +121,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
         // Only view types -2 and -1 get a holder here. Any other type returns null, so subclasses
         // that use their own types must override this method.
         switch (viewType) {
-            case -2:
+            case AppConstants.NO_DATA_TYPE:
                 ItemNoDataBinding itemNoDataBinding = DataBindingUtil.inflate(inflater, R.layout.item_no_data, parent, false);
                 holder = new NoDataViewHolder(itemNoDataBinding);
                 break;
-            case -1:
+            case AppConstants.EMPTY_TYPE:
                 ItemEmptyBinding itemEmptyBinding = DataBindingUtil.inflate(inflater, R.layout.item_empty, parent, false);
                 holder = new EmptyViewHolder(itemEmptyBinding);
                 break;

@@ -13,6 +13,7 @@ import com.welvilio.agent.android.engine.external.MethodInfo;
 import com.galsalor.lib_common.adapter.BaseRecyclerAdapter;
 import com.galsalor.lib_common.adapter.bean.ItemBean;
 import com.galsalor.lib_common.base.MBaseActivity;
+import com.galsalor.lib_common.constants.AppConstants;
 import com.galsalor.lib_common.router.ARouter;
 import com.galsalor.lib_common.utils.DateFormatUtils;
 import com.galsalor.lib_news_flash.R;
@@ -113,7 +114,7 @@ public class NewsFlashActivity extends MBaseActivity<ActivityNewsFlashBinding> {
                     // the else branch: the loop adds nothing and the end row is added.
                     if (pageNum == 0 && (reslut == null || reslut.size() == 0)) {
                         ItemBean item = new ItemBean();
-                        item.setItem_type(-1);
+                        item.setItem_type(AppConstants.EMPTY_TYPE);
                         newsFlashAdapter.add(item);
                     } else {
                         for (NewsFlashListBean listBean : reslut) {
@@ -140,7 +141,7 @@ public class NewsFlashActivity extends MBaseActivity<ActivityNewsFlashBinding> {
                         // the -2 end row and turn off load-more until the next refresh.
                         if (reslut.size() < 20) {
                             ItemBean item = new ItemBean();
-                            item.setItem_type(-2);
+                            item.setItem_type(AppConstants.NO_DATA_TYPE);
                             item.setObject("暂无更多数据");
                             newsFlashAdapter.add(item);
                             dataBinding.refreshLayout.setEnableLoadMore(false);

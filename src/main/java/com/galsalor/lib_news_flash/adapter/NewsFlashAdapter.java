@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.welvilio.agent.android.engine.external.MethodInfo;
 import com.galsalor.lib_common.adapter.BaseRecyclerAdapter;
 import com.galsalor.lib_common.adapter.bean.ItemBean;
+import com.galsalor.lib_common.constants.AppConstants;
 import com.galsalor.lib_common.router.ARouter;
 import com.galsalor.lib_common.utils.DateFormatUtils;
 import com.galsalor.lib_common.utils.textview.HtmlUtil;
@@ -37,9 +38,9 @@ public class NewsFlashAdapter extends BaseRecyclerAdapter<ItemBean> {
         // come from the base adapter.
         if (getItemViewType(position) == 0) {
             ((NewsFlashAdapter.NewsDetailsViewHolder) holder).initView(bean,position);
-        }else if (getItemViewType(position) == -1) {
+        }else if (getItemViewType(position) == AppConstants.EMPTY_TYPE) {
             ((EmptyViewHolder)holder).initView(bean, position);
-        }else if (getItemViewType(position) == -2) {
+        }else if (getItemViewType(position) == AppConstants.NO_DATA_TYPE) {
             ((NoDataViewHolder)holder).initView(bean, position);
         }
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welvilio.agent.android.engine.external.MethodInfo;
 import com.galsalor.lib_common.adapter.BaseRecyclerAdapter;
+import com.galsalor.lib_common.constants.AppConstants;
 import com.galsalor.lib_common.adapter.bean.ItemBean;
 import com.galsalor.lib_common.base.MBaseActivity;
 import com.galsalor.lib_common.router.ARouter;
@@ -93,7 +94,7 @@ public class HomeNewspaperListActivity extends MBaseActivity<ActivityHomeNewspap
                 }
                 if (mAdapter.getItemCount() == 0) {
                     ItemBean item = new ItemBean();
-                    item.setItem_type(-1);
+                    item.setItem_type(AppConstants.EMPTY_TYPE);
                     item.setObject("本期暂无文章");
                     mAdapter.add(item);
                 }

@@ -17,8 +17,8 @@ public class ApiBuyServiceImpl implements IBuyService {
     }
 
     @Override
-    public void startOrderNewspaperActivity(Context context, String uuid, String title) {
-        OrderNewspaperActivity.startOrderNewspaperActivity(context, uuid, title);
+    public void startOrderNewspaperActivity(Context context, String productId, String publicationType) {
+        OrderNewspaperActivity.startOrderNewspaperActivity(context, productId, publicationType);
     }
 
     /**
@@ -26,7 +26,7 @@ public class ApiBuyServiceImpl implements IBuyService {
      * method.
      */
     @Override
-    public void startOrderNewspaperActivity(Context context, String subImage, String shopType, String uuid, String title, String cropId, String shopUuid) {
-        OrderNewspaperActivity.startOrderNewspaperActivity(context, subImage, shopType, uuid, title, cropId, shopUuid);
+    public void startOrderNewspaperActivity(Context context, String productId, String publicationType, String channelId, String channelType, String store, String storeType) {
+        OrderNewspaperActivity.startOrderNewspaperActivity(context, productId, publicationType, channelId, channelType, store, storeType);
     }
 }

@@ -17,20 +17,20 @@ public interface IBuyService {
 
     /** 开启购买过刊界面
      * @param context
-     * @param newsCode
-     * @param newsPaperName
+     * @param productId
+     * @param publicationType
      */
-    void startOrderNewspaperActivity(Context context, String newsCode, String newsPaperName);
+    void startOrderNewspaperActivity(Context context, String productId, String publicationType);
 
     /** 开启购买最新界面
      * @param context
-     * @param date
-     * @param newsCode
-     * @param newsPaperName
-     * @param price
-     * @param week
-     * @param code
+     * @param productId
+     * @param publicationType
+     * @param channelId
+     * @param channelType
+     * @param store
+     * @param storeType
      */
-    void startOrderNewspaperActivity(Context context, String date, String newsCode, String newsPaperName, String price, String week, String code);
+    void startOrderNewspaperActivity(Context context, String productId, String publicationType, String channelId, String channelType, String store, String storeType);
 
 }

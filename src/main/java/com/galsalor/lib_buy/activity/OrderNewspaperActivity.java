@@ -48,18 +48,14 @@ public class OrderNewspaperActivity extends MBaseActivity<ActivityOrderNewspaper
         mContext.startActivity(intent);
     }
 
-    /**
-     * The channel title is stored under "store" and the column title under "storeType", so the
-     * extra keys differ from the parameter names.
-     */
-    public static void startOrderNewspaperActivity(Context mContext,String publicationId,String publicationType,String channelId,String channelType,String channelTitle,String columnTitle){
+    public static void startOrderNewspaperActivity(Context mContext,String publicationId,String publicationType,String channelId,String channelType,String store,String storeType){
         Intent intent = new Intent(mContext,OrderNewspaperActivity.class);
         intent.putExtra("publicationType",publicationType);
         intent.putExtra("productId",publicationId);
         intent.putExtra("channelId",channelId);
         intent.putExtra("channelType",channelType);
-        intent.putExtra("store",channelTitle);
-        intent.putExtra("storeType",columnTitle);
+        intent.putExtra("store",store);
+        intent.putExtra("storeType",storeType);
         mContext.startActivity(intent);
     }
 

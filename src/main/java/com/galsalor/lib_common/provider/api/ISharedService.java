@@ -3,18 +3,20 @@ package com.galsalor.lib_common.provider.api;
 import android.content.Context;
 
 /**
- * Opens the share board. Id and isLive are passed as strings as well.
+ * Opens the share board.
  */
 public interface ISharedService {
 
     /**
      * 开启分享dialog
      * @param context
+     * @param newsId
+     * @param url
      * @param title
      * @param content
-     * @param imgurl
-     * @param typeid
-     * @param url
+     * @param imageUrl
+     * @param action
+     * @param posterUrl
      */
-    void showSharedBoard(Context context, String title, String content, String imgurl, String typeid, String url, String id, String isLive);
+    void showSharedBoard(Context context, String newsId, String url, String title, String content, String imageUrl, String action, String posterUrl);
 }

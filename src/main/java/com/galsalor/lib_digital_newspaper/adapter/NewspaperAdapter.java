@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import com.galsalor.lib_common.adapter.BaseRecyclerAdapter;
 import com.galsalor.lib_common.adapter.bean.ItemBean;
 import com.galsalor.lib_common.base.BaseViewHolder;
+import com.galsalor.lib_common.constants.AppConstants;
 import com.galsalor.lib_common.utils.ItemUtil;
 import com.galsalor.lib_digital_newspaper.R;
 import com.galsalor.lib_digital_newspaper.adapter.viewholder.NewspaperBannerViewHolder;
@@ -51,7 +52,7 @@ public class NewspaperAdapter extends BaseRecyclerAdapter<ItemBean> {
         if (viewType == 1) {
             ItemNewspaperBannerBinding bannerBinding = DataBindingUtil.inflate(inflater, R.layout.item_newspaper_banner, parent, false);
             return new NewspaperBannerViewHolder(bannerBinding);
-        } else if (viewType == -1 || viewType == -2) {
+        } else if (viewType == AppConstants.EMPTY_TYPE || viewType == AppConstants.NO_DATA_TYPE) {
             return super.onCreateViewHolder(parent, viewType);
         }
         ItemNewspaperBinding newspaperBinding = DataBindingUtil.inflate(inflater, R.layout.item_newspaper, parent, false);

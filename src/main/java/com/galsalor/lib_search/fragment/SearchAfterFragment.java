@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.galsalor.lib_common.adapter.BaseRecyclerAdapter;
 import com.galsalor.lib_common.adapter.CommonPagerAdapter;
 import com.galsalor.lib_common.base.MBaseFragment;
+import com.galsalor.lib_common.constants.AppConstants;
 import com.galsalor.lib_search.R;
 import com.galsalor.lib_search.adapter.TypeAdapter;
 import com.galsalor.res_search.databinding.FragmentSearchAfterBinding;
@@ -47,13 +48,13 @@ public class SearchAfterFragment extends MBaseFragment<FragmentSearchAfterBindin
             @Override
             public void wachtMore(int type) {
                 // 7, 8 and 9 are the "more" rows after the article, image and video sections
-                if (type == 7) {
+                if (type == AppConstants.SEARCH_INFORMATION_MORE) {
                     changeTab(1);
                     dataBinding.vpList.setCurrentItem(1);
-                } else if (type == 8) {
+                } else if (type == AppConstants.SEARCH_IAGME_MORE) {
                     changeTab(2);
                     dataBinding.vpList.setCurrentItem(2);
-                } else if (type == 9) {
+                } else if (type == AppConstants.SEARCH_VIDEO_MORE) {
                     changeTab(3);
                     dataBinding.vpList.setCurrentItem(3);
                 }

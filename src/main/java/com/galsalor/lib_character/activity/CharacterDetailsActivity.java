@@ -43,8 +43,7 @@ public class CharacterDetailsActivity extends MBaseActivity<CharacterDetailsActi
         super.onCreate(savedInstanceState);
 
         // Runs after super.onCreate. The notch result comes back through onNotchPropertyCallback.
-        NotchTools tools = new NotchTools();
-        tools.fullScreenUseNotch(this, this);
+        new NotchTools().fullScreenUseNotch(this, this);
         StatusBarUtils.setTransparent(this);
     }
 

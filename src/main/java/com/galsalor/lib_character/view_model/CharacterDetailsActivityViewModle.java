@@ -107,8 +107,8 @@ public class CharacterDetailsActivityViewModle extends BaseViewModel<List<Detail
                         result.setValue(resultMap);
                         return;
                     }
-                    List<DetailsRecommendedBean> listHomeJustOneBeans = GsonUtil.changeGsonToList(responseData.getData(), DetailsRecommendedBean.class);
-                    resultMap.put("success", listHomeJustOneBeans);
+                    List<DetailsRecommendedBean> recommendedBeans = GsonUtil.changeGsonToList(responseData.getData(), DetailsRecommendedBean.class);
+                    resultMap.put("success", recommendedBeans);
                 } else {
                     resultMap.put("fail", null);
                 }

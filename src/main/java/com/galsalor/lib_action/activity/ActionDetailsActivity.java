@@ -1,6 +1,5 @@
 package com.galsalor.lib_action.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -246,7 +245,7 @@ public class ActionDetailsActivity extends MBaseActivity<ActivityActionDetailsBi
                     List<ItemBean> list = mAdapter.getList();
                     int index = ItemUtil.getIndex(item_type, list);
                     if (index != -1) {
-                        ((ItemBean) mAdapter.getItem(index)).setObject(detailsBean.getVisualImg());
+                        mAdapter.getItem(index).setObject(detailsBean.getVisualImg());
                         mAdapter.notifyItemChanged(index);
                     }
                     //视频
@@ -561,7 +560,7 @@ public class ActionDetailsActivity extends MBaseActivity<ActivityActionDetailsBi
                         dataBinding.rvActionDetails.setBackgroundColor(Color.parseColor(backgroundVal));
                     }else{
                         // A value that is not a color is loaded as an image URL.
-                        Glide.with((Context) mContext).asBitmap().load(backgroundVal).into(new SimpleTarget<Bitmap>() {
+                        Glide.with(mContext).asBitmap().load(backgroundVal).into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource,@Nullable Transition<? super Bitmap> transition) {
                                 if(resource==null)return;
@@ -600,7 +599,7 @@ public class ActionDetailsActivity extends MBaseActivity<ActivityActionDetailsBi
                     if (!TextUtils.isEmpty(qrimg)) {
                         int item_type = 22;
                         int index = ItemUtil.getIndex(item_type, mAdapter.getList());
-                        ((ItemBean) mAdapter.getItem(index)).setObject(qrimg);
+                        mAdapter.getItem(index).setObject(qrimg);
                         mAdapter.notifyItemChanged(index);
                     } else {
                         int item_type = 22;
@@ -661,7 +660,7 @@ public class ActionDetailsActivity extends MBaseActivity<ActivityActionDetailsBi
                     // Opens this same screen for the chosen past edition, passing its uuid and
                     // name as extras.
                     Intent intent = new Intent(mContext, ActionDetailsActivity.class);
-                    ReViewBean vo = (ReViewBean) ((ItemBean) mAdapter.getItem(position)).getObject();
+                    ReViewBean vo = (ReViewBean) mAdapter.getItem(position).getObject();
                     intent.putExtra("customerUuid", vo.getUuid());
                     intent.putExtra("title", vo.getName());
                     startActivity(intent);
@@ -669,10 +668,10 @@ public class ActionDetailsActivity extends MBaseActivity<ActivityActionDetailsBi
                     // Type 6 rows hold articles and type 7 rows hold reports. The id stays null if
                     // the object is neither.
                     String id = null;
-                    if (((ItemBean) mAdapter.getItem(position)).getObject() instanceof ArticleBean) {
-                        id = ((ArticleBean) ((ItemBean) mAdapter.getItem(position)).getObject()).getUuid();
-                    } else if (((ItemBean) mAdapter.getItem(position)).getObject() instanceof ReportBean) {
-                        id = ((ReportBean) ((ItemBean) mAdapter.getItem(position)).getObject()).getUuid();
+                    if (mAdapter.getItem(position).getObject() instanceof ArticleBean) {
+                        id = ((ArticleBean) mAdapter.getItem(position).getObject()).getUuid();
+                    } else if (mAdapter.getItem(position).getObject() instanceof ReportBean) {
+                        id = ((ReportBean) mAdapter.getItem(position).getObject()).getUuid();
                     }
                     JGServiceFactory.getInstance().getService(IDetailsService.class).startDetailsMainActivity(ActionDetailsActivity.this, id, "", "");
 
@@ -681,7 +680,7 @@ public class ActionDetailsActivity extends MBaseActivity<ActivityActionDetailsBi
                     // new request.
                     Map<String, Object> value = (Map<String, Object>) viewModel.getArtcleList().getValue();
                     ArticleResult detailsArticleVo = (ArticleResult) value.get("success");
-                    String title = (String) ((ItemBean) mAdapter.getItem(position)).getObject();
+                    String title = (String) mAdapter.getItem(position).getObject();
                     // Old rows and footer are cleared before the index is looked up. The section
                     // is then rebuilt from a clean state in either direction.
                     ItemUtil.clearCurrentList(6, mAdapter.getList());
@@ -745,7 +744,7 @@ public class ActionDetailsActivity extends MBaseActivity<ActivityActionDetailsBi
                     // type 16).
                     Map<String, Object> value = (Map<String, Object>) viewModel.getReportList().getValue();
                     ReportResult detailReportVo = (ReportResult) value.get("success");
-                    String title = (String) ((ItemBean) mAdapter.getItem(position)).getObject();
+                    String title = (String) mAdapter.getItem(position).getObject();
                     ItemUtil.clearCurrentList(7, mAdapter.getList());
                     ItemUtil.clearCurrentList(9, mAdapter.getList());
                     mAdapter.notifyDataSetChanged();
@@ -803,7 +802,7 @@ public class ActionDetailsActivity extends MBaseActivity<ActivityActionDetailsBi
                     // header type 18).
                     Map<String, Object> value = (Map<String, Object>) viewModel.getReviewList().getValue();
                     ReViewResult detailReportVo = (ReViewResult) value.get("success");
-                    String title = (String) ((ItemBean) mAdapter.getItem(position)).getObject();
+                    String title = (String) mAdapter.getItem(position).getObject();
                     index = ItemUtil.getIndex(18, mAdapter.getList());
                     ItemUtil.clearCurrentList(19, mAdapter.getList());
                     ItemUtil.clearCurrentList(20, mAdapter.getList());
@@ -854,7 +853,7 @@ public class ActionDetailsActivity extends MBaseActivity<ActivityActionDetailsBi
                     }
                 }else if(mAdapter.getItemViewType(position)==3){
                     // Guest cells open that guest's author page.
-                    GuestBean vo = (GuestBean) ((ItemBean) mAdapter.getItem(position)).getObject();
+                    GuestBean vo = (GuestBean) mAdapter.getItem(position).getObject();
                     JGServiceFactory.getInstance().getService(IAuthorService.class).startAuthorDetailsActivity(mContext,vo.getUuid());
                 }
             }

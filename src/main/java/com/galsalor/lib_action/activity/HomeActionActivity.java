@@ -42,7 +42,7 @@ public class HomeActionActivity extends MBaseActivity<ActionActivityBinding> {
         mBannerScaleHelper.setFirstItemPos(1000);
         // Half the width left beside a 267dp card, in px, then converted to dp. For example, a
         // 1080px screen at density 3 gives (1080 - 801) / 2 = 139px, about 46dp.
-        int showLeftCardWidth = (int) ((ScreenUtils.getScreenWidth(mContext) - DensityUtil.dip2px(mContext, 267.0f)) / 2);
+        int showLeftCardWidth = (ScreenUtils.getScreenWidth(mContext) - DensityUtil.dip2px(mContext, 267.0f)) / 2;
         int showLeftCardWidth1 = DensityUtil.px2dip(mContext,showLeftCardWidth);
         mBannerScaleHelper.setShowLeftCardWidth(showLeftCardWidth1);
         mBannerScaleHelper.setScale(0.772f);

@@ -11,7 +11,6 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.galsalor.lib_action.R;
 import com.galsalor.lib_action.bean.AgendaBean;
-import com.galsalor.lib_action.bean.GuestBean;
 import com.galsalor.lib_common.adapter.TitleTypeAdapter;
 import com.galsalor.lib_common.adapter.bean.ItemBean;
 import com.galsalor.lib_common.base.BaseViewHolder;
@@ -88,9 +87,9 @@ public class DetailsChildMeetingViewHolder extends BaseViewHolder<ItemActionDeta
         // getGuestList must not be null, and its elements must be GuestBean. Each guest adds "name
         // intro" with no separator between guests.
         for (int i = 0; i < agendaBean.getGuestList().size(); i++) {
-            host.append(((GuestBean) agendaBean.getGuestList().get(i)).getName());
+            host.append(agendaBean.getGuestList().get(i).getName());
             host.append(" ");
-            host.append(((GuestBean) agendaBean.getGuestList().get(i)).getIntro());
+            host.append(agendaBean.getGuestList().get(i).getIntro());
         }
         Spannable spannable1 = new SpannableString(host);
         if (PatternUtils.isColor(fontColor)) {

@@ -60,7 +60,7 @@ public class DetailsImageViewHolder extends BaseViewHolder<ItemDetailsVideoBindi
                             // ratio. For example, a 1080 px screen at density 3 gives 990 px, so a
                             // 500x250 bitmap is scaled by 1.98 to a height of 495.
                             float width = ScreenUtil.getScreenWidth(c) - DensityUtil.dip2px(c, 30);
-                            float scale = (float) width / (float) resource.getWidth();
+                            float scale = width / (float) resource.getWidth();
                             ViewGroup.LayoutParams lp =  dataBinding.llVideo.getLayoutParams();
                             lp.width = (int) width;
                             lp.height = (int) (resource.getHeight() * scale);
@@ -87,19 +87,19 @@ public class DetailsImageViewHolder extends BaseViewHolder<ItemDetailsVideoBindi
 
             sizeTarget = Glide.with(c)
                     .asBitmap()
-                    .load((String) data.getImgList().get(0))
+                    .load(data.getImgList().get(0))
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull @NotNull Bitmap resource, @Nullable @org.jetbrains.annotations.Nullable Transition<? super Bitmap> transition) {
                             float width = ScreenUtil.getScreenWidth(c) - DensityUtil.dip2px(c, 30);
-                            float scale = (float) width / (float) resource.getWidth();
+                            float scale = width / (float) resource.getWidth();
                             ViewGroup.LayoutParams lp =  dataBinding.llVideo.getLayoutParams();
                             lp.width = (int) width;
                             lp.height = (int) (resource.getHeight() * scale);
                             dataBinding.llVideo.setLayoutParams(lp);
                         }
                     });
-            ImageUtils.setRoundCornerImage1(c,(String) data.getImgList().get(0),dataBinding.ivCover);
+            ImageUtils.setRoundCornerImage1(c,data.getImgList().get(0),dataBinding.ivCover);
         }
     }
 }

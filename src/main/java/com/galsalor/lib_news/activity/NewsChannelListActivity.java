@@ -74,7 +74,7 @@ public class NewsChannelListActivity extends MBaseActivity<ActivityNewsEsgListBi
                 // Only rows built with item type 2 hold a NewspaperBean. The -1 and -2 placeholder
                 // rows are not clickable.
                 if (mAdapter.getItemViewType(position) == 2) {
-                    ItemBean item = (ItemBean) mAdapter.getItem(position);
+                    ItemBean item = mAdapter.getItem(position);
                     if (item.getObject() instanceof NewspaperBean) {
                         NewspaperBean newspaperBean = (NewspaperBean) item.getObject();
                         Bundle bundle = new Bundle();

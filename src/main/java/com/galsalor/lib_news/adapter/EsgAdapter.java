@@ -114,7 +114,7 @@ public class EsgAdapter extends BaseRecyclerAdapter<ItemBean> {
      */
     @Override
     public int getItemViewType(int position) {
-        ItemBean bean = (ItemBean) getItem(position);
+        ItemBean bean = getItem(position);
         return bean.getItem_type();
     }
 }

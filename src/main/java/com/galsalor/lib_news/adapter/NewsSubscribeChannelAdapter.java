@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galsalor.lib_common.adapter.BaseRecyclerAdapter;
 import com.galsalor.lib_common.utils.StringUtil;
 import com.galsalor.lib_news.R;
-import com.galsalor.lib_news.bean.ChannelBean;
 import com.galsalor.lib_news.bean.ChannelListResult;
 import com.galsalor.res_news.databinding.ItemChannelListBinding;
 
@@ -97,7 +96,7 @@ public class NewsSubscribeChannelAdapter extends BaseRecyclerAdapter<ChannelList
                     Intent intent = new Intent();
                     // The caller reads the chosen channel id from the "channelId" extra of an
                     // RESULT_OK result.
-                    intent.putExtra("channelId", ((ChannelBean) homeChannelChildAdapter.getItem(position)).getId());
+                    intent.putExtra("channelId", homeChannelChildAdapter.getItem(position).getId());
                     activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();
                 }

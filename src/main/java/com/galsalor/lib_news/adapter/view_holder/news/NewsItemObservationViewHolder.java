@@ -6,7 +6,6 @@ import android.view.View;
 import com.galsalor.lib_common.adapter.bean.ItemBean;
 import com.galsalor.lib_common.base.BaseViewHolder;
 import com.galsalor.lib_common.utils.ImageUtils;
-import com.galsalor.lib_news.bean.AmbassadorBean;
 import com.galsalor.lib_news.bean.AmbassadorResult;
 import com.galsalor.res_news.databinding.NewsItemObservationBinding;
 
@@ -26,13 +25,13 @@ public class NewsItemObservationViewHolder extends BaseViewHolder<NewsItemObserv
         if (object!=null&&object.getAdList()!=null&&object.getAdList().size()!=0){
             dataBinding.getRoot().setVisibility(View.VISIBLE);
             if(object.getAdList().size()>0){
-                ImageUtils.setRoundCorner8Image(mContext,((AmbassadorBean) object.getAdList().get(0)).getImageUrl(),dataBinding.livePic1);
+                ImageUtils.setRoundCorner8Image(mContext,object.getAdList().get(0).getImageUrl(),dataBinding.livePic1);
             }
             if(object.getAdList().size()>1){
-                ImageUtils.setRoundCorner8Image(mContext,((AmbassadorBean) object.getAdList().get(1)).getImageUrl(),dataBinding.livePic2);
+                ImageUtils.setRoundCorner8Image(mContext,object.getAdList().get(1).getImageUrl(),dataBinding.livePic2);
             }
             if(object.getAdList().size()>2){
-                ImageUtils.setRoundCorner8Image(mContext,((AmbassadorBean) object.getAdList().get(2)).getImageUrl(),dataBinding.livePic3);
+                ImageUtils.setRoundCorner8Image(mContext,object.getAdList().get(2).getImageUrl(),dataBinding.livePic3);
             }
         }else{
             // Hidden when the result is missing or its ad list is null or empty.

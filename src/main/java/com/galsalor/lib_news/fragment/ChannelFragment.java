@@ -147,7 +147,7 @@ public class ChannelFragment extends MBaseFragment<FragmentChannelBinding> {
             public void onItemClick(BaseRecyclerAdapter.BaseRecyclerViewHolder viewHolder, int position) {
                 // Only type-2 rows open details; type-4 rows are not handled here.
                 if(mAdapter.getItemViewType(position)==2){//新闻列表
-                    ItemBean item = (ItemBean) mAdapter.getItem(position);
+                    ItemBean item = mAdapter.getItem(position);
                     if(item.getObject() instanceof NewspaperBean) {
                         NewspaperBean bean = (NewspaperBean) item.getObject();
                         // 跳转详情
@@ -175,7 +175,7 @@ public class ChannelFragment extends MBaseFragment<FragmentChannelBinding> {
                     List<NewBannerBean> list = stringListMap.get("success");
                     // Updates the banner row in place; initView always adds it.
                     int index = ItemUtil.getIndex(0, mAdapter.getList());
-                    ((ItemBean)mAdapter.getItem(index)).setObject(list);
+                    mAdapter.getItem(index).setObject(list);
                     mAdapter.notifyItemChanged(index);
                 }
             }
@@ -195,7 +195,7 @@ public class ChannelFragment extends MBaseFragment<FragmentChannelBinding> {
                         return;
                     }
                     if (index!=-1) {
-                        ((ItemBean)mAdapter.getItem(index)).setObject(list);
+                        mAdapter.getItem(index).setObject(list);
                         mAdapter.notifyItemChanged(index);
                     } else {
                         int index1 = ItemUtil.getIndex(0, mAdapter.getList());
@@ -226,7 +226,7 @@ public class ChannelFragment extends MBaseFragment<FragmentChannelBinding> {
                             mAdapter.removed(index);
                             return;
                         }
-                        ((ItemBean)(mAdapter.getItem(index))).setObject(result);
+                        mAdapter.getItem(index).setObject(result);
                         mAdapter.notifyItemChanged(index);
                     }else{
                         if(result==null||result.getAdList()==null||result.getAdList().size()==0){
@@ -261,7 +261,7 @@ public class ChannelFragment extends MBaseFragment<FragmentChannelBinding> {
                             mAdapter.removed(index);
                             return;
                         }
-                        ((ItemBean)(mAdapter.getItem(index))).setObject(list);
+                        mAdapter.getItem(index).setObject(list);
                         mAdapter.notifyItemChanged(index);
                     }else{
                         if(list==null||list.size()==0){

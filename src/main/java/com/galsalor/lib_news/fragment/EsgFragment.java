@@ -187,7 +187,7 @@ public class EsgFragment extends MBaseFragment<FragmentEsgBinding> {
                         if (esgCaraouselDataList.getFirstImages() == null || esgCaraouselDataList.getFirstImages().size() == 0) {
                             mAdapter.removed(index);
                         } else{
-                            ItemBean firstCarouselItemBean = (ItemBean) mAdapter.getItem(index);
+                            ItemBean firstCarouselItemBean = mAdapter.getItem(index);
                             firstCarouselItemBean.setObject(esgCaraouselDataList.getFirstImages().get(0));
                             mAdapter.notifyItemChanged(index);
                         }
@@ -209,7 +209,7 @@ public class EsgFragment extends MBaseFragment<FragmentEsgBinding> {
                         if (esgCaraouselDataList.getTopImages() == null || esgCaraouselDataList.getTopImages().size() == 0) {
                             mAdapter.removed(index);
                         } else{
-                            ItemBean adCarouselItemBean = (ItemBean) mAdapter.getItem(index);
+                            ItemBean adCarouselItemBean = mAdapter.getItem(index);
                             adCarouselItemBean.setObject(esgCaraouselDataList.getTopImages());
                             mAdapter.notifyItemChanged(index);
                         }
@@ -233,7 +233,7 @@ public class EsgFragment extends MBaseFragment<FragmentEsgBinding> {
                         if (esgCaraouselDataList.getMiddleImages() == null || esgCaraouselDataList.getMiddleImages().size() == 0) {
                             mAdapter.removed(index);
                         } else{
-                            ItemBean secondCarouselItemBean = (ItemBean) mAdapter.getItem(index);
+                            ItemBean secondCarouselItemBean = mAdapter.getItem(index);
                             secondCarouselItemBean.setObject(esgCaraouselDataList.getMiddleImages());
                             mAdapter.notifyItemChanged(index);
                         }
@@ -254,7 +254,7 @@ public class EsgFragment extends MBaseFragment<FragmentEsgBinding> {
                         if (esgCaraouselDataList.getBottomImages() == null || esgCaraouselDataList.getBottomImages().size() == 0) {
                             mAdapter.removed(index);
                         } else{
-                            ItemBean thirdCarouselItemBean = (ItemBean) mAdapter.getItem(index);
+                            ItemBean thirdCarouselItemBean = mAdapter.getItem(index);
                             thirdCarouselItemBean.setObject(esgCaraouselDataList.getBottomImages());
                             mAdapter.notifyItemChanged(index);
                         }
@@ -316,7 +316,7 @@ public class EsgFragment extends MBaseFragment<FragmentEsgBinding> {
         mAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter.BaseRecyclerViewHolder holder, int position) {
-                ItemBean contentItemBean = (ItemBean) mAdapter.getItem(position);
+                ItemBean contentItemBean = mAdapter.getItem(position);
                 // Only news items open details. Taps on the carousel and table slots are ignored
                 // here.
                 if (contentItemBean.getItem_type() == 7 && contentItemBean.getObject() instanceof NewspaperBean) {

@@ -114,7 +114,7 @@ public class TopicDetailsActivity extends MBaseActivity<ActivityTopicDetailsBind
                         if(TextUtils.isEmpty(topicDetailsBean.getVisualImg())){
                             mAdapter.removed(index_1);
                         }else {
-                            ((ItemBean)mAdapter.getItem(index_1)).setObject(topicDetailsBean.getVisualImg());
+                            mAdapter.getItem(index_1).setObject(topicDetailsBean.getVisualImg());
                         }
                     }
 
@@ -213,8 +213,8 @@ public class TopicDetailsActivity extends MBaseActivity<ActivityTopicDetailsBind
                     e.printStackTrace();
                 }
                 // Only article rows (type 5, holding a TopicArticleBean) open an article.
-                if (!(((ItemBean) mAdapter.getItem(position)).getObject() instanceof TopicArticleBean)) return;
-                TopicArticleBean newsListItemBean= (TopicArticleBean) ((ItemBean) mAdapter.getItem(position)).getObject();
+                if (!(mAdapter.getItem(position).getObject() instanceof TopicArticleBean)) return;
+                TopicArticleBean newsListItemBean= (TopicArticleBean) mAdapter.getItem(position).getObject();
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("news_id", newsListItemBean.getUuid());
                 JGServiceFactory.getInstance().getService(IMainService.class)

@@ -120,8 +120,8 @@ public class TopicListActivity extends MBaseActivity<ActivityTopicBinding> {
             public void onItemClick(BaseRecyclerAdapter.BaseRecyclerViewHolder holder, int position) {
                 // Only rows holding a TopicBean open a topic; placeholder rows (a String or
                 // nothing) open nothing.
-                if (!(((ItemBean) mAdapter.getItem(position)).getObject() instanceof TopicBean)) return;
-                TopicBean topicBean = (TopicBean) ((ItemBean) mAdapter.getItem(position)).getObject();
+                if (!(mAdapter.getItem(position).getObject() instanceof TopicBean)) return;
+                TopicBean topicBean = (TopicBean) mAdapter.getItem(position).getObject();
                 TopicDetailsActivity.goTopicDetailsActivity(mContext,topicBean.getUuid(),topicBean.getName());
             }
         });

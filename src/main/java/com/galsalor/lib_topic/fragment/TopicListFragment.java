@@ -116,8 +116,8 @@ public class TopicListFragment extends MBaseFragment<ActivityTopicBinding> {
                     public void onItemClick(BaseRecyclerAdapter.BaseRecyclerViewHolder baseRecyclerViewHolder, int position) {
                         // Rows added from a success result hold a TopicBean as their object; the
                         // placeholder rows open nothing.
-                        if (!(((ItemBean) mAdapter.getItem(position)).getObject() instanceof TopicBean)) return;
-                        TopicBean topicBean = (TopicBean) ((ItemBean) mAdapter.getItem(position)).getObject();
+                        if (!(mAdapter.getItem(position).getObject() instanceof TopicBean)) return;
+                        TopicBean topicBean = (TopicBean) mAdapter.getItem(position).getObject();
                         TopicDetailsActivity.goTopicDetailsActivity(mContext, topicBean.getUuid() ,topicBean.getName());
                     }
                 });

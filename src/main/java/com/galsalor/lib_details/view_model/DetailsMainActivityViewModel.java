@@ -149,11 +149,11 @@ public class DetailsMainActivityViewModel extends BaseViewModel {
         map.put("commentsId", referCommentsId);
         baseHttpRequest.sendPostData(CommonNet.HOME_NEWS_COMMENT, map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseData, String code, String message) {
+            public void requestSuccess(ResponseData responseData, String message, String code) {
                 Map<String, String> map1 = new HashMap<>();
-                // Success is judged by the third callback argument equalling "0", not by code. The
-                // same rule applies in every request below.
-                if (message.equals("0")) {
+                // Success is judged by code equalling "0". The same rule applies in every request
+                // below.
+                if (code.equals("0")) {
                     // Both keys carry the server's data string, so the observer can show the
                     // server's text for a rejected comment. On transport failure, "fail" holds the
                     // first requestFail argument instead.
@@ -179,9 +179,9 @@ public class DetailsMainActivityViewModel extends BaseViewModel {
         map.put("article", newsId);
         baseHttpRequest.sendPostData(CommonNet.HOME_NEWS_RECOMMEDMNDED, map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseData, String code, String message) {
+            public void requestSuccess(ResponseData responseData, String message, String code) {
                 Map<String, List<DetailsGoodRecommendedBean>> map1 = new HashMap<>();
-                if (message.equals("0")) {
+                if (code.equals("0")) {
                     List<DetailsGoodRecommendedBean> list = GsonUtil.changeGsonToList(responseData.getData(), DetailsGoodRecommendedBean.class);
                     map1.put("success", list);
                 } else {
@@ -205,9 +205,9 @@ public class DetailsMainActivityViewModel extends BaseViewModel {
         map.put("publishChannels", AppConstants.PUBLISHCHANNEL);
         baseHttpRequest.sendPostData(CommonNet.HOME_DETAILS_DATA, map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseData, String code, String message) {
+            public void requestSuccess(ResponseData responseData, String message, String code) {
                 Map<String, DetailsBean> map1 = new HashMap<>();
-                if (message.equals("0")) {
+                if (code.equals("0")) {
                     // A null payload or a literal "[]" is reported as "fail" rather than parsed
                     // into an empty bean.
                     if (responseData.getData() == null) {
@@ -248,9 +248,9 @@ public class DetailsMainActivityViewModel extends BaseViewModel {
         map.put("pageSize", pageSize);
         baseHttpRequest.sendPostData(CommonNet.HOME_CHANNEL_COMMENTS, map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseData, String code, String message) {
+            public void requestSuccess(ResponseData responseData, String message, String code) {
                 Map<String, DetailsCommentResult> map1 = new HashMap<>();
-                if (message.equals("0")) {
+                if (code.equals("0")) {
                     DetailsCommentResult detailsCommentResult = GsonUtil.changeGsonToBean(responseData.getData(), DetailsCommentResult.class);
                     map1.put("success", detailsCommentResult);
                 } else {
@@ -314,8 +314,8 @@ public class DetailsMainActivityViewModel extends BaseViewModel {
         map.put("commendsId", referCommentsId);
         baseHttpRequest.sendPostData(CommonNet.HOME_NEWS_LIKE, map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseData, String code, String message) {
-                if (message.equals("0")) {
+            public void requestSuccess(ResponseData responseData, String message, String code) {
+                if (code.equals("0")) {
 
                 } else {
 
@@ -336,7 +336,7 @@ public class DetailsMainActivityViewModel extends BaseViewModel {
         map.put("type", type);
         baseHttpRequest.sendPostData(CommonNet.HOME_NEWS_COLLECTION, map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseData, String code, String message) {
+            public void requestSuccess(ResponseData responseData, String message, String code) {
 
             }
 
@@ -359,9 +359,9 @@ public class DetailsMainActivityViewModel extends BaseViewModel {
         map.put("channelUuid", channelId);
         baseHttpRequest.sendPostData(CommonNet.NEWS_DETAIL_SHARE_INFO, map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData data, String code, String message) {
+            public void requestSuccess(ResponseData data, String message, String code) {
                 Map<String, DetailsSharedInfo> map = new HashMap<>();
-                if (message.equals("0")) {
+                if (code.equals("0")) {
                     map.put("success", GsonUtil.changeGsonToBean(data.getData(), DetailsSharedInfo.class));
                 } else {
                     map.put("fail", null);
@@ -393,8 +393,8 @@ public class DetailsMainActivityViewModel extends BaseViewModel {
         map.put("pageSize", "10");
         baseHttpRequest.sendPostData(CommonNet.HOME_COMMENTS_LIST, map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseData, String code, String message1) {
-                if (message1.equals("0")) {
+            public void requestSuccess(ResponseData responseData, String message, String code) {
+                if (code.equals("0")) {
                     Map<String, DetailsCommentResult> map1 = getCommentListResult().getValue();
                     DetailsCommentResult detailsCommentResult = map1.get("success");
                     //获得适配器数据中所有的评论
@@ -439,9 +439,9 @@ public class DetailsMainActivityViewModel extends BaseViewModel {
         map.put("articleElectronicUuid", newsId);
         baseHttpRequest.sendPostData(CommonNet.NEWSLETTER_INFO, map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseData, String code, String message) {
+            public void requestSuccess(ResponseData responseData, String message, String code) {
                 Map<String, DetailsNewsletterBean> map1 = new HashMap<>();
-                if (message.equals("0")) {
+                if (code.equals("0")) {
                     if (responseData.getData() == null) {
                         map1.put("fail", null);
                         newsletterResult.setValue(map1);

@@ -191,7 +191,7 @@ public class DetailsMainActivityViewModel extends BaseViewModel {
             }
 
             @Override
-            public void requestFail(String s, String s1) {
+            public void requestFail(String message, String code) {
                 Map<String, List<DetailsGoodRecommendedBean>> map1 = new HashMap<>();
                 map1.put("fail", null);
                 goodRecommended.setValue(map1);
@@ -229,7 +229,7 @@ public class DetailsMainActivityViewModel extends BaseViewModel {
             }
 
             @Override
-            public void requestFail(String s, String s1) {
+            public void requestFail(String message, String code) {
                 Map<String, DetailsBean> map1 = new HashMap<>();
                 map1.put("fail", null);
                 detailsResult.setValue(map1);
@@ -275,9 +275,9 @@ public class DetailsMainActivityViewModel extends BaseViewModel {
         map.put("id", newsId);
         baseHttpRequest.sendPostData(CommonNet.HOME_DETAILS_RECOMMENDED, map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseData, String s, String s1) {
+            public void requestSuccess(ResponseData responseData, String message, String code) {
                 Map<String, List<DetailsRecommendedBean>> map1 = new HashMap<>();
-                if (s1.equals("0")) {
+                if (code.equals("0")) {
                     // A literal "[]" means no recommendations and is reported as "fail", not as an
                     // empty "success" list.
                     if (responseData.getData() == null || responseData.getData().equals("[]")) {
@@ -294,7 +294,7 @@ public class DetailsMainActivityViewModel extends BaseViewModel {
             }
 
             @Override
-            public void requestFail(String s, String s1) {
+            public void requestFail(String message, String code) {
                 Map<String, List<DetailsRecommendedBean>> map1 = new HashMap<>();
                 map1.put("fail", null);
                 recommendedResult.setValue(map1);
@@ -461,10 +461,10 @@ public class DetailsMainActivityViewModel extends BaseViewModel {
             }
 
             @Override
-            public void requestFail(String s, String s1) {
+            public void requestFail(String message, String code) {
                 // Transport failure is only logged here, so newsletterResult observers receive
                 // nothing in that case.
-                Log.e("fail", s);
+                Log.e("fail", message);
             }
         });
     }

@@ -821,10 +821,10 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             dataBinding.rvDetails.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
-                public void onScrollChange(View view, int i, int i1, int i2, int i3) {
-                    // The second and fourth arguments are the new and old scrollY. A change over
-                    // 10 px pauses the video; for example, 120 vs 105 gives 15 and pauses.
-                    int mlp =  i1 - i3 ;
+                public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                    // A scrollY change over 10 px pauses the video; for example, 120 vs 105 gives
+                    // 15 and pauses.
+                    int mlp =  scrollY - oldScrollY ;
                     Log.e("DetailsVideo" ,"当前滑动距离"+ Math.abs(mlp));
                     if(Math.abs(mlp)>10){
                         VideoUtil.getInstance().play_pause_mv();

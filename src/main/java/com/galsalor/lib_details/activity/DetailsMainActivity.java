@@ -292,8 +292,8 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                         //移除
                         int index_content = ItemUtil.getIndex(0,mDetailsAdapter.getList());
                         mDetailsAdapter.removed(index_content);
-                        int index_audio = ItemUtil.getIndex(3,mDetailsAdapter.getList());
-                        mDetailsAdapter.removed(index_audio);
+                        int index_article = ItemUtil.getIndex(3,mDetailsAdapter.getList());
+                        mDetailsAdapter.removed(index_article);
                         int index_video = ItemUtil.getIndex(2,mDetailsAdapter.getList());
                         mDetailsAdapter.removed(index_video);
                         return;
@@ -351,17 +351,17 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                         }
                     }
 
-                    int index_video = rowIndex(3, ItemUtil.getIndex(4,mDetailsAdapter.getList()));
-                    mDetailsAdapter.getItem(index_video).setObject(bean);
-                    mDetailsAdapter.notifyItemChanged(index_video);
+                    int index_article = rowIndex(3, ItemUtil.getIndex(4,mDetailsAdapter.getList()));
+                    mDetailsAdapter.getItem(index_article).setObject(bean);
+                    mDetailsAdapter.notifyItemChanged(index_article);
 
-                    int index_enclosure = ItemUtil.getIndex(4,mDetailsAdapter.getList());
-                    mDetailsAdapter.getItem(index_enclosure).setObject(bean);
-                    mDetailsAdapter.notifyItemChanged(index_enclosure);
+                    int index_author = ItemUtil.getIndex(4,mDetailsAdapter.getList());
+                    mDetailsAdapter.getItem(index_author).setObject(bean);
+                    mDetailsAdapter.notifyItemChanged(index_author);
 
-                    int index_recommended = ItemUtil.getIndex(10,mDetailsAdapter.getList());
-                    mDetailsAdapter.getItem(index_recommended).setObject(bean);
-                    mDetailsAdapter.notifyItemChanged(index_recommended);
+                    int index_copyright = ItemUtil.getIndex(10,mDetailsAdapter.getList());
+                    mDetailsAdapter.getItem(index_copyright).setObject(bean);
+                    mDetailsAdapter.notifyItemChanged(index_copyright);
                 }
             }
         });
@@ -376,8 +376,8 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                     if (bean == null) {
                         int index = ItemUtil.getIndex(0, mDetailsAdapter.getList());
                         mDetailsAdapter.removed(index);
-                        int index_audio = ItemUtil.getIndex(3, mDetailsAdapter.getList());
-                        mDetailsAdapter.removed(index_audio);
+                        int index_article = ItemUtil.getIndex(3, mDetailsAdapter.getList());
+                        mDetailsAdapter.removed(index_article);
                         return;
                     }
                     //详情
@@ -391,9 +391,9 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                     mDetailsAdapter.notifyItemChanged(index_imgae);
 
                     //附件
-                    int index_audio = rowIndex(3, ItemUtil.getIndex(17, mDetailsAdapter.getList()) + 1);
-                    mDetailsAdapter.getItem(index_audio).setObject(bean);
-                    mDetailsAdapter.notifyItemChanged(index_audio);
+                    int index_article = rowIndex(3, ItemUtil.getIndex(17, mDetailsAdapter.getList()) + 1);
+                    mDetailsAdapter.getItem(index_article).setObject(bean);
+                    mDetailsAdapter.notifyItemChanged(index_article);
                     //是否订阅 非订阅
                     if (bean.getSubscriptionAlreadyFlag().equals("0") && ItemUtil.getIndex(18, mDetailsAdapter.getList()) == -1) {
                         ItemBean itemBean = new ItemBean();
@@ -404,8 +404,8 @@ public class DetailsMainActivity extends MBaseActivity<ActivityDetailsMainBindin
                     int index = ItemUtil.getIndex(0, mDetailsAdapter.getList());
                     mDetailsAdapter.removed(index);
 
-                    int index_audio = ItemUtil.getIndex(3, mDetailsAdapter.getList());
-                    mDetailsAdapter.removed(index_audio);
+                    int index_article = ItemUtil.getIndex(3, mDetailsAdapter.getList());
+                    mDetailsAdapter.removed(index_article);
                 }
             }
         });

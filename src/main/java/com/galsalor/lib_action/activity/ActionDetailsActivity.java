@@ -242,8 +242,7 @@ public class ActionDetailsActivity extends MBaseActivity<ActivityActionDetailsBi
                     SharedPreferencesUtil.put(mContext,BACKGROUNDVAL,detailsBean.getBackgroundVal());
                     //头部
                     int item_type = 0;
-                    List<ItemBean> list = mAdapter.getList();
-                    int index = ItemUtil.getIndex(item_type, list);
+                    int index = ItemUtil.getIndex(item_type, mAdapter.getList());
                     if (index != -1) {
                         mAdapter.getItem(index).setObject(detailsBean.getVisualImg());
                         mAdapter.notifyItemChanged(index);

@@ -498,33 +498,33 @@ public class ActionDetailsActivity extends MBaseActivity<ActivityActionDetailsBi
                 int index;
                 Map<String, Object> map = (Map<String, Object>) object;
                 if (map.containsKey("success")) {
-                    ReViewResult detailReportVo = (ReViewResult) map.get("success");
+                    ReViewResult detailReviewVo = (ReViewResult) map.get("success");
                     item_type = 18;
                     // The header index is taken before the old rows are cleared. This works
                     // because the cleared rows of types 19 and 20 all sit after the header, so its
                     // position does not change.
                     index = ItemUtil.getIndex(item_type, mAdapter.getList());
-                    if (detailReportVo != null) {
+                    if (detailReviewVo != null) {
                         ItemUtil.clearCurrentList(19, mAdapter.getList());
                         ItemUtil.clearCurrentList(20, mAdapter.getList());
                         mAdapter.notifyDataSetChanged();
                         if (index != -1) {
-                            if (detailReportVo.getList() == null || detailReportVo.getList().size() == 0) {
+                            if (detailReviewVo.getList() == null || detailReviewVo.getList().size() == 0) {
                                 mAdapter.removed(index);
                             } else {
                                 int size;
-                                if (detailReportVo.getList().size() > reviewSize) {
+                                if (detailReviewVo.getList().size() > reviewSize) {
                                     size = reviewSize;
                                 } else {
-                                    size = detailReportVo.getList().size();
+                                    size = detailReviewVo.getList().size();
                                 }
                                 for (int i = 0; i < size; i++) {
                                     ItemBean bean = new ItemBean();
-                                    bean.setObject(detailReportVo.getList().get(i));
+                                    bean.setObject(detailReviewVo.getList().get(i));
                                     bean.setItem_type(19);
                                     mAdapter.add(index + i + 1, bean);
                                 }
-                                if (detailReportVo.getCount() > reviewSize) {
+                                if (detailReviewVo.getCount() > reviewSize) {
                                     ItemBean bean = new ItemBean();
                                     bean.setItem_type(20);
                                     bean.setObject("展开查看更多");
@@ -800,7 +800,7 @@ public class ActionDetailsActivity extends MBaseActivity<ActivityActionDetailsBi
                     // Same toggle as articles, for past editions (rows type 19, footer type 20,
                     // header type 18).
                     Map<String, Object> value = (Map<String, Object>) viewModel.getReviewList().getValue();
-                    ReViewResult detailReportVo = (ReViewResult) value.get("success");
+                    ReViewResult detailReviewVo = (ReViewResult) value.get("success");
                     String title = (String) mAdapter.getItem(position).getObject();
                     index = ItemUtil.getIndex(18, mAdapter.getList());
                     ItemUtil.clearCurrentList(19, mAdapter.getList());
@@ -808,21 +808,21 @@ public class ActionDetailsActivity extends MBaseActivity<ActivityActionDetailsBi
                     mAdapter.notifyDataSetChanged();
                     if (title.equals("收起")) {
                         if (index != -1) {
-                            if (detailReportVo.getList() == null || detailReportVo.getList().size() == 0) {
+                            if (detailReviewVo.getList() == null || detailReviewVo.getList().size() == 0) {
                                 mAdapter.removed(index);
                             } else {
-                                if (detailReportVo.getList().size() > reviewSize) {
+                                if (detailReviewVo.getList().size() > reviewSize) {
                                     size = reviewSize;
                                 } else {
-                                    size = detailReportVo.getList().size();
+                                    size = detailReviewVo.getList().size();
                                 }
                                 for (int i = 0; i < size; i++) {
                                     ItemBean bean = new ItemBean();
-                                    bean.setObject(detailReportVo.getList().get(i));
+                                    bean.setObject(detailReviewVo.getList().get(i));
                                     bean.setItem_type(19);
                                     mAdapter.add(index + i + 1, bean);
                                 }
-                                if (detailReportVo.getCount() > reviewSize) {
+                                if (detailReviewVo.getCount() > reviewSize) {
                                     ItemBean bean = new ItemBean();
                                     bean.setItem_type(20);
                                     bean.setObject("展开查看更多");
@@ -832,20 +832,20 @@ public class ActionDetailsActivity extends MBaseActivity<ActivityActionDetailsBi
                         }
                     } else {
                         if (index != -1) {
-                            if (detailReportVo.getList() == null || detailReportVo.getList().size() == 0) {
+                            if (detailReviewVo.getList() == null || detailReviewVo.getList().size() == 0) {
                                 mAdapter.removed(index);
                             } else {
-                                for (int i = 0; i < detailReportVo.getList().size(); i++) {
+                                for (int i = 0; i < detailReviewVo.getList().size(); i++) {
                                     ItemBean bean = new ItemBean();
-                                    bean.setObject(detailReportVo.getList().get(i));
+                                    bean.setObject(detailReviewVo.getList().get(i));
                                     bean.setItem_type(19);
                                     mAdapter.add(index + i + 1, bean);
                                 }
-                                if (detailReportVo.getCount() > reviewSize) {
+                                if (detailReviewVo.getCount() > reviewSize) {
                                     ItemBean bean = new ItemBean();
                                     bean.setItem_type(20);
                                     bean.setObject("收起");
-                                    mAdapter.add(index + detailReportVo.getList().size() + 1, bean);
+                                    mAdapter.add(index + detailReviewVo.getList().size() + 1, bean);
                                 }
                             }
                         }

@@ -80,8 +80,7 @@ public class ActionDetailsActivityViewModel extends BaseViewModel<ActionDetailsB
                 if (code.equals("0")) {
                     //返回的数据有效，接下来应该做数据转换
                     if (responseData.getData() != null && !responseData.getData().equals("[]")) {
-                        ActionDetailsBean comInfoBean = GsonUtil.changeGsonToBean(responseData.getData(), ActionDetailsBean.class);
-                        map.put("success", comInfoBean);
+                        map.put("success", GsonUtil.changeGsonToBean(responseData.getData(), ActionDetailsBean.class));
                     } else {
                         //返回的数据无效。
                         map.put("success", null);
@@ -111,8 +110,7 @@ public class ActionDetailsActivityViewModel extends BaseViewModel<ActionDetailsB
      */
     @Override
     public void setIntent(Intent intent) {
-        String customerUuid = intent.getStringExtra("customerUuid");
-        setActivityUuid(customerUuid);
+        setActivityUuid(intent.getStringExtra("customerUuid"));
         this.title = intent.getStringExtra("title");
     }
 
@@ -133,8 +131,7 @@ public class ActionDetailsActivityViewModel extends BaseViewModel<ActionDetailsB
                 if (code.equals("0")) {
                     //返回的数据有效，接下来应该做数据转换
                     if (responseData.getData() != null && !responseData.getData().equals("[]")) {
-                        ArticleResult comInfoBeans = GsonUtil.changeGsonToBean(responseData.getData(), ArticleResult.class);
-                        map.put("success", comInfoBeans);
+                        map.put("success", GsonUtil.changeGsonToBean(responseData.getData(), ArticleResult.class));
                     } else {
                         //返回的数据无效。
                         map.put("success", null);
@@ -177,8 +174,7 @@ public class ActionDetailsActivityViewModel extends BaseViewModel<ActionDetailsB
                 if (code.equals("0")) {
                     //返回的数据有效，接下来应该做数据转换
                     if (responseData.getData() != null && !responseData.getData().equals("[]")) {
-                        ReportResult comInfoBeans = GsonUtil.changeGsonToBean(responseData.getData(), ReportResult.class);
-                        map.put("success", comInfoBeans);
+                        map.put("success", GsonUtil.changeGsonToBean(responseData.getData(), ReportResult.class));
                     } else {
                         //返回的数据无效。
                         map.put("success", null);
@@ -221,8 +217,7 @@ public class ActionDetailsActivityViewModel extends BaseViewModel<ActionDetailsB
                 if (code.equals("0")) {
                     //返回的数据有效，接下来应该做数据转换
                     if (responseData.getData() != null && !responseData.getData().equals("[]")) {
-                        ReViewResult comInfoBeans = GsonUtil.changeGsonToBean(responseData.getData(), ReViewResult.class);
-                        map.put("success", comInfoBeans);
+                        map.put("success", GsonUtil.changeGsonToBean(responseData.getData(), ReViewResult.class));
                     } else {
                         //返回的数据无效。
                         map.put("success", null);
@@ -291,8 +286,7 @@ public class ActionDetailsActivityViewModel extends BaseViewModel<ActionDetailsB
                 if (code.equals("0")) {
                     //返回的数据有效，接下来应该做数据转换
                     if (responseData.getData() != null && !responseData.getData().equals("[]")) {
-                        SharedInfo comInfoBeans = GsonUtil.changeGsonToBean(responseData.getData(), SharedInfo.class);
-                        map.put("success", comInfoBeans);
+                        map.put("success", GsonUtil.changeGsonToBean(responseData.getData(), SharedInfo.class));
                     } else {
                         //返回的数据无效。
                         map.put("success", null);

@@ -46,10 +46,9 @@ public class ActionDetailsMeetingTitleAdapter extends BaseRecyclerAdapter<ItemBe
         binding.tvTitle.setLayoutParams(layoutParams);
         if (currentPosition == i) {
             String fontColor1 = SharedPreferencesUtil.getPrefString(mContext, "fontColor1", "#ffffff");
-            int i1 = R.drawable.meeting_selected;
             // The resource must be a shape drawable, because the cast to GradientDrawable throws
             // otherwise.
-            GradientDrawable drawable = (GradientDrawable) mContext.getResources().getDrawable(i1);
+            GradientDrawable drawable = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.meeting_selected);
             if (PatternUtils.isColor(fontColor1)) {
                 binding.tvTitle.setTextColor(Color.parseColor(fontColor1));
                 drawable.setColor(Color.parseColor(fontColor1));
@@ -63,8 +62,7 @@ public class ActionDetailsMeetingTitleAdapter extends BaseRecyclerAdapter<ItemBe
             binding.tvTitle.setCompoundDrawables(null, null, null, drawable);
         } else {
             String fontColor = SharedPreferencesUtil.getPrefString(mContext, "fontColor", "#ffffff");
-            int i2 = R.drawable.meeting_normal;
-            GradientDrawable drawable = (GradientDrawable) mContext.getResources().getDrawable(i2);
+            GradientDrawable drawable = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.meeting_normal);
             if (PatternUtils.isColor(fontColor)) {
                 binding.tvTitle.setTextColor(Color.parseColor(fontColor));
                 drawable.setColor(Color.parseColor(fontColor));

@@ -122,9 +122,9 @@ public class DetailsMeetingViewHolder extends BaseViewHolder<ItemActionDetailsMe
 
         // Black is used when "fontColor" is missing. A value that fails PatternUtils.isColor
         // leaves the layout's text color.
-        String key = SharedPreferencesUtil.getPrefString(context, "fontColor", "#000000");
-        if (PatternUtils.isColor(key))
-            dataBinding.tvTips.setTextColor(Color.parseColor(key));
+        String fontColor = SharedPreferencesUtil.getPrefString(context, "fontColor", "#000000");
+        if (PatternUtils.isColor(fontColor))
+            dataBinding.tvTips.setTextColor(Color.parseColor(fontColor));
 
     }
 

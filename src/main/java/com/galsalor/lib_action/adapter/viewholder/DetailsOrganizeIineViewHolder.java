@@ -30,9 +30,9 @@ public class DetailsOrganizeIineViewHolder extends BaseViewHolder<ItemActionDeta
 
         dataBinding.tvTitle.setText(bean.getTitle());
         // White is used when "fontColor" is missing. An invalid value keeps the layout color.
-        String key = SharedPreferencesUtil.getPrefString(context, "fontColor", "#ffffff");
-        if (PatternUtils.isColor(key))
-            dataBinding.tvTitle.setTextColor(Color.parseColor(key));
+        String fontColor = SharedPreferencesUtil.getPrefString(context, "fontColor", "#ffffff");
+        if (PatternUtils.isColor(fontColor))
+            dataBinding.tvTitle.setTextColor(Color.parseColor(fontColor));
         // A new layout manager and adapter are made on every bind, so a reused holder shows only
         // the current bean's icons.
         MyLayoutManager layoutManager = new MyLayoutManager();

@@ -30,9 +30,9 @@ public class DetailsReviewViewHolder extends BaseViewHolder<ItemActionDetailsRev
         ImageUtils.setNormalImage(context, bean.getVisualImg(), dataBinding.ivCover);
         dataBinding.tvTitle.setText(bean.getName());
         // White is used when "fontColor" is missing. An invalid value keeps the layout color.
-        String key = SharedPreferencesUtil.getPrefString(context, "fontColor", "#ffffff");
-        if (PatternUtils.isColor(key))
-            dataBinding.tvTitle.setTextColor(Color.parseColor(key));
+        String fontColor = SharedPreferencesUtil.getPrefString(context, "fontColor", "#ffffff");
+        if (PatternUtils.isColor(fontColor))
+            dataBinding.tvTitle.setTextColor(Color.parseColor(fontColor));
     }
 
 }

@@ -43,11 +43,11 @@ public class DeatilsArticleAndReportViewHolder extends BaseViewHolder<ItemAction
             }
 
         } else if (data.getObject() instanceof ReportBean) {
-            ReportBean articleBean = (ReportBean) data.getObject();
-            ImageUtils.setRoundCorner8Image(mContext,articleBean.getThumbnailUrl(),dataBinding.ivCover);
-            dataBinding.tvTitle.setText(articleBean.getTitle());
+            ReportBean reportBean = (ReportBean) data.getObject();
+            ImageUtils.setRoundCorner8Image(mContext,reportBean.getThumbnailUrl(),dataBinding.ivCover);
+            dataBinding.tvTitle.setText(reportBean.getTitle());
             // Same rule as for articles: the icon is hidden only when the count is "0".
-            if (articleBean.getArticleCount().equals("0")) {
+            if (reportBean.getArticleCount().equals("0")) {
                 dataBinding.iconVideoStatus.setVisibility(View.GONE);
             } else {
                 dataBinding.iconVideoStatus.setVisibility(View.VISIBLE);

@@ -3,7 +3,6 @@ package com.galsalor.lib_action.adapter.viewholder;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.Html;
-import android.text.Spanned;
 
 import com.galsalor.lib_common.adapter.bean.ItemBean;
 import com.galsalor.lib_common.base.BaseViewHolder;
@@ -20,8 +19,7 @@ public class DetailsIntroductionViewHolder extends BaseViewHolder<ItemActionDeta
     public void init(Context mContext, ItemBean data, int position) {
         // The object must be a String of HTML. Spans parsed from it keep their own colors over the
         // text color set below.
-        Spanned spanned = Html.fromHtml((String) data.getObject());
-        dataBinding.tvIntroduction.setText(spanned);
+        dataBinding.tvIntroduction.setText(Html.fromHtml((String) data.getObject()));
         String fontColor = SharedPreferencesUtil.getPrefString(mContext, "fontColor", "#ffffff");
         if (PatternUtils.isColor(fontColor)){
             dataBinding.tvIntroduction.setTextColor(Color.parseColor(fontColor));

@@ -66,8 +66,8 @@ public class NewsAdapter extends BaseRecyclerAdapter<ItemBean> {
             ArticleViewHolder articleViewHolder = (ArticleViewHolder) holder;
             articleViewHolder.init(mContext, o, position);
         } else if (getItemViewType(position) == 4) {//广告栏
-            NewsAdvertisementViewHolder articleViewHolder = (NewsAdvertisementViewHolder) holder;
-            articleViewHolder.init(mContext, o, position);
+            NewsAdvertisementViewHolder advertisementViewHolder = (NewsAdvertisementViewHolder) holder;
+            advertisementViewHolder.init(mContext, o, position);
         } else if (getItemViewType(position) == 3) {
             NewsViewHoler newsViewHoler = (NewsViewHoler) holder;
             newsViewHoler.initView(mContext, o, position);

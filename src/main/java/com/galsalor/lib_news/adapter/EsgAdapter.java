@@ -114,7 +114,6 @@ public class EsgAdapter extends BaseRecyclerAdapter<ItemBean> {
      */
     @Override
     public int getItemViewType(int position) {
-        ItemBean bean = getItem(position);
-        return bean.getItem_type();
+        return getItem(position).getItem_type();
     }
 }

@@ -2,6 +2,7 @@ package com.galsalor.lib_news.adapter.view_holder;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
@@ -69,10 +70,10 @@ public class ArticleViewHolder extends BaseRecyclerAdapter.BaseRecyclerViewHolde
             if (newspaperBean.getOriginalType() != null){
                     if (newspaperBean.getOriginalType().equals("1")){
                         // Colors characters 0 to 4, which are the label's four characters, because
-                        // the label is always appended first. 18 is SPAN_INCLUSIVE_INCLUSIVE.
+                        // the label is always appended first.
                         spannableString.setSpan(new
                                 ForegroundColorSpan(Color.parseColor("#FFD6000F")),0,4,
-                              18);
+                              Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 }
             }
             // getShowVideo must not be null. "0" hides the video icon, and any other value shows

@@ -33,9 +33,9 @@ public class EsgSDGsViewHolder extends BaseViewHolder<ItemEsgSdgsBinding> {
         }
 
         // Always uses five columns whatever the count. Twelve items give three rows of 5, 5 and 2.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(context, 5);
-        linearLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
-        dataBinding.rvSdgs.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 5);
+        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
+        dataBinding.rvSdgs.setLayoutManager(gridLayoutManager);
         // A new adapter is made on every bind, so icons never pile up across rebinds.
         final ESGSDGsAdapter adapter = new ESGSDGsAdapter(context);
         dataBinding.rvSdgs.setAdapter(adapter);

@@ -1,5 +1,6 @@
 package com.galsalor.lib_news.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -48,9 +49,8 @@ public class NewsFragment extends MBaseFragment<FragmentNewsBinding> {
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
-                    // -1 is Activity.RESULT_OK. The result Intent must carry data, or getData() is
-                    // null and this throws.
-                    if (result.getResultCode() == -1) {
+                    // The result Intent must carry data, or getData() is null and this throws.
+                    if (result.getResultCode() == Activity.RESULT_OK) {
                         String channelId = result.getData().getStringExtra("channelId");
                         // Assumes the channel list has already loaded with a "success" entry.
                         // Otherwise getValue() or the get returns null and this throws.

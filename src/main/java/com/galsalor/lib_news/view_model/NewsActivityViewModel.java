@@ -306,8 +306,7 @@ public class NewsActivityViewModel extends BaseViewModel<List<ChannelBean>> {
             public void requestSuccess(ResponseData data, String message, String code) {
                 Map<String, AmbassadorResult> map = new HashMap<>();
                 if (code.equals("0") && data.getData() != null && !data.getData().equals("[]")) {
-                    AmbassadorResult result = GsonUtil.changeGsonToBean(data.getData(), AmbassadorResult.class);
-                    map.put("success", result);
+                    map.put("success", GsonUtil.changeGsonToBean(data.getData(), AmbassadorResult.class));
                 } else {
                     map.put("fail", null);
                 }

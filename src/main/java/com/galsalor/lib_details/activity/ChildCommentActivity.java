@@ -76,8 +76,7 @@ public class ChildCommentActivity extends MBaseActivity<DetailsChildCommentActiv
   protected void initData() {
     viewModel = new ViewModelProvider(this).get(DetailsMainActivityViewModel.class);
     if (getIntent() != null) {
-      String newsId = getIntent().getStringExtra("newsId");
-      viewModel.setNewsId(newsId);
+      viewModel.setNewsId(getIntent().getStringExtra("newsId"));
     }
   }
 
@@ -103,8 +102,7 @@ public class ChildCommentActivity extends MBaseActivity<DetailsChildCommentActiv
           PostCommentBean postCommentBean = viewModel.getCommentBean().getValue();
           String commString = null;
           if (postCommentBean != null) {
-            DetailsCommentBean commentBean = postCommentBean.getCommentBean();
-            commString = commentBean.getId();
+            commString = postCommentBean.getCommentBean().getId();
           }
           viewModel.requestComment(dataBinding.etInput.getText().toString(), commString);
         }

@@ -222,8 +222,7 @@ public class DetailsTypeAdapter extends BaseRecyclerAdapter<ItemBean> {
                     mBinding.rlAbstract.setVisibility(View.VISIBLE);
                     // The abstract is treated as HTML, so tags in it become spans rather than
                     // literal text.
-                    Spanned spanned = Html.fromHtml(data.getAbstractX());
-                    mBinding.tvAbstract.setText(spanned);
+                    mBinding.tvAbstract.setText(Html.fromHtml(data.getAbstractX()));
                 }
             } else if (itemBean.getObject() instanceof DetailsNewsletterBean) {
                 //设置标题

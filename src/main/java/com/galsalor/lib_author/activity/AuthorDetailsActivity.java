@@ -87,8 +87,7 @@ public class AuthorDetailsActivity extends MBaseActivity<ActivityAuthorDetailsBi
         if (viewModel.getResult().getValue() == null) {
             viewModel.requestAuthorDetails(viewModel.getAuthorId());
         }
-        ChildWorksListFragment fragment1 = ChildWorksListFragment.createChildWorksListFragment("live", viewModel.getAuthorId());
-        fragments.add(fragment1);
+        fragments.add(ChildWorksListFragment.createChildWorksListFragment("live", viewModel.getAuthorId()));
         fragments.add(ChildWorksListFragment.createChildWorksListFragment("vdo", viewModel.getAuthorId()));
         fragments.add(ChildWorksListFragment.createChildWorksListFragment("article", viewModel.getAuthorId()));
         fragments.add(ChildWorksListFragment.createChildWorksListFragment("recommended", viewModel.getAuthorId()));

@@ -166,11 +166,11 @@ public class AuthorDetailsActivity extends MBaseActivity<ActivityAuthorDetailsBi
 
         viewModel.getResult().observe(this, new Observer<Map<String, AuthorBean>>() {
             @Override
-            public void onChanged(Map<String, AuthorBean> stringHomeLiveBeanMap) {
+            public void onChanged(Map<String, AuthorBean> stringAuthorBeanMap) {
                 // Only the "success" entry updates the header; maps without it, or with a null
                 // bean, leave the views untouched.
-                if(stringHomeLiveBeanMap.containsKey("success")){
-                    AuthorBean success = stringHomeLiveBeanMap.get("success");
+                if(stringAuthorBeanMap.containsKey("success")){
+                    AuthorBean success = stringAuthorBeanMap.get("success");
                     if(success == null)return;
                     ImageUtils.setHeadImage(mContext, success.getImageUrl(), dataBinding.headImage);
                     dataBinding.tvReadName.setText(success.getNAME());

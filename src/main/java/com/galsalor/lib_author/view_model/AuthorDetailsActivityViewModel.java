@@ -46,7 +46,7 @@ public class AuthorDetailsActivityViewModel extends BaseViewModel<AuthorBean> {
         mapData.put("authorId", authorId);
         baseHttpRequest.sendPostData(CommonNet.AUTHOR_DETAILS, mapData, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseData, String result, String status) {
+            public void requestSuccess(ResponseData responseData, String message, String status) {
                 Map<String, AuthorBean> authorBeanMap = new HashMap<>();
                 // Only status "0" counts as success. Any other status is reported the same way as
                 // a transport failure.
@@ -62,7 +62,7 @@ public class AuthorDetailsActivityViewModel extends BaseViewModel<AuthorBean> {
             }
 
             @Override
-            public void requestFail(String result, String status) {
+            public void requestFail(String message, String status) {
                 Map<String, AuthorBean> authorBeanMap = new HashMap<>();
                 authorBeanMap.put("fail", null);
                 AuthorDetailsActivityViewModel.this.result.setValue(authorBeanMap);
@@ -83,7 +83,7 @@ public class AuthorDetailsActivityViewModel extends BaseViewModel<AuthorBean> {
         mapData.put("idolType", CommonNet.IDOITYPE);
         baseHttpRequest.sendPostData(CommonNet.AUTHOR_FOUCS_OPERATION, mapData, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseData, String result, String status) {
+            public void requestSuccess(ResponseData responseData, String message, String status) {
                 // Only a "0" status triggers a refresh. Failures are only logged, and the UI is
                 // not refreshed.
                 if (status.equals("0")) {
@@ -92,8 +92,8 @@ public class AuthorDetailsActivityViewModel extends BaseViewModel<AuthorBean> {
             }
 
             @Override
-            public void requestFail(String result, String status) {
-                Log.e("fail", result);
+            public void requestFail(String message, String status) {
+                Log.e("fail", message);
             }
         });
     }

@@ -141,7 +141,7 @@ public class AuthorFragmentViewModel extends BaseViewModel {
 
         baseHttpRequest.sendPostData(CommonNet.AUTHOR_LIST, mapData, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseData, String result, String status) {
+            public void requestSuccess(ResponseData responseData, String message, String status) {
                 Map<String, List<AuthorBean>> authorBeanMap = new HashMap<>();
                 // Same single-key map as the details screen: "success" with the list, or "fail"
                 // with null.
@@ -161,7 +161,7 @@ public class AuthorFragmentViewModel extends BaseViewModel {
             }
 
             @Override
-            public void requestFail(String result, String status) {
+            public void requestFail(String message, String status) {
                 Map<String, List<AuthorBean>> authorBeanMap = new HashMap<>();
                 authorBeanMap.put("fail", null);
                 if ("all".equals(mType)) {

@@ -55,7 +55,7 @@ public class ChildWorkFragmentViewModel extends BaseViewModel<WorksBean> {
         mapData.put("publishChannels", "JG");
         baseHttpRequest.sendPostData(CommonNet.AUTHOR_RELATED, mapData, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseData, String result, String status) {
+            public void requestSuccess(ResponseData responseData, String message, String status) {
                 Map<String, WorksBean> workBeanMap = new HashMap<>();
                 // Status "0" yields "success" with the parsed bean. Any other status, or a failed
                 // request, yields "fail" with null.
@@ -69,7 +69,7 @@ public class ChildWorkFragmentViewModel extends BaseViewModel<WorksBean> {
             }
 
             @Override
-            public void requestFail(String result, String status) {
+            public void requestFail(String message, String status) {
                 Map<String, WorksBean> workBeanMap = new HashMap<>();
                 workBeanMap.put("fail", null);
                 ChildWorkFragmentViewModel.this.result.setValue(workBeanMap);

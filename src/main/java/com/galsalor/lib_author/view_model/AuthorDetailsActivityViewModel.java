@@ -51,8 +51,7 @@ public class AuthorDetailsActivityViewModel extends BaseViewModel<AuthorBean> {
                 // Only status "0" counts as success. Any other status is reported the same way as
                 // a transport failure.
                 if (status.equals("0")) {
-                    AuthorBean mainData = GsonUtil.changeGsonToBean(responseData.getData(), AuthorBean.class);
-                    authorBeanMap.put("success", mainData);
+                    authorBeanMap.put("success", GsonUtil.changeGsonToBean(responseData.getData(), AuthorBean.class));
                 } else {
                     authorBeanMap.put("fail", null);
                 }

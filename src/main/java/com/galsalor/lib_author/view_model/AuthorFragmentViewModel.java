@@ -146,8 +146,7 @@ public class AuthorFragmentViewModel extends BaseViewModel {
                 // Same single-key map as the details screen: "success" with the list, or "fail"
                 // with null.
                 if (status.equals("0")) {
-                    List<AuthorBean> mainData = GsonUtil.changeGsonToList(responseData.getData(), AuthorBean.class);
-                    authorBeanMap.put("success", mainData);
+                    authorBeanMap.put("success", GsonUtil.changeGsonToList(responseData.getData(), AuthorBean.class));
                 } else {
                     authorBeanMap.put("fail", null);
                 }

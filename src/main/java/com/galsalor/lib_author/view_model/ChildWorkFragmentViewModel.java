@@ -60,8 +60,7 @@ public class ChildWorkFragmentViewModel extends BaseViewModel<WorksBean> {
                 // Status "0" yields "success" with the parsed bean. Any other status, or a failed
                 // request, yields "fail" with null.
                 if (status.equals("0")) {
-                    WorksBean mainData = GsonUtil.changeGsonToBean(responseData.getData(), WorksBean.class);
-                    workBeanMap.put("success", mainData);
+                    workBeanMap.put("success", GsonUtil.changeGsonToBean(responseData.getData(), WorksBean.class));
                 } else {
                     workBeanMap.put("fail", null);
                 }

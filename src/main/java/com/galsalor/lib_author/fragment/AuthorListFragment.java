@@ -101,14 +101,12 @@ public class AuthorListFragment extends MBaseFragment<FragmentAuthorListBinding>
                     if(viewModel.getPageNum(mType)==0){
                         dataBinding.srlLayout.finishRefresh();
                         if (map.containsKey("success")) {
-                            List<AuthorBean> list = map.get("success");
-                            authorListAdapter.setList(list);
+                            authorListAdapter.setList(map.get("success"));
                         }
                     }else {
                         dataBinding.srlLayout.finishLoadMore();
                         if (map.containsKey("success")) {
-                            List<AuthorBean> list = map.get("success");
-                            authorListAdapter.addAll(list);
+                            authorListAdapter.addAll(map.get("success"));
                         }
                     }
                 }
@@ -120,14 +118,12 @@ public class AuthorListFragment extends MBaseFragment<FragmentAuthorListBinding>
                     if(viewModel.getPageNum(mType)==0){
                         dataBinding.srlLayout.finishRefresh();
                         if (map.containsKey("success")) {
-                            List<AuthorBean> list = map.get("success");
-                            authorListAdapter.setList(list);
+                            authorListAdapter.setList(map.get("success"));
                         }
                     }else {
                         dataBinding.srlLayout.finishLoadMore();
                         if (map.containsKey("success")) {
-                            List<AuthorBean> list = map.get("success");
-                            authorListAdapter.addAll(list);
+                            authorListAdapter.addAll(map.get("success"));
                         }
                     }
                 }
@@ -139,14 +135,12 @@ public class AuthorListFragment extends MBaseFragment<FragmentAuthorListBinding>
                     if(viewModel.getPageNum(mType)==0){
                         dataBinding.srlLayout.finishRefresh();
                         if (map.containsKey("success")) {
-                            List<AuthorBean> list = map.get("success");
-                            authorListAdapter.setList(list);
+                            authorListAdapter.setList(map.get("success"));
                         }
                     }else {
                         dataBinding.srlLayout.finishLoadMore();
                         if (map.containsKey("success")) {
-                            List<AuthorBean> list = map.get("success");
-                            authorListAdapter.addAll(list);
+                            authorListAdapter.addAll(map.get("success"));
                         }
                     }
                 }

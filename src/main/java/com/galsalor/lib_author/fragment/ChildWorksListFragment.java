@@ -481,8 +481,7 @@ public class ChildWorksListFragment extends MBaseFragment<FragmentChildWorksList
     private void startLive(LiveWorksBean liveWorksBean) {
         Bundle bundle = new Bundle();
         // The viewer id is read from the "sp_user" preferences.
-        String userId = SPUtils.getInstance("sp_user").getString("sp_customerUuid");
-        bundle.putString("user_id", userId);
+        bundle.putString("user_id", SPUtils.getInstance("sp_user").getString("sp_customerUuid"));
         bundle.putString("pusher_id", liveWorksBean.getAuthorId());
         bundle.putString("room_id", liveWorksBean.getId());
         // An empty or null audience count is sent as "0".

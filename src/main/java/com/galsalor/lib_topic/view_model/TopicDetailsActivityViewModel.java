@@ -62,8 +62,7 @@ public class TopicDetailsActivityViewModel extends BaseViewModel<TopicDetailsBea
                         result.setValue(resultMap);
                         return;
                     }
-                    TopicDetailsBean details = GsonUtil.changeGsonToBean(httpResult.getData(), TopicDetailsBean.class);
-                    resultMap.put("success", details);
+                    resultMap.put("success", GsonUtil.changeGsonToBean(httpResult.getData(), TopicDetailsBean.class));
                 } else {
                     resultMap.put("fail", null);
                 }
@@ -105,8 +104,7 @@ public class TopicDetailsActivityViewModel extends BaseViewModel<TopicDetailsBea
                         articleResult.setValue(resultMap);
                         return;
                     }
-                    List<TopicArticleBean> list = GsonUtil.changeGsonToList(httpResult.getData(), TopicArticleBean.class);
-                    resultMap.put("success", list);
+                    resultMap.put("success", GsonUtil.changeGsonToList(httpResult.getData(), TopicArticleBean.class));
                 } else {
                     resultMap.put("fail", null);
                 }
@@ -142,8 +140,7 @@ public class TopicDetailsActivityViewModel extends BaseViewModel<TopicDetailsBea
                 httpResult.getData();
                 Map<String, TopicShared> resultMap = new HashMap<>();
                 if (state.equals("0")) {
-                    TopicShared shareInfo = GsonUtil.changeGsonToBean(httpResult.getData(), TopicShared.class);
-                    resultMap.put("success", shareInfo);
+                    resultMap.put("success", GsonUtil.changeGsonToBean(httpResult.getData(), TopicShared.class));
                 } else {
                     resultMap.put("fail", null);
                 }

@@ -53,8 +53,7 @@ public class TopicListActivityViewModel extends BaseViewModel<List<TopicBean>> i
                         result.setValue(resultMap);
                         return;
                     }
-                    List<TopicBean> list = GsonUtil.changeGsonToList(httpResult.getData(), TopicBean.class);
-                    resultMap.put("success", list);
+                    resultMap.put("success", GsonUtil.changeGsonToList(httpResult.getData(), TopicBean.class));
                 } else {
                     resultMap.put("fail", null);
                 }

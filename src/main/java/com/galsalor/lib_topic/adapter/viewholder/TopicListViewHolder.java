@@ -2,7 +2,6 @@ package com.galsalor.lib_topic.adapter.viewholder;
 
 import android.content.Context;
 import android.text.Html;
-import android.text.Spanned;
 
 import com.galsalor.lib_common.adapter.BaseRecyclerAdapter;
 import com.galsalor.lib_common.adapter.bean.ItemBean;
@@ -30,7 +29,6 @@ public class TopicListViewHolder extends BaseRecyclerAdapter.BaseRecyclerViewHol
         }
         ImageUtils.setBannerImage(context, itemTopic.getVisualImg(), dataBinding.ivCover);
         // The name is parsed as HTML, so tags in it show as styling rather than as literal text.
-        Spanned spanned = Html.fromHtml(itemTopic.getName());
-        dataBinding.tvTitle.setText(spanned);
+        dataBinding.tvTitle.setText(Html.fromHtml(itemTopic.getName()));
     }
 }

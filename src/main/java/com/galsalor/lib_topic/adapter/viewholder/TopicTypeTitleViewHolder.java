@@ -17,8 +17,7 @@ public class TopicTypeTitleViewHolder extends BaseViewHolder<ItemTopicTypeTitleB
      */
     @Override
     public void init(Context mContext, ItemBean data, int position) {
-        String lable = data.getObject().toString();
-        dataBinding.tvLable.setText(lable);
+        dataBinding.tvLable.setText(data.getObject().toString());
 
     }
 }

@@ -59,8 +59,7 @@ public class TopicTypeFocusViewHolder extends BaseViewHolder<ItemTopicTypeFocusB
                 buffer.append(DateFormatUtils.getTimeStatus("" + date));
             }
         }
-        CharSequence charSequence = new SpannableStringBuilder(buffer.toString());
-        dataBinding.authorAndTime.setText(charSequence);
+        dataBinding.authorAndTime.setText(new SpannableStringBuilder(buffer.toString()));
         // The video-status icon is hidden only when the article count is exactly the string "0".
         if (focusArticle.getArticleCount().equals("0")){
             dataBinding.iconVideoStatus.setVisibility(View.GONE);

@@ -215,21 +215,21 @@ public class ChildWorksListFragment extends MBaseFragment<FragmentChildWorksList
                 // reaching these casts.
                 if(viewModel.getmKey().equals("article") && mChildWorksListAdapter.getItemViewType(pos)==0){
                     Bundle bundle = new Bundle();
-                    ArticleWorkBean articleWorkBean = (ArticleWorkBean) ((ItemBean) mChildWorksListAdapter.getItem(pos)).getObject();
+                    ArticleWorkBean articleWorkBean = (ArticleWorkBean) mChildWorksListAdapter.getItem(pos).getObject();
                     bundle.putString("news_id", articleWorkBean.getId());
                     ARouter.getInstance().jumpActivity("com.galsalor.lib_details.activity.DetailsMainActivity",bundle);
                 }else if(viewModel.getmKey().equals("recommended") && mChildWorksListAdapter.getItemViewType(pos)==0){
                     Bundle bundle = new Bundle();
-                    RecommendedWorkBean recommendedWorkBean = (RecommendedWorkBean) ((ItemBean) mChildWorksListAdapter.getItem(pos)).getObject();
+                    RecommendedWorkBean recommendedWorkBean = (RecommendedWorkBean) mChildWorksListAdapter.getItem(pos).getObject();
                     bundle.putString("uuid",recommendedWorkBean.getProductUuid());
                     // Recommended products open the live audience screen with only the product
                     // uuid.
                     ARouter.getInstance().jumpActivity("com.netease.nim.yunduo.ui.livevideo.LiveAudienceActivity",bundle);
                 }else if(viewModel.getmKey().equals("vdo") && mChildWorksListAdapter.getItemViewType(pos)==0){
-                    VdoWorksBean vdoWorksBean = (VdoWorksBean) ((ItemBean) mChildWorksListAdapter.getItem(pos)).getObject();
+                    VdoWorksBean vdoWorksBean = (VdoWorksBean) mChildWorksListAdapter.getItem(pos).getObject();
                     startPlayVideo(vdoWorksBean);
                 }else if(viewModel.getmKey().equals("live") && mChildWorksListAdapter.getItemViewType(pos)==0){
-                    LiveWorksBean liveWorksBean = (LiveWorksBean) ((ItemBean) mChildWorksListAdapter.getItem(pos)).getObject();
+                    LiveWorksBean liveWorksBean = (LiveWorksBean) mChildWorksListAdapter.getItem(pos).getObject();
                     // A live work with video state "2" is played as a video. Any other state opens
                     // the live audience screen.
                     if(liveWorksBean.getVideoState().equals("2")){

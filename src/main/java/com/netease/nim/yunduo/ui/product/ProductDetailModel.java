@@ -49,8 +49,7 @@ public class ProductDetailModel implements ProductDetailContract.Model {
         params.put("backUrl", backUrl);
         // Fixed key sent with every product data request, whatever the product.
         params.put("key", "system.terminal");
-        String qsBaseAddress = BASE_ADDRESS_URL;
-        basePostRequest.requestString(qsBaseAddress + "/prdapi/interface/front/productData/details/getProductData", params, callBackString);
+        basePostRequest.requestString(BASE_ADDRESS_URL + "/prdapi/interface/front/productData/details/getProductData", params, callBackString);
     }
 
     @Override

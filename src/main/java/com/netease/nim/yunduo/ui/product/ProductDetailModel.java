@@ -112,8 +112,7 @@ public class ProductDetailModel implements ProductDetailContract.Model {
         // The product id goes in first. Store fields are appended only when a share channel bean
         // is held.
         Map<String, String> mapParam = setMap(params);
-        String url = BASE_ADDRESS_URL;
-        basePostRequest.requestString(url + "/prdapi/products/categorys/v0/getBaseProductInfo/app", mapParam, callBackString);
+        basePostRequest.requestString(BASE_ADDRESS_URL + "/prdapi/products/categorys/v0/getBaseProductInfo/app", mapParam, callBackString);
     }
 
     @Override
@@ -187,8 +186,7 @@ public class ProductDetailModel implements ProductDetailContract.Model {
         params.put("classification", classification);
         params.put("size", String.valueOf(size));
         params.put("page", String.valueOf(page));
-        String url = BASE_ADDRESS_URL;
-        basePostRequest.requestString(url + "/prdapi/interface/front/productData/details/getProductCommentDetails", params, callBackString);
+        basePostRequest.requestString(BASE_ADDRESS_URL + "/prdapi/interface/front/productData/details/getProductCommentDetails", params, callBackString);
     }
 
     @Override
@@ -197,16 +195,14 @@ public class ProductDetailModel implements ProductDetailContract.Model {
         params.put("productUuid", productUuid);
         params.put("size", String.valueOf(size));
         params.put("page", String.valueOf(page));
-        String url = BASE_ADDRESS_URL;
-        basePostRequest.requestString(url + "/prdapi/interface/front/productData/details/getProductNews", params, callBackString);
+        basePostRequest.requestString(BASE_ADDRESS_URL + "/prdapi/interface/front/productData/details/getProductNews", params, callBackString);
     }
 
     @Override
     public void getProductRank(String productUuid, BasePostRequest.CallBackString callBackString) {
         Map<String, String> params = new HashMap<>();
         params.put("productUuid", productUuid);
-        String url = BASE_ADDRESS_URL;
-        basePostRequest.requestString(url + "/prdapi/interface/front/productData/details/productRank", params, callBackString);
+        basePostRequest.requestString(BASE_ADDRESS_URL + "/prdapi/interface/front/productData/details/productRank", params, callBackString);
     }
 
     @Override
@@ -214,16 +210,14 @@ public class ProductDetailModel implements ProductDetailContract.Model {
         Map<String, String> params = new HashMap<>();
         params.put("productUuid", productUuid);
         params.put("size", String.valueOf(size));
-        String url = BASE_ADDRESS_URL;
-        basePostRequest.requestString(url + "/prdapi/interface/front/productData/details/getProductRecommendList", params, callBackString);
+        basePostRequest.requestString(BASE_ADDRESS_URL + "/prdapi/interface/front/productData/details/getProductRecommendList", params, callBackString);
     }
 
     @Override
     public void getProductCommentTag(String productUuid, BasePostRequest.CallBackString callBackString) {
         Map<String, String> params = new HashMap<>();
         params.put("productUuid", productUuid);
-        String url = BASE_ADDRESS_URL;
-        basePostRequest.requestString(url + "/prdapi/interface/front/productData/details/getProductCommentProfile", params, callBackString);
+        basePostRequest.requestString(BASE_ADDRESS_URL + "/prdapi/interface/front/productData/details/getProductCommentProfile", params, callBackString);
     }
 
     @Override
@@ -231,15 +225,13 @@ public class ProductDetailModel implements ProductDetailContract.Model {
         Map<String, String> params = new HashMap<>();
         params.put("productUuid", productUuid);
         params.put("id", commentId);
-        String url = BASE_ADDRESS_URL;
-        basePostRequest.requestString(url + "/prdapi/interface/front/productData/details/addCommentGoodNumber", params, callBackString);
+        basePostRequest.requestString(BASE_ADDRESS_URL + "/prdapi/interface/front/productData/details/addCommentGoodNumber", params, callBackString);
     }
 
     @Override
     public void requestShopQuantity(BasePostRequest.CallBackString callBackString) {
         Map<String, String> params = new HashMap<>();
-        String url = BASE_ADDRESS_URL;
-        basePostRequest.requestString(url + "/prdapi/interface/front/product/details/getShopQuantity", params, callBackString);
+        basePostRequest.requestString(BASE_ADDRESS_URL + "/prdapi/interface/front/product/details/getShopQuantity", params, callBackString);
     }
 
     @Override
@@ -271,42 +263,36 @@ public class ProductDetailModel implements ProductDetailContract.Model {
         if (TextUtils.equals("1", isCollection)) {
             collectionUrl = "/prdapi/interface/front/productData/details/cancelCollection";
         }
-        String url = BASE_ADDRESS_URL;
-        basePostRequest.requestString(url + collectionUrl, params, callBackString);
+        basePostRequest.requestString(BASE_ADDRESS_URL + collectionUrl, params, callBackString);
     }
 
     @Override
     public void requestRollingMessage(String skuNo, BasePostRequest.CallBackString callBackString) {
         Map<String, String> params = new HashMap<>();
         params.put("skuNo", skuNo);
-        String url = BASE_ADDRESS_URL;
-        basePostRequest.requestString(url + "/prdapi/interface/front/productData/details/getRollingMessage", params, callBackString);
+        basePostRequest.requestString(BASE_ADDRESS_URL + "/prdapi/interface/front/productData/details/getRollingMessage", params, callBackString);
     }
 
     @Override
     public void requestAllMessageCount(BasePostRequest.CallBackString callBackString) {
         Map<String, String> params = new HashMap<>();
-        String url = BASE_ADDRESS_URL;
-        basePostRequest.requestString(url + "/prdapi/interface/front/productData/details/getMessageAllCount", params, callBackString);
+        basePostRequest.requestString(BASE_ADDRESS_URL + "/prdapi/interface/front/productData/details/getMessageAllCount", params, callBackString);
     }
 
     @Override
     public void requestPosition(BasePostRequest.CallBackString callBackString) {
         Map<String, String> params = new HashMap<>();
-        String url = BASE_ADDRESS_URL;
-        basePostRequest.requestString(url + "/prdapi/user/account/v0/position/app", params, callBackString);
+        basePostRequest.requestString(BASE_ADDRESS_URL + "/prdapi/user/account/v0/position/app", params, callBackString);
     }
 
     @Override
     public void createVisitHistory(Map<String, String> params, final BasePostRequest.CallBackString callBackString) {
-        String url = BASE_ADDRESS_URL;
-        basePostRequest.requestString(url + "/prdapi/visit/v0/createVisitHistory/app", params, callBackString);
+        basePostRequest.requestString(BASE_ADDRESS_URL + "/prdapi/visit/v0/createVisitHistory/app", params, callBackString);
     }
 
     @Override
     public void updVisitHistoryHeartbeat(Map<String, String> params, final BasePostRequest.CallBackString callBackString) {
-        String url = BASE_ADDRESS_URL;
-        basePostRequest.requestString(url + "/prdapi/visit/v0/updVisitHistoryHeartbeat/app", params, callBackString);
+        basePostRequest.requestString(BASE_ADDRESS_URL + "/prdapi/visit/v0/updVisitHistoryHeartbeat/app", params, callBackString);
     }
 
     @Override
@@ -368,8 +354,7 @@ public class ProductDetailModel implements ProductDetailContract.Model {
 
     @Override
     public void requestKefuInfo(Map<String, String> params, BasePostRequest.CallBackString callBackString) {
-        String url = BASE_ADDRESS_URL;
-        basePostRequest.requestString(url + "/prdapi/yunxin/kefu/v0/getToKefuPageInfo/app", params, callBackString);
+        basePostRequest.requestString(BASE_ADDRESS_URL + "/prdapi/yunxin/kefu/v0/getToKefuPageInfo/app", params, callBackString);
     }
 
     @Override

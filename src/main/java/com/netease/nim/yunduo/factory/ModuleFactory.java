@@ -109,7 +109,7 @@ public class ModuleFactory {
 
     }
 
-    public View getProductDetailBenefitgetHomeView(Context context,String productUuid, ProductActivityBean activity, PromotionsBean mItemProductPromotions) {
+    public View getProductDetailBenefit(Context context,String productUuid, ProductActivityBean activity, PromotionsBean mItemProductPromotions) {
         if (interposer != null) {
             return interposer.getProductDetailBenefit(context,productUuid, activity, mItemProductPromotions);
         }

@@ -1006,7 +1006,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         // cart open the option dialog.
         if (activityBean != null && activityBean.promotions != null && activityBean.promotions.size() > 0) {
             productActivityBean = activityBean;
-            View view = ModuleFactory.getInstance().getProductDetailBenefitgetHomeView(this, buyCount, activityBean, null);
+            View view = ModuleFactory.getInstance().getProductDetailBenefit(this, buyCount, activityBean, null);
             if (view != null) {
                 // The existing benefit view is replaced, not stacked.
                 if (benefit_container != null && benefit_container.getChildCount() >= 1) {

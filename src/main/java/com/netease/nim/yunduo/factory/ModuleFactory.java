@@ -109,9 +109,9 @@ public class ModuleFactory {
 
     }
 
-    public View getProductDetailBenefit(Context context,String productUuid, ProductActivityBean activity, PromotionsBean mItemProductPromotions) {
+    public View getProductDetailBenefit(Context context,String buyCount, ProductActivityBean activity, PromotionsBean mItemProductPromotions) {
         if (interposer != null) {
-            return interposer.getProductDetailBenefit(context,productUuid, activity, mItemProductPromotions);
+            return interposer.getProductDetailBenefit(context,buyCount, activity, mItemProductPromotions);
         }
         return null;
 

@@ -162,8 +162,8 @@ public class SpecTextEntity implements BaseMultiItemEntity {
                     break;
                 } else if (mDatas.get(i) instanceof BenefitVerticalEntity) {
 
-                    BenefitVerticalEntity specHorizontalListEntity = (BenefitVerticalEntity) mDatas.get(i);
-                    for (VerticalBean item : specHorizontalListEntity.datas) {
+                    BenefitVerticalEntity benefitVerticalEntity = (BenefitVerticalEntity) mDatas.get(i);
+                    for (VerticalBean item : benefitVerticalEntity.datas) {
                         if (item.check_init && item.check_editable) {
                             ids.append(item.id + ",");
                         }

@@ -70,9 +70,9 @@ public class SpecTextEntity implements BaseMultiItemEntity {
                 // This row must be in the adapter's data. The next line assumes another entity
                 // follows it; if this row is last, get(index + 1) throws.
                 int index = mDatas.indexOf(SpecTextEntity.this);
-                int temp = index + 1;
-                if (mDatas.get(temp) instanceof TitleEntity) {
-                    TitleEntity titleEntity = (TitleEntity) mDatas.get(temp);
+                int nextIndex = index + 1;
+                if (mDatas.get(nextIndex) instanceof TitleEntity) {
+                    TitleEntity titleEntity = (TitleEntity) mDatas.get(nextIndex);
                     if ("PMJ".equals(type)) {
                         // PMJ：只隐藏文本，不随选中状态显示
                         if (titleEntity.isShowText) {

@@ -195,7 +195,7 @@ public class ProductCategoryFragment extends BaseFragment {
         if (basePostRequest != null) {
             basePostRequest.requestString(url, map, new BasePostRequest.CallBackString() {
                 @Override
-                public void requestSuccess(String result, String res, String totalRowNum) {
+                public void requestSuccess(String result, String msg, String code) {
                     try {
                         List<RecommendProductBean> list = GsonUtil.changeGsonToBean(result, RecommendProductResult.class).getList();
                         //添加数据，刷新界面
@@ -215,7 +215,7 @@ public class ProductCategoryFragment extends BaseFragment {
                 }
 
                 @Override
-                public void requestFail(String error, String res) {
+                public void requestFail(String error, String code) {
 
                 }
             });
@@ -241,7 +241,7 @@ public class ProductCategoryFragment extends BaseFragment {
         if (basePostRequest != null) {
             basePostRequest.requestString(url, map, new BasePostRequest.CallBackString() {
                 @Override
-                public void requestSuccess(String result, String res, String totalRowNum) {
+                public void requestSuccess(String result, String msg, String code) {
                     try {
                         ResultListsBean resultListsBean = GsonUtil.changeGsonToBean(result, ResultListsBean.class);
                         //添加数据，刷新界面
@@ -262,7 +262,7 @@ public class ProductCategoryFragment extends BaseFragment {
                 }
 
                 @Override
-                public void requestFail(String error, String res) {
+                public void requestFail(String error, String code) {
                     onPageRequestFail(requestPage);
                 }
             });
@@ -363,7 +363,7 @@ public class ProductCategoryFragment extends BaseFragment {
             if (basePostRequest != null) {
                 basePostRequest.requestString("https://shop.example/prdapi/products/categorys/v0/getSubCategorys/app", map, new BasePostRequest.CallBackString() {
                     @Override
-                    public void requestSuccess(String result, String res, String totalRowNum) {
+                    public void requestSuccess(String result, String msg, String code) {
                         try {
                             List<ProductCategorySelectConditionBean> list1 = GsonUtil.changeGsonToList(result, ProductCategorySelectConditionBean.class);
                             // An empty response neither redraws nor overwrites the cache, so any
@@ -378,8 +378,8 @@ public class ProductCategoryFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void requestFail(String error, String res) {
-                        LogUtil.i(TAG, "---品类条件筛选---" + "requestFail:" + error + ", code:" + res);
+                    public void requestFail(String error, String code) {
+                        LogUtil.i(TAG, "---品类条件筛选---" + "requestFail:" + error + ", code:" + code);
                     }
                 });
             }
@@ -746,7 +746,7 @@ public class ProductCategoryFragment extends BaseFragment {
             if (basePostRequest != null) {
                 basePostRequest.requestString("https://shop.example/prdapi/products/categorys/v0/getBanners/app", map, new BasePostRequest.CallBackString() {
                     @Override
-                    public void requestSuccess(String result, String res, String totalRowNum) {
+                    public void requestSuccess(String result, String msg, String code) {
                         try {
                             List<BannerBean> list = GsonUtil.changeGsonToList(result, BannerBean.class);
                             onBannerDataBack(list);
@@ -757,8 +757,8 @@ public class ProductCategoryFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void requestFail(String error, String res) {
-                        LogUtil.i(TAG, "---广告图---" + "requestFail:" + error + "," + "code:" + res);
+                    public void requestFail(String error, String code) {
+                        LogUtil.i(TAG, "---广告图---" + "requestFail:" + error + "," + "code:" + code);
                     }
                 });
             }

@@ -123,8 +123,8 @@ public class ProductCategoryActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void requestFail(String code, String message) {
-                        LogUtil.e(TAG, "---->左侧品类列表数据返回失败:" + code);
+                    public void requestFail(String message, String code) {
+                        LogUtil.e(TAG, "---->左侧品类列表数据返回失败:" + message);
                         // A failure switches to the no-data view only when no list is on screen.
                         if (categoryRecyclerAdapter == null) {
                             showCategory(null);//显示没有数据的默认页面

@@ -3082,7 +3082,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         params.put("longitude", "" + location.getLongitude());
         params.put("latitude", "" + location.getLatitude());
         (new BasePostRequest()).requestString("https://shop.example/prdapi/addressMatch/match", params, new BasePostRequest.CallBackString() {
-            public void requestSuccess(String code, String info, String result) {
+            public void requestSuccess(String data, String msg, String code) {
                 AlertViewUtils.loadingDismiss(ProductDetailActivity.this.kProgressHUD);
                 // After the address is stored, all sections are reloaded, but only if the price
                 // line is still empty or shows the noData text.
@@ -3094,7 +3094,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                 }
             }
 
-            public void requestFail(String code, String info) {
+            public void requestFail(String msg, String code) {
                 AlertViewUtils.loadingDismiss(ProductDetailActivity.this.kProgressHUD);
             }
         });

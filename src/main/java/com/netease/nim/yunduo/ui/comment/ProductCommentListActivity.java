@@ -218,7 +218,7 @@ public class ProductCommentListActivity extends BaseActivity {
             }
 
             @Override
-            public void requestFail(String data, String code) {
+            public void requestFail(String msg, String code) {
                 smart_refresh.finishLoadMore();
                 smart_refresh.finishRefresh();
                 ToastUtils.showShort(ProductCommentListActivity.this, getString(R.string.errorMessage));
@@ -313,7 +313,7 @@ public class ProductCommentListActivity extends BaseActivity {
         params.put("action", "2");
         basePostRequest.requestString("https://shop.example/prdapi/interface/front/productData/details/toProductShare", params, new BasePostRequest.CallBackString() {
             @Override
-            public void requestSuccess(String result, String data, String code) {
+            public void requestSuccess(String result, String msg, String code) {
                 // Nothing happens unless the code is "200". A null bean shows an error toast and
                 // leaves the popup open. The popup is only dismissed once the share has been
                 // started.
@@ -331,7 +331,7 @@ public class ProductCommentListActivity extends BaseActivity {
             }
 
             @Override
-            public void requestFail(String data, String code) {
+            public void requestFail(String msg, String code) {
                 ToastUtils.showShort(ProductCommentListActivity.this, getString(R.string.errorMessage));
             }
         });
@@ -347,7 +347,7 @@ public class ProductCommentListActivity extends BaseActivity {
         params.put("action", "2");
         basePostRequest.requestString("https://shop.example/prdapi/interface/front/productData/details/toProductShare", params, new BasePostRequest.CallBackString() {
             @Override
-            public void requestSuccess(String result, String data, String code) {
+            public void requestSuccess(String result, String msg, String code) {
                 if (TextUtils.equals("200", code)) {
                     ShareInfoBean shareInfoBean = GsonUtil.changeGsonToBean(result, ShareInfoBean.class);
                     if (shareInfoBean == null) {
@@ -382,18 +382,18 @@ public class ProductCommentListActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void requestFail(String data, String code) {
+                        public void requestFail(String msg, String code) {
                             LogUtil.e("info", "生成海报数据失败:" + code);
                             ProgressDialogHelper.dismissDialog();
-                            ToastUtils.showShort(AppGlobals.getsApplication(), data);
+                            ToastUtils.showShort(AppGlobals.getsApplication(), msg);
                         }
                     });
                 }
             }
 
             @Override
-            public void requestFail(String data, String code) {
-                LogUtil.e("info", "生产海报数据失败:" + code + ",msg:" + data);
+            public void requestFail(String msg, String code) {
+                LogUtil.e("info", "生产海报数据失败:" + code + ",msg:" + msg);
                 ToastUtils.showShort(ProductCommentListActivity.this, getString(R.string.errorMessage));
             }
         });
@@ -459,14 +459,14 @@ public class ProductCommentListActivity extends BaseActivity {
                                             }
 
                                             @Override
-                                            public void requestFail(String data, String code) {
+                                            public void requestFail(String msg, String code) {
                                                 ToastUtils.showShort(mContext, R.string.kefu_error);
                                             }
                                         });
                             }
 
                             @Override
-                            public void requestFail(String data, String code) {
+                            public void requestFail(String msg, String code) {
                                 ToastUtils.showShort(mContext, R.string.kefu_error);
                             }
                         });

@@ -48,10 +48,10 @@ public class SearchPresenter implements SearchContract.Presenter{
                }
             }
             @Override
-            public void requestFail(String result, String code) {
+            public void requestFail(String msg, String code) {
                // A failure is only logged. The view gets no callback, so no history block is
                // added.
-               LogUtil.e(TAG,"获取搜索历史关键字失败:" + code + ",msg:" + result);
+               LogUtil.e(TAG,"获取搜索历史关键字失败:" + code + ",msg:" + msg);
             }
          });
       }
@@ -73,7 +73,7 @@ public class SearchPresenter implements SearchContract.Presenter{
                }
             }
             @Override
-            public void requestFail(String result, String code) {
+            public void requestFail(String msg, String code) {
                if (view != null) {
                   view.onClearAllHistoryTagResultBack(false);
                }
@@ -98,8 +98,8 @@ public class SearchPresenter implements SearchContract.Presenter{
                         }
 
                         @Override
-                        public void requestFail(String result, String code) {
-                           LogUtil.e(TAG,"热搜关键字失败:" + code + ",msg:" + result);
+                        public void requestFail(String msg, String code) {
+                           LogUtil.e(TAG,"热搜关键字失败:" + code + ",msg:" + msg);
                         }
                      });
       }

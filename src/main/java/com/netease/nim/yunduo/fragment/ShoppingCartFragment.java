@@ -906,10 +906,10 @@ public class ShoppingCartFragment extends BaseFragment implements CartContract.v
             source = "";
         }
         SPUtils sp = SPUtils.getInstance("sp_user");
-        String url = sp.getString("sp_customerUuid");
+        String customerUuid = sp.getString("sp_customerUuid");
         StringBuilder sb = new StringBuilder();
         // The current time as key makes every generated address distinct.
-        sb.append("https://h5.mall.example/").append("order/check?source=app&from=shopcart&key=").append(System.currentTimeMillis()).append(TextUtils.isEmpty(source) ? "" : source).append("&customerUuid=").append(url);
+        sb.append("https://h5.mall.example/").append("order/check?source=app&from=shopcart&key=").append(System.currentTimeMillis()).append(TextUtils.isEmpty(source) ? "" : source).append("&customerUuid=").append(customerUuid);
         return sb.toString();
     }
 

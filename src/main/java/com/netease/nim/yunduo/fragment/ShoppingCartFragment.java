@@ -754,9 +754,9 @@ public class ShoppingCartFragment extends BaseFragment implements CartContract.v
                     MethodInfo.onClickEventEnter(v, ShoppingCartFragment.class);
                     String dataId = cartProductListBean.getData_id();
                     String dataType = cartProductListBean.getData_type();
-                    String dataUrl = cartProductListBean.getData_flag();
+                    String dataFlag = cartProductListBean.getData_flag();
                     if (cartPresenter != null) {
-                        cartPresenter.requestAccountProduct(dataId, dataType, dataUrl);
+                        cartPresenter.requestAccountProduct(dataId, dataType, dataFlag);
                     }
                     MethodInfo.onClickEventEnd();
                 }

@@ -124,9 +124,9 @@ public class ModuleFactory {
         return null;
     }
 
-    public DialogFragment getProductDetailDialog(Context context, ClickResponse clickResponse, String type, ProductActivityBean activityId, ProductBuyOption stockBean, String title,String cart_item_uuid,String buyType) {
+    public DialogFragment getProductDetailDialog(Context context, ClickResponse clickResponse, String buyCount, ProductActivityBean activityBean, ProductBuyOption productBuyOption, String img,String price,String name) {
         if (interposer != null) {
-            return interposer.getProduceOptionDialog(context,clickResponse,type,activityId,stockBean,title,cart_item_uuid,buyType);
+            return interposer.getProduceOptionDialog(context,clickResponse,buyCount,activityBean,productBuyOption,img,price,name);
         }
         return null;
     }

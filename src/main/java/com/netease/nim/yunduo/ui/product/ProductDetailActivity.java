@@ -2,6 +2,7 @@ package com.netease.nim.yunduo.ui.product;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -2975,8 +2976,8 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     private boolean hasLocationPermission() {
         // Runtime permission exists from API 23. A result other than
         // PackageManager.PERMISSION_GRANTED (0) shows the request dialog and reports false.
-        if (Build.VERSION.SDK_INT >= 23
-                && ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                && ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             showReqDialog(false);
             return false;
         }
@@ -3022,7 +3023,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // A grant for request 10000 starts locating. A denial leads to the app settings when the
         // system dialog had been used, and otherwise closes the screen.
-        if (requestCode == 10000 && grantResults.length > 0 && grantResults[0] == 0) {
+        if (requestCode == 10000 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             this.location();
         } else if (this.miPermission) {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

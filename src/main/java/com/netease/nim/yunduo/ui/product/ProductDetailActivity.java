@@ -559,7 +559,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         presenter = new ProductDetailPresenter(this);
         presenter.onCreate();
 
-        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         textParams.setMargins(10, DensityUtil.dip2px(this, 9), 10, DensityUtil.dip2px(this, 3));
 
         // 商品评论前往评论列表
@@ -1013,7 +1013,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                 if (benefit_container != null && benefit_container.getChildCount() >= 1) {
                     benefit_container.removeAllViews();
                 }
-                benefit_container.addView(view, -1, -2);
+                benefit_container.addView(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             }
         }
     }

@@ -457,8 +457,7 @@ public class SearchProductActivity extends BaseActivity implements SearchProduct
         }
         isShowSubDialog = true;
         hideConditionPopupWindow();
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        conditionPopupWindow = new PopupWindow(-1, -2);
+        conditionPopupWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         View inflate = LayoutInflater.from(this).inflate(R.layout.layout_recycleview_with_bottom_corner, null);
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerView);
@@ -517,7 +516,7 @@ public class SearchProductActivity extends BaseActivity implements SearchProduct
                     return new SearchProdCondViewHolder(SearchProductActivity.this, inflate(R.layout.item_single_text_divider), filterKeywordBean.getId(), condition2ItemClickListener);
                 }
             });
-            ((LinearLayout) inflate.findViewById(R.id.ll_lrwbc_container)).setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            ((LinearLayout) inflate.findViewById(R.id.ll_lrwbc_container)).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             conditionPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {

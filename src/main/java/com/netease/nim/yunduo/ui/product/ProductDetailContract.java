@@ -49,11 +49,11 @@ public class ProductDetailContract {
         void setChannel(AnalysisShareBean analysisShareBean);
 
         /**
-         * Overload that takes the channel id and name separately. getChannel only comes in a bean
+         * Overload that takes the channel type and id separately. getChannel only comes in a bean
          * form, so an implementation of this overload still has to keep a channel that getChannel
          * can return as an AnalysisShareBean.
          */
-        void setChannel(String channelId, String channelName);
+        void setChannel(String channelType, String channelId);
 
 
         /**
@@ -75,29 +75,25 @@ public class ProductDetailContract {
         /**
          * 获取产品详情页数据
          *
-         * @param id             产品id
-         * @param scan           浏览来源
-         * @param businessmembid 推广员id
+         * @param productUuid    产品id
          * @param callBackString 数据返回回调
          */
-        void getProductData(String id, String scan, String businessmembid, BasePostRequest.CallBackString callBackString);
+        void getProductData(String productUuid, String doctorFlag, String backUrl, BasePostRequest.CallBackString callBackString);
 
         /**
          * 获取该产品的分享信息
          *
-         * @param activityId     活动id
-         * @param skuId          skuId
          * @param callBackString 数据返回回调
          */
-        void getShareInfoData(String activityId, String skuId, BasePostRequest.CallBackString callBackString);
+        void getShareInfoData(String productUuid, String action, BasePostRequest.CallBackString callBackString);
 
         /**
          * 获取营销纪实介绍数据
          *
-         * @param id             产品id
+         * @param productUuid    产品id
          * @param callBackString 数据返回回调
          */
-        void getRecommendNews(String id, int pageNum, int pageSize, BasePostRequest.CallBackString callBackString);
+        void getRecommendNews(String productUuid, int size, int page, BasePostRequest.CallBackString callBackString);
 
         /**
          * 获取排行榜
@@ -118,29 +114,28 @@ public class ProductDetailContract {
         /**
          * 获取产品评论
          *
-         * @param id             产品id
-         * @param tagId          标签id
-         * @param typeId         类型id
-         * @param start          起始位置
+         * @param productUuid    产品id
+         * @param classification 标签id
+         * @param page           起始位置
          * @param callBackString 数据返回回调
          */
-        void getProductCommentDetail(String id, String tagId, int typeId, int start, BasePostRequest.CallBackString callBackString);
+        void getProductCommentDetail(String productUuid, String classification, int size, int page, BasePostRequest.CallBackString callBackString);
 
         /**
          * 获取产品推荐
          *
-         * @param id             产品id
+         * @param productUuid    产品id
          * @param callBackString 数据返回回调
          */
-        void getProductRecommend(String id, int i, BasePostRequest.CallBackString callBackString);
+        void getProductRecommend(String productUuid, int size, BasePostRequest.CallBackString callBackString);
 
         /**
          * 获取可用sku
          *
-         * @param productId      产品id
+         * @param productUuid    产品id
          * @param callBackString 数据返回回调
          */
-        void requestGetBugOptions(String productId, String skuId, BasePostRequest.CallBackString callBackString);
+        void requestGetBugOptions(String productUuid, String customerUuid, BasePostRequest.CallBackString callBackString);
 
         /**
          * 获取基础的产品信息
@@ -153,40 +148,37 @@ public class ProductDetailContract {
         /**
          * 加入购物车或立即购买
          *
-         * @param productId      活动id
-         * @param skuId          skuId
-         * @param isBuy          是否是立即购买
+         * @param isQuick        是否是立即购买
          * @param callBackString 数据返回回调
          */
-        void requestAddOrBuy(String productId, String skuId, boolean isBuy, BasePostRequest.CallBackString callBackString);
+        void requestAddOrBuy(String product, String division, boolean isQuick, BasePostRequest.CallBackString callBackString);
 
         /**
          * 加入购物车或立即购买V2
          */
-        void requestAddCartOrBuy(String channelId, String skuId, String addressId, String attributes, String msyjColors, String addressFreeShipping, ArrayList<RequestAccessory> msyjSpecs, ArrayList<RequestPromotions> promotions, String activityCode, BasePostRequest.CallBackString callBackString);
+        void requestAddCartOrBuy(String customerUuid, String product, String division, String isQuick, String buyCount, String type, ArrayList<RequestAccessory> accessories, ArrayList<RequestPromotions> promotions, String groupId, BasePostRequest.CallBackString callBackString);
 
         /**
          * 添加至收藏夹
          *
-         * @param productId      商品ID
-         * @param type           操作类型
+         * @param productUuid    商品ID
+         * @param isCollection   操作类型
          * @param callBackString 数据返回回调
          */
-        void requestAddToCollection(String productId, String type, BasePostRequest.CallBackString callBackString);
+        void requestAddToCollection(String productUuid, String isCollection, BasePostRequest.CallBackString callBackString);
 
 
         /**
          * 用户操作Clue数据
          *
-         * @param state          状态
          * @param callBackString 数据返回回调
          */
-        void requestRollingMessage(String state, BasePostRequest.CallBackString callBackString);
+        void requestRollingMessage(String skuNo, BasePostRequest.CallBackString callBackString);
 
         /**
          * 创建留言
          */
-        void requestPostPhoto(String state, String activity_title, String cell_code, BasePostRequest.CallBackString callBackString);
+        void requestPostPhoto(String productUuid, String productUrl, String shareType, BasePostRequest.CallBackString callBackString);
 
         /**
          * 请求位置
@@ -221,7 +213,7 @@ public class ProductDetailContract {
          *
          * @param callBackString 数据返回回调
          */
-        void requestgetPromotions(String id, String skuId, String promoteId, BasePostRequest.CallBackString callBackString);
+        void requestgetPromotions(String productUuid, String customerUuid, String buyCount, BasePostRequest.CallBackString callBackString);
 
         /**
          * 查看是否收藏该商品.
@@ -235,7 +227,7 @@ public class ProductDetailContract {
          *
          * @param callBackString 数据返回回调
          */
-        void requestCommentUseful(String id, String type, BasePostRequest.CallBackString callBackString);
+        void requestCommentUseful(String productUuid, String commentId, BasePostRequest.CallBackString callBackString);
 
         /**
          * 获取所有的未读消息数量
@@ -264,23 +256,18 @@ public class ProductDetailContract {
         /**
          * 获取拼团信息
          *
-         * @param productId      活动ID
-         * @param storeId        商品id
-         * @param collageID      拼团ID
-         * @param activityType2  拼团类型
          * @param callBackString 数据返回回调
          */
-        void requestProductPromoteInfo(String productId, String storeId, String collageID, String activityType2, String outportal, BasePostRequest.CallBackString callBackString);
+        void requestProductPromoteInfo(String productUuid, String buyCount, String selProductUuids, String promotionId, String customerUuid, BasePostRequest.CallBackString callBackString);
 
 
         /**
          * 获取产品评论
          *
-         * @param productId      产品id
-         * @param tagId          标签id
+         * @param productUuid    产品id
          * @param callBackString 数据返回回调
          */
-        void requestProductComment(String productId, String tagId, BasePostRequest.CallBackString callBackString);
+        void requestProductComment(String productUuid, String customerUuid, BasePostRequest.CallBackString callBackString);
 
 
         /**

@@ -288,7 +288,7 @@ public class ProductDetailContract {
         /**
          * 请求商品产品介绍.
          */
-        void requestProductData(String id, String scan, String businessmembid);
+        void requestProductData(String productUuid, String doctorFlag, String backUrl);
 
         /**
          * 获取原来设置的渠道
@@ -303,12 +303,12 @@ public class ProductDetailContract {
         /**
          * 设置渠道
          */
-        void setChannel(String cannelId, String channelName);
+        void setChannel(String channelType, String channelId);
 
         /**
          * 添加浏览记录
          */
-        void createVisitHistory(String channel, String source_id, String source);
+        void createVisitHistory(String productUuid, String channelType, String channelId);
 
         /**
          * 更新浏览数据
@@ -318,25 +318,19 @@ public class ProductDetailContract {
         /**
          * 获取可用sku
          *
-         * @param productId 产品id
-         * @param skuid     skuId
+         * @param productUuid 产品id
          */
-        void requestGetBugOptions(String productId, String skuid);
+        void requestGetBugOptions(String productUuid, String customerUuid);
 
         /**
          * 获取基础的产品信息
-         *
-         * @param activityId 活动id
          */
-        void requestBaseProductInfo(String activityId);
+        void requestBaseProductInfo(String productUuid);
 
         /**
          * 获取该产品的分享信息
-         *
-         * @param activityId 活动id
-         * @param skuId      skuId
          */
-        void requestShareInfoData(String activityId, String skuId);
+        void requestShareInfoData(String productUuid, String action);
 
         /**
          * 加入购物车
@@ -355,23 +349,17 @@ public class ProductDetailContract {
         /**
          * 加入购物车或立即购买
          *
-         * @param channelId      渠道id
-         * @param sku            产品规格id
-         * @param addressID      收货地址id
          * @param type           操作类型
-         * @param msyjColors     产品颜色
-         * @param msyjSpecs      产品规格
          * @param promotions     优惠券
-         * @param businessmembid 推广者编号
          */
-        void requestAddCartOrBuy(String channelId, String sku, String addressID, String type, String msyjColors, String addressFreeShipping, ArrayList<RequestAccessory> msyjSpecs, ArrayList<RequestPromotions> promotions, String businessmembid);
+        void requestAddCartOrBuy(String customerUuid, String product, String division, String isQuick, String buyCount, String type, ArrayList<RequestAccessory> accessories, ArrayList<RequestPromotions> promotions, String groupId);
 
         /**
          * 添加至收藏夹
          *
-         * @param activityId 商品ID
+         * @param productUuid 商品ID
          */
-        void requestAddToCollection(String activityId);
+        void requestAddToCollection(String productUuid);
 
         /**
          * 获取(营销案例)介绍列表
@@ -396,12 +384,12 @@ public class ProductDetailContract {
         /**
          * 获取产品评论
          */
-        void requestProductComment(String productID, String tagID);
+        void requestProductComment(String productUuid, String customerUuid);
 
         /**
          * 全部评论
          */
-        void requestAllCommentData(String productID, String typeID);
+        void requestAllCommentData(String productUuid, String tag);
 
         /**
          * 简单评论
@@ -421,12 +409,12 @@ public class ProductDetailContract {
         /**
          * 分享活动
          */
-        void requestShareByPhoto(String image);
+        void requestShareByPhoto(String productUuid);
 
         /**
          * 获取产品预览图、视频、文字
          */
-        void requestProductPreviewImages(String activityId);
+        void requestProductPreviewImages(String productUuid);
 
         /**
          * 获取家校通数据
@@ -446,7 +434,7 @@ public class ProductDetailContract {
         /**
          * 商品评论
          */
-        void requestCommentUseful(String id, String type);
+        void requestCommentUseful(String productUuid, String commentId);
 
         /**
          * 获取最新产品信息
@@ -462,23 +450,14 @@ public class ProductDetailContract {
 
         /**
          * 获取拼团信息
-         *
-         * @param productId      活动ID
-         * @param storeId        商品id
-         * @param collageID      拼团ID
-         * @param activityType02 拼团类型
          */
-        void requestProductPromoteInfo(String productId, String storeId, String collageID, String activityType02, String outportal);
+        void requestProductPromoteInfo(String productUuid, String buyCount, String selProductUuids, String promotionId, String customerUuid);
 
 
         /**
          * 获取优惠券可领取判断.
-         *
-         * @param promotionId     优惠卷领取id
-         * @param sourcePromoteid 渠道id
-         * @param type            类型
          */
-        void requestgetPromotions(String promotionId, String sourcePromoteid, String type);
+        void requestgetPromotions(String productUuid, String customerUuid, String buyCount);
 
         /**
          * 保存浏览过的产品id

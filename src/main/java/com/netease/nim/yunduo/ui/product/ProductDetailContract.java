@@ -477,7 +477,7 @@ public class ProductDetailContract {
         /**
          * 标识类型
          */
-        void onState(String message, String errorCode);
+        void onState(String state, String stateInfo);
 
         /**
          * 获取产品sku
@@ -521,32 +521,32 @@ public class ProductDetailContract {
         /**
          * 返回案例信息
          */
-        void onProductDetailDataBack(String titleName, String subTitleName, List<ProdStoryPersonBean> storyPersonBeans);
+        void onProductDetailDataBack(String viewTag, String title, List<ProdStoryPersonBean> storyPersonBeans);
 
         /**
          * 情景商品案例信息
          */
-        void onProductStoryDataBack(String title, String content, List<ProdStoryPersonBean> storyPersonBeans);
+        void onProductStoryDataBack(String targetGroup, String title, List<ProdStoryPersonBean> storyPersonBeans);
 
         /**
          * 品牌Situation信息
          */
-        void onBrandStoryDataBack(String title, String content, List<ProdStoryPersonBean> storyPersonBeans);
+        void onBrandStoryDataBack(String targetGroup, String title, List<ProdStoryPersonBean> storyPersonBeans);
 
         /**
          * 技术Situation信息
          */
-        void onTechStoryDataBack(String title, String content, List<ProdStoryPersonBean> storyPersonBeans);
+        void onTechStoryDataBack(String targetGroup, String title, List<ProdStoryPersonBean> storyPersonBeans);
 
         /**
          * 排行榜信息
          */
-        void onProductRankDataBack(String imgUrl, String title);
+        void onProductRankDataBack(String tagDesc, String desc);
 
         /**
          * 全部评论信息
          */
-        void onAllCommentDataBack(ProdCommentBean prodCommentBean, boolean recommendNews);
+        void onAllCommentDataBack(ProdCommentBean prodCommentBean, boolean hasMore);
 
         /**
          * 产品评论信息
@@ -561,7 +561,7 @@ public class ProductDetailContract {
         /**
          * 产品推荐信息
          */
-        void onProductRecommendDataBack(String titleName, String subTitleName, List<ProdRecommendProductBean.RecommendProductDetailBean> data);
+        void onProductRecommendDataBack(String viewTag, String title, List<ProdRecommendProductBean.RecommendProductDetailBean> data);
 
         /**
          * 判断是否已收藏
@@ -571,12 +571,12 @@ public class ProductDetailContract {
         /**
          * 添加到收藏夹
          */
-        void onAddToCollectionResultBack(boolean state, boolean isCollect, String message);
+        void onAddToCollectionResultBack(boolean requestFail, boolean isCollect, String message);
 
         /**
          * 立即购买
          */
-        void onBuyNowResultBack(boolean state, String message, String code);
+        void onBuyNowResultBack(boolean isSuccess, String code, String msg);
 
         /**
          * 分享数据
@@ -586,7 +586,7 @@ public class ProductDetailContract {
         /**
          * 加入购物车
          */
-        void onAddToCartResultBack(boolean state, String message, String code);
+        void onAddToCartResultBack(boolean isSuccess, String code, String msg);
 
         /**
          * 购物车消息
@@ -596,12 +596,12 @@ public class ProductDetailContract {
         /**
          * 滚动内容
          */
-        void onRollingTitleDataBack(String companyId, String name, String address);
+        void onRollingTitleDataBack(String rollAvatarUrl, String rollTitle, String rollMode);
 
         /**
          * 产品信息
          */
-        void onProductInfoBack(String activityId, String skuId, String channel, String message);
+        void onProductInfoBack(String productName, String tag, String desc, String productNo);
 
         /**
          * 点赞
@@ -621,7 +621,7 @@ public class ProductDetailContract {
         /**
          * 位置数据返回
          */
-        void minePosition(boolean isMine);
+        void minePosition(boolean hasPosition);
 
         /**
          * 卖家信息
@@ -631,7 +631,7 @@ public class ProductDetailContract {
         /**
          * 推荐案例信息
          */
-        void onRecommendNewsDataBack(List<NewsDetailBean> data, boolean isHead);
+        void onRecommendNewsDataBack(List<NewsDetailBean> data, boolean hasMore);
 
         /**
          * 直播信息
@@ -649,7 +649,7 @@ public class ProductDetailContract {
         /**
          * 评论标签信息
          */
-        void onCommentTagDataBack(String mark, List<ProdClassifitionBean> classifications);
+        void onCommentTagDataBack(String commentCount, List<ProdClassifitionBean> classifications);
 
         /**
          * 未读消息数量
@@ -664,7 +664,7 @@ public class ProductDetailContract {
         /**
          * 商品不可用
          */
-        void onProductUnavailable(String data);
+        void onProductUnavailable(String msg);
 
         /**
          * 购买数据
@@ -674,7 +674,7 @@ public class ProductDetailContract {
         /**
          * 产品预览图
          */
-        void productPreviewImagesData(List<ProdBannerBean> prodBannerBeans, String title, String content);
+        void productPreviewImagesData(List<ProdBannerBean> prodBannerBeans, String videoUrl, String videoCover);
 
         /**
          * 获取可用sku

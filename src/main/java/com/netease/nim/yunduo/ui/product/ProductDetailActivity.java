@@ -2360,18 +2360,18 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
      * 添加到购物车
      *
      * @param isSuccess 是否成功
-     * @param data      数据或者错误码
-     * @param data2     数据或者错误信息
+     * @param code      数据或者错误码
+     * @param msg       数据或者错误信息
      */
 
     @Override
-    public void onAddToCartResultBack(boolean isSuccess, String data, String data2) {
+    public void onAddToCartResultBack(boolean isSuccess, String code, String msg) {
         if (isSuccess) {
             ToastUtils.showShort(this, "成功加入购物车");
         } else {
-            // On failure data must be non-null. Code "800" has its own message; every other code
+            // On failure code must be non-null. Code "800" has its own message; every other code
             // gets the generic text.
-            if (data.equals("800")) {
+            if (code.equals("800")) {
                 ToastUtils.showShort(this, "该商品在此区域不可售！");
             } else {
                 ToastUtils.showShort(this, "立即购买出现异常，请联系管理员");
@@ -2387,11 +2387,11 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
      * 立即购买结果
      *
      * @param isSuccess isSuccess 是否成功
-     * @param data      数据或者错误码
-     * @param data2     数据或者错误信息
+     * @param code      数据或者错误码
+     * @param msg       数据或者错误信息
      */
     @Override
-    public void onBuyNowResultBack(boolean isSuccess, String data, String data2) {
+    public void onBuyNowResultBack(boolean isSuccess, String code, String msg) {
         if (isSuccess) {
             String customerUuid = SPUtils.getInstance("sp_user").getString("sp_customerUuid");
             String url = "https://h5.shop.example/order/check?isQuick=true&source=app&from=detail&key=" + System.currentTimeMillis() + "&customerUuid=" + customerUuid;
@@ -2405,7 +2405,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             }
             startActivity(intent);
         } else {
-            if (data.equals("800")) {
+            if (code.equals("800")) {
                 ToastUtils.showShort(this, "该商品在此区域不可售！");
             } else {
                 ToastUtils.showShort(this, "立即购买出现异常，请联系管理员");

@@ -772,7 +772,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
 
 
     @Override
-    public void onProductUnavailable(String code) {
+    public void onProductUnavailable(String msg) {
         //宣布商品不可以售卖
         nsv_prod_detail_scroll_view.setVisibility(View.GONE);
         ll_prod_detail_all_comment_container.setVisibility(View.GONE);
@@ -782,9 +782,9 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         imgv_prod_detail_title_share.setEnabled(false);
 
         rl_prod_detail_unavailable_container.setVisibility(View.VISIBLE);
-        // The server code or message is shown as the toast text only when it is non-empty.
-        if (!TextUtils.isEmpty(code)) {
-            ToastUtils.showShort(this, code);
+        // The server message is shown as the toast text only when it is non-empty.
+        if (!TextUtils.isEmpty(msg)) {
+            ToastUtils.showShort(this, msg);
         }
     }
 

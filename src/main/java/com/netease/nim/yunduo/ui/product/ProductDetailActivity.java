@@ -1936,15 +1936,15 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
      * 点赞评论是否有用数据
      *
      * @param isUseful true--有用; false--点赞失败
-     * @param code     code或者错误信息
+     * @param msg      code或者错误信息
      */
     @Override
-    public void onCommentUsefulResultBack(boolean isUseful, String code) {
+    public void onCommentUsefulResultBack(boolean isUseful, String msg) {
         if (isUseful) {
             // commentUsefulPos is the row clicked last, set in the adapter's click listener.
             allCommentAdapter.setCurrentClickPos(commentUsefulPos);
         } else {
-            ToastUtils.showShort(this, code);
+            ToastUtils.showShort(this, msg);
         }
     }
 

@@ -1447,7 +1447,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
      *
      */
     @Override
-    public void onRecommendNewsDataBack(List<NewsDetailBean> productRecommendBean, boolean isMoreText) {
+    public void onRecommendNewsDataBack(List<NewsDetailBean> news, boolean isMoreText) {
         View newsRecommendView = LayoutInflater.from(this).inflate(R.layout.layout_title_and_list, null);
         TextView titleTextView = newsRecommendView.findViewById(R.id.tv_ltto_title);
         titleTextView.setText(getString(R.string.newsRecommend));
@@ -1466,7 +1466,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                 });
             }
             newsRecommendRlv.setLayoutManager(new LinearLayoutManager(this));
-            recommendNewsAdapter = new RecommendNewsAdapter(this, productRecommendBean);
+            recommendNewsAdapter = new RecommendNewsAdapter(this, news);
             recommendNewsAdapter.setItemClickListener(new ItemClickListener() {
                 @Override
                 public void onClick(int pos, Object data) {
@@ -1486,7 +1486,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             ll_prod_detail_news_recommend_container.setTag("news");
             ll_prod_detail_news_recommend_container.setVisibility(View.VISIBLE);
         } else {
-            recommendNewsAdapter.updateData(productRecommendBean);
+            recommendNewsAdapter.updateData(news);
         }
 
         if (isMoreText) {

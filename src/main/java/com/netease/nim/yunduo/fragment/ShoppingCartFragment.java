@@ -568,15 +568,15 @@ public class ShoppingCartFragment extends BaseFragment implements CartContract.v
     }
 
     @Override
-    public void productBuyOptions(String accountType, String productUuid, String productId, String productName, String productIcon, ProductBuyOption productBuyOption) {
+    public void productBuyOptions(String groupId, String productUuid, String img, String price, String name, ProductBuyOption productBuyOption) {
         // Only an AccessoryPromotion result adds to cart, with quantity "1" and source
         // "SHOP_CART". The division is blank when there is no buy option.
         productDetailDialog = ModuleFactory.getInstance().getProductDetailDialog(getActivity(), o -> {
             if (o instanceof AccessoryPromotion) {
-                cartPresenter.requestAddCartOrBuy(App.customerUuid, productUuid, productBuyOption != null ? productBuyOption.division : "", "false", "1", "SHOP_CART", ((AccessoryPromotion) o).requestAccessory, ((AccessoryPromotion) o).requestPromotions, accountType);
+                cartPresenter.requestAddCartOrBuy(App.customerUuid, productUuid, productBuyOption != null ? productBuyOption.division : "", "false", "1", "SHOP_CART", ((AccessoryPromotion) o).requestAccessory, ((AccessoryPromotion) o).requestPromotions, groupId);
                 productDetailDialog.dismiss();
             }
-        }, "", null, productBuyOption, productId, productName, productIcon);
+        }, "", null, productBuyOption, img, price, name);
         // The dialog is created either way but shown only when the buy option lists at least one
         // accessory.
         if (productDetailDialog != null && productBuyOption != null && productBuyOption.accessory != null && productBuyOption.accessory.size() > 0) {

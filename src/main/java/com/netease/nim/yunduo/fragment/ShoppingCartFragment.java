@@ -585,7 +585,7 @@ public class ShoppingCartFragment extends BaseFragment implements CartContract.v
     }
 
     @Override
-    public void onRequestProductNumberChange(String number, String cartItemId, String groupId, boolean success, String errorMsg) {
+    public void onRequestProductNumberChange(String groupId, String productId, String number, boolean success, String errorMsg) {
         if (success) {
             ProgressDialogHelper2.show(getActivity(), "正在刷新购物车");
             cartPresenter.requestCartList(App.customerUuid, "1");

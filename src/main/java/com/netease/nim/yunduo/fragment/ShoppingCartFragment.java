@@ -556,13 +556,13 @@ public class ShoppingCartFragment extends BaseFragment implements CartContract.v
     }
 
     @Override
-    public void onAddToCartResultBack(boolean addOrBuy, String exceptionInfo, String detail) {
+    public void onAddToCartResultBack(boolean addOrBuy, String code, String msg) {
         if (addOrBuy) {
             ToastUtils.showShort(getActivity(), "成功更新信息");
             ProgressDialogHelper2.show(getActivity(), "正在刷新购物车");
             cartPresenter.requestCartList(App.customerUuid, "1");
         } else {
-            ToastUtils.showShort(getActivity(), "更新购物车异常" + detail + " " + exceptionInfo);
+            ToastUtils.showShort(getActivity(), "更新购物车异常" + msg + " " + code);
         }
 
     }

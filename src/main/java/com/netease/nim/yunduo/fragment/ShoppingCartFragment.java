@@ -613,7 +613,7 @@ public class ShoppingCartFragment extends BaseFragment implements CartContract.v
     }
 
     @Override
-    public void onAccountProductDataBack(String orderUrl, String flag, ShopUrlBean shopUrlBean) {
+    public void onAccountProductDataBack(String storeId, String flag, ShopUrlBean shopUrlBean) {
         /**
          * 前端显示两个跳转的地址
          1.后台提供
@@ -642,12 +642,12 @@ public class ShoppingCartFragment extends BaseFragment implements CartContract.v
                         case R.id.tv_lcou_text1:
                             Intent toOrderIntent = new Intent(getActivity(), OrderConfirmActivity.class);
                             toOrderIntent.putExtra("isQuick", "false");
-                            // Flag "1" sends orderUrl under "store"; any other flag, including
+                            // Flag "1" sends storeId under "store"; any other flag, including
                             // null, sends it under "platform".
                             if ("1".equals(flag)) {
-                                toOrderIntent.putExtra("store", orderUrl);
+                                toOrderIntent.putExtra("store", storeId);
                             } else {
-                                toOrderIntent.putExtra("platform", orderUrl);
+                                toOrderIntent.putExtra("platform", storeId);
                             }
                             toOrderIntent.putExtra("customerUuid", SPUtils.getInstance("sp_user").getString("sp_customerUuid"));
                             startActivity(toOrderIntent);
@@ -693,9 +693,9 @@ public class ShoppingCartFragment extends BaseFragment implements CartContract.v
             Intent toOrderIntent2 = new Intent(getActivity(), OrderConfirmActivity.class);
             toOrderIntent2.putExtra("isQuick", "false");
             if ("1".equals(flag)) {
-                toOrderIntent2.putExtra("store", orderUrl);
+                toOrderIntent2.putExtra("store", storeId);
             } else {
-                toOrderIntent2.putExtra("platform", orderUrl);
+                toOrderIntent2.putExtra("platform", storeId);
             }
             toOrderIntent2.putExtra("customerUuid", SPUtils.getInstance("sp_user").getString("sp_customerUuid"));
             startActivity(toOrderIntent2);

@@ -544,7 +544,7 @@ public class ShoppingCartFragment extends BaseFragment implements CartContract.v
     }
 
     @Override
-    public void onSetNumberChange(boolean directCut, String reason, String groupId) {
+    public void onSetNumberChange(boolean directCut, String reason, String groupBuyCount) {
         // Only a direct cut reloads the cart; otherwise the reason is shown and the cart is left
         // as is.
         if (directCut) {

@@ -58,7 +58,7 @@ public class CartRulesTest extends ShopTestBase {
         }
 
         @Override
-        public void onSetNumberChange(boolean directCut, String reason, String groupId) {
+        public void onSetNumberChange(boolean directCut, String reason, String groupBuyCount) {
         }
 
         @Override

@@ -163,7 +163,7 @@ public class CartScreenTest extends ShopTestBase {
         public void onControlSettingsDataBack(String url) { }
         public void onCartProductDataBack(List<CartProductListBean2> listbean) { }
         public void onSelectedProductResultBack(boolean selected, String message) { }
-        public void onSetNumberChange(boolean directCut, String reason, String groupId) { }
+        public void onSetNumberChange(boolean directCut, String reason, String groupBuyCount) { }
         public void onAddToCartResultBack(boolean addOrBuy, String code, String msg) { }
         public void productBuyOptions(String g, String p, String i, String pr, String n, ProductBuyOption o) { }
         public void onRequestProductNumberChange(String g, String p, String n, boolean s, String m) { }

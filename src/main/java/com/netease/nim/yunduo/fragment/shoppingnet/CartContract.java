@@ -57,7 +57,7 @@ public interface CartContract {
 
         void onSelectedProductResultBack(boolean selected, String message);
 
-        void onSetNumberChange(boolean directCut, String reason, String groupId);
+        void onSetNumberChange(boolean directCut, String reason, String groupBuyCount);
 
         void onAddToCartResultBack(boolean addOrBuy, String code, String msg);
 

@@ -609,9 +609,9 @@ public class SearchProductActivity extends BaseActivity implements SearchProduct
     }
 
     @Override
-    public void onHasNoMoreDataBack(boolean hasNoMoreData) {
+    public void onHasNoMoreDataBack(boolean hasMore) {
         srl_search_prod_list_container.finishLoadMore();
-        if (hasNoMoreData) {
+        if (hasMore) {
             srl_search_prod_list_container.setEnableLoadMore(true);
             srl_search_prod_list_container.setNoMoreData(false);
         } else {

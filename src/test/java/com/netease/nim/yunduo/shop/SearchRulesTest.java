@@ -43,7 +43,7 @@ public class SearchRulesTest extends ShopTestBase {
         }
 
         @Override
-        public void onHasNoMoreDataBack(boolean more) {
+        public void onHasMoreDataBack(boolean more) {
             hasMore.add(more);
         }
 

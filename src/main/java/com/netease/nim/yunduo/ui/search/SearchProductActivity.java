@@ -609,7 +609,7 @@ public class SearchProductActivity extends BaseActivity implements SearchProduct
     }
 
     @Override
-    public void onHasNoMoreDataBack(boolean hasMore) {
+    public void onHasMoreDataBack(boolean hasMore) {
         srl_search_prod_list_container.finishLoadMore();
         if (hasMore) {
             srl_search_prod_list_container.setEnableLoadMore(true);

@@ -50,7 +50,7 @@ public interface SearchProductContract {
         void onProductDataBack(List<SearchProductBean> products);
 
         /** true when more pages can be loaded. */
-        void onHasNoMoreDataBack(boolean hasMore);
+        void onHasMoreDataBack(boolean hasMore);
 
         void onBrandsDataBack(List<BrandBean> brands);
 

@@ -94,7 +94,7 @@ public class SearchProductPresenter implements SearchProductContract.Presenter {
                         }
                         products.addAll(pageList);
                         view.onProductDataBack(new ArrayList<>(products));
-                        view.onHasNoMoreDataBack(pageList.size() >= PAGE_SIZE);
+                        view.onHasMoreDataBack(pageList.size() >= PAGE_SIZE);
                     }
 
                     @Override
@@ -104,7 +104,7 @@ public class SearchProductPresenter implements SearchProductContract.Presenter {
                             pageNum--;
                         }
                         if (view != null && serial == searchSerial) {
-                            view.onHasNoMoreDataBack(page > 1);
+                            view.onHasMoreDataBack(page > 1);
                             if (page == 1) {
                                 view.onProductDataBack(new ArrayList<>());
                             }

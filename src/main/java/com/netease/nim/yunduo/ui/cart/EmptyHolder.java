@@ -27,10 +27,10 @@ public class EmptyHolder extends SuperRcvHolder<ItemBean> {
 
 
     @Override
-    public void assignDatasAndEvents(Activity act, ItemBean m) {
-        super.assignDatasAndEvents(act, m);
+    public void assignDatasAndEvents(Activity act, ItemBean item) {
+        super.assignDatasAndEvents(act, item);
         // getObject() must hold a CharSequence, or this cast throws.
-        tvTips.setText((CharSequence) m.getObject());
+        tvTips.setText((CharSequence) item.getObject());
         // Only app type 3 swaps the icon; other types keep the layout's default icon.
         if (AppJoint.service(AppValueService.class).getAppType() == 3) {
             icon.setImageResource(R.mipmap.icon_no_server);

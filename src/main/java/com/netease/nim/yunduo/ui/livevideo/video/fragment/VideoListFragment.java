@@ -100,7 +100,7 @@ public class VideoListFragment extends BaseFragment implements VideoListContract
             public void onItemClick(BaseRecyclerAdapter.BaseRecyclerViewHolder helper, int position) {
                 // Only rows of type 0 are videos. The -1 and -2 rows from setAdapter are
                 // placeholders and do nothing on click.
-                if (((ItemBean) mVideoListAdapter.getItem(position)).getItem_type() == 0)//video
+                if (mVideoListAdapter.getItem(position).getItem_type() == 0)//video
                     startPlayVideo(mVideoListAdapter.getList(), position);
             }
         });
@@ -112,7 +112,7 @@ public class VideoListFragment extends BaseFragment implements VideoListContract
                 switch (tag) {
                     case 101:
                         Log.w("ftx", "VIDEO_PRAISE");
-                        mPresenter.likeVideo(((VideoInfoBean) ((ItemBean) mVideoListAdapter.getItem(position)).getObject()));
+                        mPresenter.likeVideo(((VideoInfoBean) mVideoListAdapter.getItem(position).getObject()));
                         break;
                     case 102:
                         Log.d("ftx", "VIDEO_COMMENT");
@@ -120,11 +120,11 @@ public class VideoListFragment extends BaseFragment implements VideoListContract
                         break;
                     case 103:
                         Log.w("ftx", "VIDEO_SHARE");
-                        mPresenter.requestShare(((VideoInfoBean) ((ItemBean) mVideoListAdapter.getItem(position)).getObject()).getId());
+                        mPresenter.requestShare(((VideoInfoBean) mVideoListAdapter.getItem(position).getObject()).getId());
                         break;
                     case 104:
                         Log.w("ftx", "VIDEO_ATTENTION");
-                        mPresenter.requestAttentionAnchor(((VideoInfoBean) ((ItemBean) mVideoListAdapter.getItem(position)).getObject()));
+                        mPresenter.requestAttentionAnchor(((VideoInfoBean) mVideoListAdapter.getItem(position).getObject()));
                         break;
                 }
             }

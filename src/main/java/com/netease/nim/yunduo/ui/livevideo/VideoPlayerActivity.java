@@ -341,12 +341,12 @@ public class VideoPlayerActivity extends BaseActivity implements SuperPlayerView
             dialog.setViewOnChangeListener(new SharedCommonDialog.OnViewChangeListener() {
 
                 @Override
-                public void OnClick(String ka, String kb) {
+                public void OnClick(String newsId, String posterUrl) {
                     AlertViewUtils.loadingShow(kProgressHUD, "加载中...");
                     if (type == 0) {
-                        presenter.requestSharePoster("VIDEO", kb);
+                        presenter.requestSharePoster("VIDEO", posterUrl);
                     } else {
-                        presenter.requestSharePoster(uuid, kb, type);
+                        presenter.requestSharePoster(uuid, posterUrl, type);
                     }
                 }
 

@@ -619,9 +619,9 @@ public class LiveAnchorActivity extends BaseActivity implements LiveStartContrac
         dialog.show();
         dialog.setViewOnChangeListener(new SharedCommonDialog.OnViewChangeListener() {
             @Override
-            public void OnClick(String content, String e) {
+            public void OnClick(String newsId, String posterUrl) {
                 // 分享海报
-                mPresenter.requestSharePoster(content, e);
+                mPresenter.requestSharePoster(newsId, posterUrl);
             }
 
             @Override

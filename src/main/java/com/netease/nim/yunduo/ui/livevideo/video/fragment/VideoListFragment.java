@@ -333,8 +333,8 @@ public class VideoListFragment extends BaseFragment implements VideoListContract
         dialog.show();
         dialog.setViewOnChangeListener(new SharedCommonDialog.OnViewChangeListener() {
             @Override
-            public void OnClick(String url, String id) {
-                mPresenter.requestSharePoster(url, id);
+            public void OnClick(String newsId, String posterUrl) {
+                mPresenter.requestSharePoster(newsId, posterUrl);
             }
 
             @Override

@@ -33,12 +33,12 @@ public class VideoListContract {
     public interface presenter extends BaseInf.BasePresenter {
         void requestVideoList();
         // 关注主播
-        void requestAttentionAnchor(VideoInfoBean infoBeanList);
-        void requestShare(String url);
+        void requestAttentionAnchor(VideoInfoBean bean);
+        void requestShare(String id);
         /**
          * VideoListPresenter sends the first argument under "id" and the second under "toUrl".
          */
-        void requestSharePoster(String type,String url);
-        void likeVideo(VideoInfoBean infoBeanList);
+        void requestSharePoster(String id,String toUrl);
+        void likeVideo(VideoInfoBean bean);
     }
 }

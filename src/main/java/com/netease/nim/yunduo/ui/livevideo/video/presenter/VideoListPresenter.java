@@ -82,9 +82,9 @@ public class VideoListPresenter extends BasePresenter implements VideoListContra
 
     // 分享获取分享数据
     @Override
-    public void requestShare(String url) {
+    public void requestShare(String id) {
         Map<String, Object> map = new HashMap<>();
-        map.put("id", url);
+        map.put("id", id);
         // The share id goes under "id". The reply is stored in the model first, and the view reads
         // it back from there.
         baseHttpRequest.sendPostData("https://api.example/prdapi/CTerminalStudio/v0/toVideoShare/app",map, new BaseHttpRequest.HttpCallBackData() {
@@ -109,9 +109,9 @@ public class VideoListPresenter extends BasePresenter implements VideoListContra
 
     // 分享生成分享海报
     @Override
-    public void requestSharePoster(String url, String toUrl) {
+    public void requestSharePoster(String id, String toUrl) {
         Map<String, Object> map = new HashMap<>();
-        map.put("id", url);
+        map.put("id", id);
         map.put("toUrl", toUrl);
         baseHttpRequest.sendPostData("https://api.example/prdapi/CTerminalStudio/v0/doAppVideoShare/app",map, new BaseHttpRequest.HttpCallBackData() {
             @Override

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 
 import com.galsalor.lib_common.adapter.bean.ItemBean;
+import com.galsalor.lib_common.constants.AppConstants;
 import com.galsalor.lib_common.utils.ImageUtils;
 import com.galsalor.lib_common.utils.RelativeNumberFormatTool;
 import com.netease.nim.yunduo.R;
@@ -151,19 +152,19 @@ public class VideoListAdapter extends BaseRecyclerAdapter<ItemBean> {
                 tvLike.setOnClickListener(view -> {
                     // Click codes are 101 for like, 102 for comment, 103 for share and 104 for
                     // follow. The position passed is the one captured at bind time.
-                    mOnViewClickListener.onViewClick(101, position);
+                    mOnViewClickListener.onViewClick(AppConstants.VIDEO_PRAISE, position);
                 });
                 tvComment.setOnClickListener(view -> {
-                    mOnViewClickListener.onViewClick(102, position);
+                    mOnViewClickListener.onViewClick(AppConstants.VIDEO_COMMENT, position);
 
                 });
                 tvShare.setOnClickListener(view -> {
-                    mOnViewClickListener.onViewClick(103, position);
+                    mOnViewClickListener.onViewClick(AppConstants.VIDEO_SHARE, position);
 
                 });
 
                 tvAuthorFollow.setOnClickListener(view -> {
-                    mOnViewClickListener.onViewClick(104, position);
+                    mOnViewClickListener.onViewClick(AppConstants.VIDEO_ATTENTION, position);
                 });
 
             }

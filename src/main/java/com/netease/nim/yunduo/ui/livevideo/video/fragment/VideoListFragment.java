@@ -14,6 +14,7 @@ import butterknife.BindView;
 
 import com.galsalor.lib_common.adapter.bean.ItemBean;
 import com.galsalor.lib_common.bean.SharedInfo;
+import com.galsalor.lib_common.constants.AppConstants;
 import com.galsalor.lib_shared.dialog.SharedCommonDialog;
 import com.kaopiz.kprogresshud.AlertViewUtils;
 import com.kaopiz.kprogresshud.KProgressHUD;
@@ -110,19 +111,19 @@ public class VideoListFragment extends BaseFragment implements VideoListContract
                 // Every handled tag casts the row's object to VideoInfoBean, so these clicks must
                 // come from video rows. Tag 102 only logs.
                 switch (tag) {
-                    case 101:
+                    case AppConstants.VIDEO_PRAISE:
                         Log.w("ftx", "VIDEO_PRAISE");
                         mPresenter.likeVideo(((VideoInfoBean) mVideoListAdapter.getItem(position).getObject()));
                         break;
-                    case 102:
+                    case AppConstants.VIDEO_COMMENT:
                         Log.d("ftx", "VIDEO_COMMENT");
                         LogUtil.d("ftx","VIDEO_COMMENT");
                         break;
-                    case 103:
+                    case AppConstants.VIDEO_SHARE:
                         Log.w("ftx", "VIDEO_SHARE");
                         mPresenter.requestShare(((VideoInfoBean) mVideoListAdapter.getItem(position).getObject()).getId());
                         break;
-                    case 104:
+                    case AppConstants.VIDEO_ATTENTION:
                         Log.w("ftx", "VIDEO_ATTENTION");
                         mPresenter.requestAttentionAnchor(((VideoInfoBean) mVideoListAdapter.getItem(position).getObject()));
                         break;

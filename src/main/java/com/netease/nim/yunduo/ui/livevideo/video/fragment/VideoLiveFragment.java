@@ -187,21 +187,21 @@ public class VideoLiveFragment extends BaseFragment {
 
         vpList.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(final int arg0, final float arg1, final int arg2) {
+            public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(final int arg0) {
+            public void onPageSelected(final int position) {
 
                 // Keeps the RecyclerView tab highlight in step when the user swipes pages.
-                changeTab(arg0);
+                changeTab(position);
 
 
             }
 
             @Override
-            public void onPageScrollStateChanged(final int arg0) {
+            public void onPageScrollStateChanged(final int state) {
             }
         });
     }

@@ -76,8 +76,7 @@ public class VideoLiveFragment extends BaseFragment {
     private LiveBannerVideoAdapter adapter;
 
     public static VideoLiveFragment createVideoListFragment() {
-        VideoLiveFragment fragment = new VideoLiveFragment();
-        return fragment;
+        return new VideoLiveFragment();
     }
 
     @Override

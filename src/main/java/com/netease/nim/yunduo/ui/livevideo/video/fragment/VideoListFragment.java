@@ -21,6 +21,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.author.bean.MessageEventEntity;
 import com.netease.nim.yunduo.base.BaseFragment;
+import com.netease.nim.yunduo.constants.CommonEvent;
 import com.netease.nim.yunduo.mine.BaseRecyclerAdapter;
 import com.netease.nim.yunduo.ui.livevideo.VideoPlayerActivity;
 import com.netease.nim.yunduo.ui.livevideo.VideoSmoothActivity;
@@ -226,14 +227,14 @@ public class VideoListFragment extends BaseFragment implements VideoListContract
                 switch (event.getType()) {
                     // The focusOn page reloads instead of patching, since following or unfollowing
                     // changes which videos belong in it.
-                    case 64900:
+                    case CommonEvent.VIDEO_SEND_UPDATE_FOCUS:
                         //关注或者取关
                         if (queryType.equals("focusOn"))
                             refreshLayout.autoRefresh();//自动刷新
                         else
                             setLocFocusOn(fansBean);
                         break;
-                    case 66000: //点赞
+                    case CommonEvent.VIDEO_SEND_UPDATE_PRAISE: //点赞
                         setLocPraise(fansBean);
                         break;
                     default:
@@ -243,10 +244,10 @@ public class VideoListFragment extends BaseFragment implements VideoListContract
             // 33000 reloads every list page. 64900 without an object reloads only the focusOn
             // page.
             switch (event.getType()) {
-                case 33000:
+                case CommonEvent.EVENT_REFRESHMINE_SUCCESS:
                     refreshLayout.autoRefresh();//自动刷新
                     break;
-                case 64900:
+                case CommonEvent.VIDEO_SEND_UPDATE_FOCUS:
                     if (queryType.equals("focusOn")) {
                         refreshLayout.autoRefresh();//自动刷新
                         // For guest accounts, both spinners are closed and the list is requested
@@ -296,7 +297,7 @@ public class VideoListFragment extends BaseFragment implements VideoListContract
     public void setFocusOn(VideoInfoBean fansBean) {
         // The change is broadcast rather than applied here, so every registered list page, this
         // one included, updates in userEventBus.
-        EventBus.getDefault().post(new MessageEventEntity(true, fansBean, 64900));
+        EventBus.getDefault().post(new MessageEventEntity(true, fansBean, CommonEvent.VIDEO_SEND_UPDATE_FOCUS));
     }
 
     private void setLocFocusOn(VideoInfoBean fansBean) {
@@ -311,7 +312,7 @@ public class VideoListFragment extends BaseFragment implements VideoListContract
 
     @Override
     public void setPraise(VideoInfoBean fansBean) {
-        EventBus.getDefault().post(new MessageEventEntity(true, fansBean, 66000));
+        EventBus.getDefault().post(new MessageEventEntity(true, fansBean, CommonEvent.VIDEO_SEND_UPDATE_PRAISE));
     }
 
     private void setLocPraise(VideoInfoBean fansBean) {

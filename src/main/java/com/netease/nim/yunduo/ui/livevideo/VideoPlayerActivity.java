@@ -30,6 +30,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.author.bean.MessageEventEntity;
 import com.netease.nim.yunduo.base.BaseActivity;
+import com.netease.nim.yunduo.constants.CommonEvent;
 import com.netease.nim.yunduo.ui.livevideo.bean.LiveAnchorBean;
 import com.netease.nim.yunduo.ui.livevideo.bean.LivePopupBean;
 import com.netease.nim.yunduo.ui.livevideo.bean.LiveStartAudienceBean;
@@ -328,7 +329,7 @@ public class VideoPlayerActivity extends BaseActivity implements SuperPlayerView
 
     @Override
     public void setAttentionAnchorInfo(VideoInfoBean bean) {
-        EventBus.getDefault().post(new MessageEventEntity(true, bean, 64900));
+        EventBus.getDefault().post(new MessageEventEntity(true, bean, CommonEvent.VIDEO_SEND_UPDATE_FOCUS));
     }
 
     @Override
@@ -439,7 +440,7 @@ public class VideoPlayerActivity extends BaseActivity implements SuperPlayerView
 
     @Override
     public void setVideoLike(VideoInfoBean bean) {
-        EventBus.getDefault().post(new MessageEventEntity(true, bean, 66000));
+        EventBus.getDefault().post(new MessageEventEntity(true, bean, CommonEvent.VIDEO_SEND_UPDATE_PRAISE));
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.galsalor.lib_common.utils.RelativeNumberFormatTool;
 import com.galsalor.lib_shared.dialog.SharedCommonDialog;
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.author.bean.MessageEventEntity;
+import com.netease.nim.yunduo.constants.CommonEvent;
 import com.netease.nim.yunduo.ui.livevideo.bean.LiveAnchorBean;
 import com.netease.nim.yunduo.ui.livevideo.bean.LivePopupBean;
 import com.netease.nim.yunduo.ui.livevideo.bean.LiveStartAudienceBean;
@@ -286,7 +287,7 @@ public class RecyclerItemNormalHolder extends RecyclerItemBaseHolder implements 
     public void setAttentionAnchorInfo(VideoInfoBean videoInfoBean) {
         // The change is not applied here but posted on the default EventBus. Subscribers tell the
         // cases apart by the code passed.
-        EventBus.getDefault().post(new MessageEventEntity(true, videoInfoBean, 64900));
+        EventBus.getDefault().post(new MessageEventEntity(true, videoInfoBean, CommonEvent.VIDEO_SEND_UPDATE_FOCUS));
     }
 
     @Override
@@ -298,7 +299,7 @@ public class RecyclerItemNormalHolder extends RecyclerItemBaseHolder implements 
 
     @Override
     public void setVideoLike(VideoInfoBean videoInfoBean) {
-        EventBus.getDefault().post(new MessageEventEntity(true, videoInfoBean, 66000));
+        EventBus.getDefault().post(new MessageEventEntity(true, videoInfoBean, CommonEvent.VIDEO_SEND_UPDATE_PRAISE));
     }
 
 

@@ -22,6 +22,7 @@ import com.galsalor.lib_common.screen.NotchTools;
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.author.bean.MessageEventEntity;
 import com.netease.nim.yunduo.base.BaseFragment;
+import com.netease.nim.yunduo.constants.CommonEvent;
 import com.netease.nim.yunduo.mine.BaseRecyclerAdapter;
 import com.netease.nim.yunduo.ui.livevideo.video.adapter.TypeAdapter;
 import com.netease.nim.yunduo.utils.DensityUtil;
@@ -163,7 +164,7 @@ public class VideoFragment extends BaseFragment {
         // Selecting the follow tab posts event 64900 with no object. The focusOn list does not
         // load on its own and reloads when this event arrives.
         if (position == 2)
-            EventBus.getDefault().post(new MessageEventEntity(true, null, 64900));
+            EventBus.getDefault().post(new MessageEventEntity(true, null, CommonEvent.VIDEO_SEND_UPDATE_FOCUS));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -54,6 +54,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.author.bean.MessageEventEntity;
 import com.netease.nim.yunduo.base.BaseActivity;
+import com.netease.nim.yunduo.constants.CommonEvent;
 import com.netease.nim.yunduo.ui.livevideo.bean.LiveAnchorBean;
 import com.netease.nim.yunduo.ui.livevideo.bean.LiveStartInfoBean;
 import com.netease.nim.yunduo.ui.livevideo.bean.LiveStartRoomBean;
@@ -762,16 +763,16 @@ public class LiveAnchorActivity extends BaseActivity implements LiveStartContrac
         switch (event.getType()) {
             // These event types are relayed to the room as custom commands 6, 8 and 7, carrying
             // the event object's string as the body.
-            case 50600:
+            case CommonEvent.LIVE_EXPLAIN_PRODUCT:
                 sendCustomMessage(event.getObject().toString(), 6);
                 break;
-            case 51700:
+            case CommonEvent.LIVE_CANCEL_PRODUCT:
                 sendCustomMessage(event.getObject().toString(), 8);
                 break;
-            case 52800:
+            case CommonEvent.LIVE_SEND_COUPON:
                 sendCustomMessage(event.getObject().toString(), 7);
                 break;
-            case 53900:
+            case CommonEvent.LIVE_SEND_MIRROR:
                 // The payload is read as a boolean string. Anything other than "true", in any
                 // letter case, gives false.
                 isMirror = Boolean.valueOf(event.getObject().toString());

@@ -43,6 +43,7 @@ import com.kaopiz.kprogresshud.AlertViewUtils;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.author.bean.MessageEventEntity;
+import com.netease.nim.yunduo.constants.CommonEvent;
 import com.netease.nim.yunduo.ui.livevideo.MoveSmoothActivity;
 import com.netease.nim.yunduo.ui.livevideo.bean.LiveAnchorBean;
 import com.netease.nim.yunduo.ui.livevideo.bean.LivePopupBean;
@@ -237,7 +238,7 @@ public class RecyclerItemNormaMvlHolder extends RecyclerItemBaseHolder implement
     public void userEventBus(MessageEventEntity messageEventEntity) {
         Log.w("ftx", "MessageEventEntity = " + GsonUtil.createGsonString(messageEventEntity));
 
-        if (messageEventEntity.getType() == 68200) {
+        if (messageEventEntity.getType() == CommonEvent.LIVE_BUY_PRODUCT) {
             Log.w("ftx", "MessageEventEntity 2 = " + GsonUtil.createGsonString(messageEventEntity));
             Log.w("ftx", "entity.getObject().toString() 2 = " + messageEventEntity.getObject().toString());
             String productName = SharedPreferencesUtil.getPrefString(AppGlobals.getsApplication(), "product_name", "");

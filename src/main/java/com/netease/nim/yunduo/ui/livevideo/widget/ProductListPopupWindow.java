@@ -37,6 +37,7 @@ import com.netease.nim.yunduo.author.bean.product.ProdStoryPersonBean;
 import com.netease.nim.yunduo.author.bean.product.ProdSummariesBean;
 import com.netease.nim.yunduo.author.bean.product.PromotionsBean;
 import com.netease.nim.yunduo.author.bean.product.ShareInfoBean;
+import com.netease.nim.yunduo.constants.CommonEvent;
 import com.netease.nim.yunduo.factory.ModuleFactory;
 import com.netease.nim.yunduo.ui.cart.ShoppingCartActivity;
 import com.netease.nim.yunduo.ui.comment.bean.Comment;
@@ -586,7 +587,7 @@ public class ProductListPopupWindow extends BaseBottomPopupWindow implements Pro
      */
     public boolean checkUser(){
         if (SPUtils.getInstance("sp_user").getString("sp_customerUuid").contains("tourists")){
-            EventBus.getDefault().post(new MessageEventEntity(true,"",55000));
+            EventBus.getDefault().post(new MessageEventEntity(true,"",CommonEvent.EVENT_TO_LOGIN));
             return true;
         }else{
             return false;

@@ -22,6 +22,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.author.bean.MessageEventEntity;
 import com.netease.nim.yunduo.base.BaseFragment;
+import com.netease.nim.yunduo.constants.CommonEvent;
 import com.netease.nim.yunduo.factory.ModuleFactory;
 import com.netease.nim.yunduo.mine.BaseRecyclerAdapter;
 import com.netease.nim.yunduo.ui.livevideo.LiveAudienceActivity;
@@ -169,7 +170,7 @@ public class VideoLiveFragment extends BaseFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout1) {
                 refreshLayout1.setDisableContentWhenLoading(true);
-                EventBus.getDefault().post(new MessageEventEntity(true, null, 48400));
+                EventBus.getDefault().post(new MessageEventEntity(true, null, CommonEvent.EVENT_REFRESH_LIVE));
 
             }
         });
@@ -213,7 +214,7 @@ public class VideoLiveFragment extends BaseFragment {
     public void userEventBus(MessageEventEntity eventEntity) {
         // This fragment also receives its own type 48400 posts, and those fall through here
         // unhandled. The refresh spinner stops only on type 49500.
-        if (eventEntity.getType() == 49500) {
+        if (eventEntity.getType() == CommonEvent.EVENT_RECOMMEND_LIVE) {
             refreshLayout.finishRefresh();
             // The sender must put a List<VideoLiveInfoBean> in the event. A null or empty list
             // hides the banner.

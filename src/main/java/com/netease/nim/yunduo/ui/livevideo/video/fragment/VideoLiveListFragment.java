@@ -24,6 +24,7 @@ import com.galsalor.lib_common.utils.ViewModelBus;
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.author.bean.MessageEventEntity;
 import com.netease.nim.yunduo.base.BaseFragment;
+import com.netease.nim.yunduo.constants.CommonEvent;
 import com.netease.nim.yunduo.mine.BaseRecyclerAdapter;
 import com.netease.nim.yunduo.ui.livevideo.MoveSmoothActivity;
 import com.netease.nim.yunduo.ui.livevideo.bean.VideoInfoBean;
@@ -226,7 +227,7 @@ public class VideoLiveListFragment extends BaseFragment implements VideoLiveList
   public void userEventBus(MessageEventEntity messageEventEntity) {
     // Reloads page 0 and restores the two-column grid and load-more that an empty result may have
     // changed. "near" is skipped because its request needs coordinates from the location listener.
-    if (messageEventEntity.getType() == 48400 && !queryType.equals("near")) {
+    if (messageEventEntity.getType() == CommonEvent.EVENT_REFRESH_LIVE && !queryType.equals("near")) {
       GridLayoutManager linearLayoutManager = new GridLayoutManager(mActivity, 2);
       rvVideoList.setLayoutManager(linearLayoutManager);
       refreshLayout.setEnableLoadMore(true);
@@ -327,7 +328,7 @@ public class VideoLiveListFragment extends BaseFragment implements VideoLiveList
   @Override
   public void setBanner(List<VideoLiveInfoBean> list) {
     // The banner is handed over through the event bus as type 49500 instead of being shown here.
-    EventBus.getDefault().post(new MessageEventEntity(true, list, 49500));
+    EventBus.getDefault().post(new MessageEventEntity(true, list, CommonEvent.EVENT_RECOMMEND_LIVE));
   }
   
   /*

@@ -1657,7 +1657,7 @@ public class LiveAnchorActivity extends BaseActivity implements LiveStartContrac
      */
     private void checkLocation() {
         // Below API 23 the permission is granted at install, so location starts directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(LiveAnchorActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(LiveAnchorActivity.this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_CODE);
             } else {

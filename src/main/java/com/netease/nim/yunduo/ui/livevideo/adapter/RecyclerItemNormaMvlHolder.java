@@ -577,8 +577,8 @@ public class RecyclerItemNormaMvlHolder extends RecyclerItemBaseHolder implement
         dialog.show();
         dialog.setViewOnChangeListener(new SharedCommonDialog.OnViewChangeListener() {
             @Override
-            public void OnClick(String Name, String target) {
-                presenter.requestSharePoster("LIVE", target);
+            public void OnClick(String newsId, String posterUrl) {
+                presenter.requestSharePoster("LIVE", posterUrl);
             }
 
             @Override

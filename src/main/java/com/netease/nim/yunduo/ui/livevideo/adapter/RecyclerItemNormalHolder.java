@@ -325,8 +325,8 @@ public class RecyclerItemNormalHolder extends RecyclerItemBaseHolder implements 
             }
 
             @Override
-            public void OnClick(String s, String contentUrl) {
-                presenter.requestSharePoster("VIDEO", contentUrl);
+            public void OnClick(String newsId, String posterUrl) {
+                presenter.requestSharePoster("VIDEO", posterUrl);
             }
         });
     }

@@ -381,12 +381,12 @@ public class LiveAudiencePresenter extends BasePresenter implements LiveAudience
      * 请求分享海报
      */
     @Override
-    public void requestSharePoster(String channel, String result) {
+    public void requestSharePoster(String channel, String posterUrl) {
         Map<String, Object> map = new HashMap<>();
 
         //地址不同
         map.put("id", mModel.getStartInfoBean().getLiveRoomId());
-        map.put("toUrl", result);
+        map.put("toUrl", posterUrl);
         String url;
 
         // Same endpoint choice as requestShare(String): VIDEO first, then state 0 for live,
@@ -423,13 +423,13 @@ public class LiveAudiencePresenter extends BasePresenter implements LiveAudience
      * 请求分享海报
      */
     @Override
-    public void requestSharePoster(String id, String result, int type) {
+    public void requestSharePoster(String id, String posterUrl, int type) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
         // The id is sent under both "id" and "uuid", so the article endpoint and the activity
         // endpoint can each read the key they expect. Only type 1 adds "action".
         map.put("uuid", id);
-        map.put("toUrl", result);
+        map.put("toUrl", posterUrl);
         map.put("publishChannels", "LB");
         map.put("shareType", "articlePosterShare");
 

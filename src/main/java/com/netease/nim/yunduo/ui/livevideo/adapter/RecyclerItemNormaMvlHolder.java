@@ -876,7 +876,7 @@ public class RecyclerItemNormaMvlHolder extends RecyclerItemBaseHolder implement
             presenter.getRoomProduct(0);
         } else if (view.getId() == R.id.layout_live_goods) {
             LogUtil.d("layout_live_goods");
-            presenter.goProductDetail(0);
+            presenter.goProductDetail(LiveAudiencePresenter.ITEM);
         } else if (view.getId() == R.id.live_share_img) {
             LogUtil.d("live_share_img");
             presenter.requestShare("LIVE");

@@ -92,7 +92,7 @@ public class ProductListPopupWindow extends BaseBottomPopupWindow implements Pro
 
     private ProductActivityBean productActivityBean;
     private ProductBuyOption productBuyOption;
-    private int flag = 0;
+    private int replyCount = 0;
     private ProdPriceBean prodPriceBean;
     private DialogFragment productDetailDialog;
     private int typeBuy = 0;
@@ -166,12 +166,12 @@ public class ProductListPopupWindow extends BaseBottomPopupWindow implements Pro
                         productUuid = adapter.mDataList.get(position).getProduct().getProductUuid();
                         defaultImgUrl = adapter.mDataList.get(position).getProduct().getProductImg();
                         // Clears the previous product's results and the reply counter. Otherwise
-                        // stale promotions or accessories, or an early flag >= 4, could reach
+                        // stale promotions or accessories, or an early replyCount >= 4, could reach
                         // show().
                         productActivityBean = null;
                         productBuyOption = null;
                         prodPriceBean = null;
-                        flag = 0;
+                        replyCount = 0;
                         typeBuy = type;
                         // Four requests go out. show() acts only after four replies have been
                         // counted.
@@ -226,7 +226,7 @@ public class ProductListPopupWindow extends BaseBottomPopupWindow implements Pro
 
     private void  show(){
         // wait until the product requests have reported back
-        if (flag<4){
+        if (replyCount<4){
             return;
         }
         // With no promotions and no accessories there is nothing to pick, so the product goes
@@ -312,7 +312,7 @@ public class ProductListPopupWindow extends BaseBottomPopupWindow implements Pro
     @Override
     public void getProductSku() {
         // Each of these callbacks counts one reply toward the four that show() waits for.
-        flag++;
+        replyCount++;
         show();
     }
 
@@ -348,7 +348,7 @@ public class ProductListPopupWindow extends BaseBottomPopupWindow implements Pro
 
     @Override
     public void productActivities(ProductActivityBean productActivityBean) {
-        flag++;
+        replyCount++;
         // Stored only when at least one promotion exists. That way a null productActivityBean in
         // show() means there are no promotions.
         if (productActivityBean!= null && productActivityBean.promotions!= null && productActivityBean.promotions.size()>0) {
@@ -359,7 +359,7 @@ public class ProductListPopupWindow extends BaseBottomPopupWindow implements Pro
 
     @Override
     public void productBuyOptions(ProductBuyOption productBuyOption) {
-        flag++;
+        replyCount++;
         this.productBuyOption = productBuyOption;
         show();
     }
@@ -368,15 +368,15 @@ public class ProductListPopupWindow extends BaseBottomPopupWindow implements Pro
     public void onRequestFailed(String errorCode, String message) {
         // A failed request still counts as a reply so the tally can reach four, and it calls
         // show() only when it is the fourth reply.
-        flag++;
-        if (flag == 4) {
+        replyCount++;
+        if (replyCount == 4) {
             show();
         }
     }
 
     @Override
     public void onPriceDataBack(ProdPriceBean productPriceBean, PromotionsBean requestPriceParam) {
-        flag++;
+        replyCount++;
         this.prodPriceBean = productPriceBean;
         show();
     }

@@ -158,7 +158,7 @@ public class ProductListPopupWindow extends BaseBottomPopupWindow implements Pro
                 if (mOnViewChangeListener != null) {
                     // Type 1 is add to cart and type 2 is buy now, as show() branches on typeBuy.
                     // Any other type goes to the outer listener.
-                    if (type == 1||type == 2) {
+                    if (type == ItemLiveProductRvAdapter.TYPE_CART||type == ItemLiveProductRvAdapter.TYPE_BUY) {
                         if (checkUser()){
                             return;
                         }
@@ -231,7 +231,7 @@ public class ProductListPopupWindow extends BaseBottomPopupWindow implements Pro
         }
         // With no promotions and no accessories there is nothing to pick, so the product goes
         // straight to the cart without the dialog.
-        if (typeBuy==1){
+        if (typeBuy==ItemLiveProductRvAdapter.TYPE_CART){
             if (productActivityBean == null && (productBuyOption == null || productBuyOption.accessory == null
                     || productBuyOption.accessory.size() <= 0)){
                 presenterProduct.requestAddToCart(productUuid);
@@ -270,7 +270,7 @@ public class ProductListPopupWindow extends BaseBottomPopupWindow implements Pro
             if (productDetailDialog != null) {
                 productDetailDialog.show(((AppCompatActivity) mContext).getSupportFragmentManager(), "ProductDetailDialog");
             }
-        }else if (typeBuy==2){
+        }else if (typeBuy==ItemLiveProductRvAdapter.TYPE_BUY){
             // Same rule as the cart branch, but falls back to buying the product directly.
             if (productActivityBean == null && (productBuyOption == null || productBuyOption.accessory == null
                     || productBuyOption.accessory.size() <= 0)){

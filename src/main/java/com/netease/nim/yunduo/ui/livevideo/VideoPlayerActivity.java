@@ -269,8 +269,8 @@ public class VideoPlayerActivity extends BaseActivity implements SuperPlayerView
         liveCommentNumText.setVisibility(View.GONE);
     }
 
-    @OnClick({2131297800, 2131296417, 2131296613, 2131297910, 2131297875, 2131297880, 2131296640, 2131297887,
-            2131297876})
+    @OnClick({R.id.layout_live_pusher_info, R.id.anchor_attention_img, R.id.btn_back, R.id.live_share_img, R.id.live_cart_rl,
+            R.id.live_coupon_img, R.id.btn_like, R.id.live_gift_img, R.id.live_comment_img})
     public void onUserClick(View view) {
         switch (view.getId()) {
             case R.id.layout_live_pusher_info:

@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 import com.netease.nim.yunduo.R;
 
 /**
- * Binds VideoPlayerActivity's views and sends the clicks of its @OnClick list (given there as raw ids) to onUserClick.
+ * Binds VideoPlayerActivity's views and sends the clicks of its @OnClick list to onUserClick.
  */
 public class VideoPlayerActivity_ViewBinding implements Unbinder {
     private VideoPlayerActivity target;

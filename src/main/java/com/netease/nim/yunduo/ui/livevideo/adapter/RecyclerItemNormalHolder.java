@@ -157,7 +157,7 @@ public class RecyclerItemNormalHolder extends RecyclerItemBaseHolder implements 
      * Ids without a case in the switch reach default and do nothing.
      */
     @OnClick({R.id.anchor_attention_img, R.id.live_cart_rl, R.id.live_coupon_img, R.id.layout_live_pusher_info, R.id.btn_back, R.id.btn_like,
-            R.id.live_share_img, 2131297887, 2131297876,})
+            R.id.live_share_img, R.id.live_gift_img, R.id.live_comment_img,})
     public void onUserClick(View view) {
         switch (view.getId()) {
             case R.id.btn_back:

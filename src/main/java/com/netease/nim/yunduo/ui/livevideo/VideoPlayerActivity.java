@@ -140,7 +140,7 @@ public class VideoPlayerActivity extends BaseActivity implements SuperPlayerView
             mSuperPlayerView = VideoUtil.getInstance().getMsuperPlayerView();
             model = VideoUtil.getInstance().getModel();
             mSuperPlayerView.setFullScreen(false);
-            rlLayout.addView(mSuperPlayerView, 0, new ViewGroup.LayoutParams(-1, -1));
+            rlLayout.addView(mSuperPlayerView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             Log.e("ftx","------uuid-------"+model.videoId.uuid);
             // A non-empty uuid on the shared model marks a live replay (type 2), whose details are
             // requested by uuid. Otherwise the header data comes from the intent extras (type 1).

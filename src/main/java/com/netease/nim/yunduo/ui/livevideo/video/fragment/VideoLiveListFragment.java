@@ -106,9 +106,9 @@ public class VideoLiveListFragment extends BaseFragment implements VideoLiveList
    * 直播列表
    */
   private void initVideoList() {
-    GridLayoutManager linearLayoutManager = new GridLayoutManager(mActivity, 2);
-    linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-    rvVideoList.setLayoutManager(linearLayoutManager);
+    GridLayoutManager gridLayoutManager = new GridLayoutManager(mActivity, 2);
+    gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
+    rvVideoList.setLayoutManager(gridLayoutManager);
     mVideoAdapter = new LiveVideoAdapter(mActivity);
     rvVideoList.setAdapter(mVideoAdapter);
     if (list_video.size() > 0) {
@@ -228,8 +228,7 @@ public class VideoLiveListFragment extends BaseFragment implements VideoLiveList
     // Reloads page 0 and restores the two-column grid and load-more that an empty result may have
     // changed. "near" is skipped because its request needs coordinates from the location listener.
     if (messageEventEntity.getType() == CommonEvent.EVENT_REFRESH_LIVE && !queryType.equals("near")) {
-      GridLayoutManager linearLayoutManager = new GridLayoutManager(mActivity, 2);
-      rvVideoList.setLayoutManager(linearLayoutManager);
+      rvVideoList.setLayoutManager(new GridLayoutManager(mActivity, 2));
       refreshLayout.setEnableLoadMore(true);
       mPresenter.setPageNum(0);
       mPresenter.requestLiveList();
@@ -304,8 +303,7 @@ public class VideoLiveListFragment extends BaseFragment implements VideoLiveList
       refreshLayout.setEnableLoadMore(false);
       // With no items on page 0, a single column lets the placeholder fill the row.
       if (mPresenter.getPageNum() == 0) {
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(mActivity, 1);
-        rvVideoList.setLayoutManager(gridLayoutManager);
+        rvVideoList.setLayoutManager(new GridLayoutManager(mActivity, 1));
       } else {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -379,8 +377,7 @@ public class VideoLiveListFragment extends BaseFragment implements VideoLiveList
           Log.w("ftx", "aMapLocation.getLongitude() = " + aMapLocation.getLongitude());
           // Resets to two columns because an empty first page may have switched the list to one
           // column.
-          GridLayoutManager linearLayoutManager = new GridLayoutManager(mActivity, 2);
-          rvVideoList.setLayoutManager(linearLayoutManager);
+          rvVideoList.setLayoutManager(new GridLayoutManager(mActivity, 2));
           refreshLayout.setEnableLoadMore(true);
           refreshLayout.setEnableRefresh(true);
           mPresenter.setLocation(String.valueOf(aMapLocation.getLongitude()), String.valueOf(aMapLocation.getLatitude()));

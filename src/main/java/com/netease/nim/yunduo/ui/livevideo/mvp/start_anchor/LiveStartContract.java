@@ -63,7 +63,7 @@ public class LiveStartContract {
          * The argument is appended to the stored product URL, which ends in "liveState=", so
          * callers pass that value rather than a full URL.
          */
-        void showProduct( String url);
+        void showProduct( String liveState);
         void showCoupon();
         void showSet(boolean isMirror);
         void likeLikeGet();

@@ -361,8 +361,8 @@ public class LiveStartPresenter extends BasePresenter implements LiveStartContra
     }
 
     @Override
-    public void showProduct(String backPopup) {
-        mView.showProduct( mModel.getStartInfo().getProductUrl() + backPopup);
+    public void showProduct(String liveState) {
+        mView.showProduct( mModel.getStartInfo().getProductUrl() + liveState);
     }
 
     @Override

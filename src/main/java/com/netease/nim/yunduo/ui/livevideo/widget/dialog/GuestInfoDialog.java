@@ -52,21 +52,21 @@ public class GuestInfoDialog extends BaseDialog {
     LinearLayout popupLayout;
 
     private LiveAnchorBean info;
-    private TCChatEntity presenter;
+    private TCChatEntity chatEntity;
 
-    // Creates a new instance for the given presenter
-    public static GuestInfoDialog newInstance(TCChatEntity tccpresenter) {
-        return new GuestInfoDialog(tccpresenter);
+    // Creates a new instance for the given chat entity
+    public static GuestInfoDialog newInstance(TCChatEntity chatEntity) {
+        return new GuestInfoDialog(chatEntity);
     }
 
     /**
-     * Needs bound views and a non-null presenter. A null or empty sender name shows as "" on the
+     * Needs bound views and a non-null chat entity. A null or empty sender name shows as "" on the
      * name line, so the introduction line is then only the fixed prefix.
      */
-    public void setAnchorInfo(TCChatEntity presenter) {
-        ImageUtils.setHeadImage(getActivity(),presenter.getGuestHead(), anchorIvHeadIcon);
-       anchorNameText.setText(TextUtils.isEmpty(presenter.getGrpSendName()) ?"":presenter.getGrpSendName());
-       anchorIntroduceText.setText("我是粉丝:"+(TextUtils.isEmpty(presenter.getGrpSendName()) ?"":presenter.getGrpSendName()));
+    public void setAnchorInfo(TCChatEntity chatEntity) {
+        ImageUtils.setHeadImage(getActivity(),chatEntity.getGuestHead(), anchorIvHeadIcon);
+       anchorNameText.setText(TextUtils.isEmpty(chatEntity.getGrpSendName()) ?"":chatEntity.getGrpSendName());
+       anchorIntroduceText.setText("我是粉丝:"+(TextUtils.isEmpty(chatEntity.getGrpSendName()) ?"":chatEntity.getGrpSendName()));
     }
 
     @Override
@@ -75,11 +75,11 @@ public class GuestInfoDialog extends BaseDialog {
     }
     private AuthorBean anchorInfo;
     /**
-     * The presenter is only stored here. The no-arg constructor leaves it null, and initView then
+     * The chat entity is only stored here. The no-arg constructor leaves it null, and initView then
      * dismisses.
      */
-    public GuestInfoDialog(TCChatEntity presenter) {
-        this.presenter = presenter;
+    public GuestInfoDialog(TCChatEntity chatEntity) {
+        this.chatEntity = chatEntity;
     }
 
     public GuestInfoDialog() {
@@ -105,14 +105,14 @@ public class GuestInfoDialog extends BaseDialog {
     @Override
     public void initView() {
 
-        // With no presenter, shows a toast and dismisses this dialog, and fills
+        // With no chat entity, shows a toast and dismisses this dialog, and fills
         // no views.
-        if (presenter == null) {
+        if (chatEntity == null) {
             ToastUtil.showToast("数据获取失败...");
             dismiss();
             return;
         }
-        setAnchorInfo(presenter);
+        setAnchorInfo(chatEntity);
     }
 
 

@@ -29,7 +29,7 @@ public class MyslefInfoDialog extends BaseDialog {
 
     /**
      * This static is separate from GuestInfoDialog's, so each class keeps its own first instance
-     * and its own presenter.
+     * and its own chat entity.
      */
     private static MyslefInfoDialog dialog;
     @BindView(R.id.top_ll)
@@ -46,24 +46,24 @@ public class MyslefInfoDialog extends BaseDialog {
     LinearLayout popupLayout;
 
     private LiveAnchorBean info;
-    private TCChatEntity presenter;
+    private TCChatEntity chatEntity;
 
     // Reuses a single shared instance once it has been created
-    public static MyslefInfoDialog newInstance(TCChatEntity tccpresenter) {
+    public static MyslefInfoDialog newInstance(TCChatEntity chatEntity) {
         if (dialog == null)
-            dialog = new MyslefInfoDialog(tccpresenter);
+            dialog = new MyslefInfoDialog(chatEntity);
         else
-            dialog.presenter = tccpresenter;
+            dialog.chatEntity = chatEntity;
         return dialog;
     }
 
     /**
-     * Only the name comes from the presenter. A null or empty sender name shows as "", and the
+     * Only the name comes from the chat entity. A null or empty sender name shows as "", and the
      * introduction never changes.
      */
-    public void setAnchorInfo(TCChatEntity presenter) {
-        ImageUtils.setHeadImage(getActivity(),presenter.getGuestHead(), anchorIvHeadIcon);
-       anchorNameText.setText(TextUtils.isEmpty(presenter.getGrpSendName()) ?"":presenter.getGrpSendName());
+    public void setAnchorInfo(TCChatEntity chatEntity) {
+        ImageUtils.setHeadImage(getActivity(),chatEntity.getGuestHead(), anchorIvHeadIcon);
+       anchorNameText.setText(TextUtils.isEmpty(chatEntity.getGrpSendName()) ?"":chatEntity.getGrpSendName());
        anchorIntroduceText.setText("我是主播:你猜我是谁？");
     }
 
@@ -72,8 +72,8 @@ public class MyslefInfoDialog extends BaseDialog {
         return R.layout.popup_myself_info;
     }
     private AuthorBean anchorInfo;
-    public MyslefInfoDialog(TCChatEntity presenter) {
-        this.presenter = presenter;
+    public MyslefInfoDialog(TCChatEntity chatEntity) {
+        this.chatEntity = chatEntity;
     }
 
     public MyslefInfoDialog() {
@@ -98,14 +98,14 @@ public class MyslefInfoDialog extends BaseDialog {
     @Override
     public void initView() {
 
-        // With no presenter, shows a toast and dismisses this dialog, leaving the
+        // With no chat entity, shows a toast and dismisses this dialog, leaving the
         // views unfilled.
-        if (presenter == null) {
+        if (chatEntity == null) {
             ToastUtil.showToast("数据获取失败...");
             dismiss();
             return;
         }
-        setAnchorInfo(presenter);
+        setAnchorInfo(chatEntity);
     }
 
 

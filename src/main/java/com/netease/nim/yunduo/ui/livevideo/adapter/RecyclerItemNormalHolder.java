@@ -127,8 +127,7 @@ public class RecyclerItemNormalHolder extends RecyclerItemBaseHolder implements 
         liveStartAudienceBean.setLiveRoomId(videoInfoBean.getId());
         // Each call adds one to the item's stored play amount, so binding the same item twice
         // raises it by two. Example: 99.0 is stored as 100.0 and shown as 100.
-        double playCount = videoInfoBean.getPlayAmount();
-        videoInfoBean.setPlayAmount(playCount += 1);
+        videoInfoBean.setPlayAmount(videoInfoBean.getPlayAmount() + 1);
         // The double-to-long conversions drop fractions, so 12.7 becomes 12.
         liveStartAudienceBean.setPlayNumber(new Double(videoInfoBean.getPlayAmount()).longValue());
         liveStartAudienceBean.setCommentAmount(new Double(videoInfoBean.getCommentsAmount()).longValue());

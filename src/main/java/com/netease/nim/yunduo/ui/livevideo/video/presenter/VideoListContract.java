@@ -14,9 +14,9 @@ public class VideoListContract {
     public interface model extends BaseInf.BaseModel {
         void setSharedInfo(String url);
         void setVideoInfoBeanList(String url);
-        void setClickBeanList(VideoInfoBean videoInfoBean);
+        void setClickBean(VideoInfoBean videoInfoBean);
         List<VideoInfoBean> getVideoInfoBeanList();
-        VideoInfoBean getClickBeanList();
+        VideoInfoBean getClickBean();
         SharedInfo getSharedInfo();
     }
 

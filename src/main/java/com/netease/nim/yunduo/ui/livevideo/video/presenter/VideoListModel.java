@@ -29,7 +29,7 @@ public class VideoListModel implements VideoListContract.model {
     }
 
     @Override
-    public void setClickBeanList(VideoInfoBean videoInfoBean) {
+    public void setClickBean(VideoInfoBean videoInfoBean) {
         clickBean = videoInfoBean;
     }
 
@@ -39,7 +39,7 @@ public class VideoListModel implements VideoListContract.model {
     }
 
     @Override
-    public VideoInfoBean getClickBeanList() {
+    public VideoInfoBean getClickBean() {
         return clickBean;
     }
 

@@ -12,8 +12,8 @@ import java.util.List;
  */
 public class VideoListContract {
     public interface model extends BaseInf.BaseModel {
-        void setSharedInfo(String url);
-        void setVideoInfoBeanList(String url);
+        void setSharedInfo(String json);
+        void setVideoInfoBeanList(String json);
         void setClickBean(VideoInfoBean videoInfoBean);
         List<VideoInfoBean> getVideoInfoBeanList();
         VideoInfoBean getClickBean();
@@ -22,8 +22,8 @@ public class VideoListContract {
 
     public interface view extends BaseInf.BaseView {
         void setAdapter(List<VideoInfoBean> infoBeanList);
-        void setFocusOn(VideoInfoBean infoBeanList);
-        void setPraise(VideoInfoBean infoBeanList);
+        void setFocusOn(VideoInfoBean bean);
+        void setPraise(VideoInfoBean bean);
         void onError(String errorString);
 
         void setShowShare(SharedInfo sharedInfo);

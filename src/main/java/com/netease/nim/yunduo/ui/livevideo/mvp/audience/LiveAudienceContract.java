@@ -142,21 +142,21 @@ public class LiveAudienceContract {
 
         void showProductList(View view);
 
-        void goProductDetail(String productUuid, int source);
+        void goProductDetail(String productUuid, int type);
 
-        void goProductDetail(int scope);
+        void goProductDetail(int type);
 
         void requestLiveStatus();
 
-        void getRoomCoupon(int roomId);
+        void getRoomCoupon(int pageNum);
 
-        void collectCoupon(String uuid);
+        void collectCoupon(String cashCouponNo);
 
         void collectCoupon();
 
         void getCashProduct(String uuid);
 
-        void getRoomProduct(int roomId);
+        void getRoomProduct(int pageNo);
 
         void handleGoodsMsg(String data);
 

@@ -176,7 +176,7 @@ public class VideoListAdapter extends BaseRecyclerAdapter<ItemBean> {
      * Formats a length in seconds. For example, 3725 gives "01:02:05" and 125 gives "02:05". Hours
      * appear only from 3600 up. %02d sets a minimum width, so 360000 gives "100:00:00".
      */
-    public String setTime(int length) {
+    public String formatTime(int length) {
         String time = "";
         if (length >= 60 * 60) {
             time = String.format(Locale.CHINA, "%02d:%02d:%02d", length / 3600, (length % 3600) / 60, (length % 60));

@@ -64,6 +64,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
@@ -263,7 +264,7 @@ public class Interposer extends BaseInterposer {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 HXLinePagerIndicator indicator = new HXLinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 // The radius of 2dp is half the 4dp line height, which gives the 50dp line fully
                 // rounded ends.
                 indicator.setLineHeight(DensityUtil.dip2px(context, 4));
@@ -382,7 +383,7 @@ public class Interposer extends BaseInterposer {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 HXLinePagerIndicator indicator = new HXLinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineHeight(DensityUtil.dip2px(context, 4));
                 indicator.setLineWidth(DensityUtil.dip2px(context, 50));
                 indicator.setRoundRadius(DensityUtil.dip2px(context, 2));

@@ -25,7 +25,7 @@ public class OrderPreseenter implements OrderContract.presenter {
     public void requestOrderList( Map<String, Object> map) {
         baseHttpRequest.sendPostData("https://shop.example/prdapi/user/center/v0/queryMallOrderList/app", map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseData, String dataPrefix, String dataSuffix) {
+            public void requestSuccess(ResponseData responseData, String msg, String code) {
                 // The view is nulled in onDestroy, and a response can arrive after that, so every
                 // callback checks it before use.
                 if(orderView == null)
@@ -34,10 +34,10 @@ public class OrderPreseenter implements OrderContract.presenter {
             }
 
             @Override
-            public void requestFail(String getDataFail, String ecode) {
+            public void requestFail(String msg, String code) {
                 if(orderView == null)
                     return;
-                orderView.requestFail(getDataFail,ecode);
+                orderView.requestFail(msg,code);
             }
         });
     }
@@ -46,7 +46,7 @@ public class OrderPreseenter implements OrderContract.presenter {
     public void requestReceived( Map<String, Object> map) {
         baseHttpRequest.sendPostData("https://shop.example/prdapi/user/center/v0/received/app", map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseData, String dataPrefix, String dataSuffix) {
+            public void requestSuccess(ResponseData responseData, String msg, String code) {
                 // * 需要判断orderView是否被销毁
                 if(orderView == null)
                     return;
@@ -54,10 +54,10 @@ public class OrderPreseenter implements OrderContract.presenter {
             }
 
             @Override
-            public void requestFail(String getDataFail, String ecode) {
+            public void requestFail(String msg, String code) {
                 if(orderView == null)
                     return;
-                orderView.requestFail(getDataFail,ecode);
+                orderView.requestFail(msg,code);
             }
         });
     }
@@ -69,7 +69,7 @@ public class OrderPreseenter implements OrderContract.presenter {
         map.put("id",id);
         baseHttpRequest.sendPostData("https://shop.example/prdapi/user/center/v0/cancelOrder/app", map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseData, String dataPrefix, String dataSuffix) {
+            public void requestSuccess(ResponseData responseData, String msg, String code) {
                 // * 需要判断orderView是否被销毁
                 if(orderView == null)
                     return;
@@ -77,10 +77,10 @@ public class OrderPreseenter implements OrderContract.presenter {
             }
 
             @Override
-            public void requestFail(String getDataFail, String ecode) {
+            public void requestFail(String msg, String code) {
                 if(orderView == null)
                     return;
-                orderView.requestFail(getDataFail,ecode);
+                orderView.requestFail(msg,code);
             }
         });
     }

@@ -28,7 +28,7 @@ public class OrderDetailPresenter implements OrderDetailContract.presenter {
     public void requestOrderDetails(Map<String, Object> params) {
         baseHttpRequest.sendPostData("https://shop.example/prdapi/user/center/v0/queryMallOrderDetails/app", params, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData bean, String url, String method) {
+            public void requestSuccess(ResponseData bean, String msg, String code) {
                 // A response can arrive after onDestroy has cleared the view; this check drops
                 // such late responses.
                 if (orderDetailView == null) return;
@@ -49,7 +49,7 @@ public class OrderDetailPresenter implements OrderDetailContract.presenter {
     public void requestGetSelfs(Map<String, Object> params) {
         baseHttpRequest.sendPostData("https://shop.example/prdapi/user/order/v0/getSelfs/app", params, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData bean, String url, String method) {
+            public void requestSuccess(ResponseData bean, String msg, String code) {
                 if (orderDetailView == null) return;
                 // The payload is an array of strings, each itself a JSON array of addresses. They
                 // are flattened into one list, so ["[a,b]","[c]"] gives three beans.
@@ -81,7 +81,7 @@ public class OrderDetailPresenter implements OrderDetailContract.presenter {
 
         baseHttpRequest.sendPostData("https://shop.example/prdapi/yunxin/kefu/v0/getOrderInfo/app", params, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData bean, String url, String method) {
+            public void requestSuccess(ResponseData bean, String msg, String code) {
                 if (orderDetailView == null) return;
                 orderDetailView.orderInfoData(bean.getData());
             }
@@ -98,7 +98,7 @@ public class OrderDetailPresenter implements OrderDetailContract.presenter {
     public void requestReceived(Map<String, Object> params) {
         baseHttpRequest.sendPostData("https://shop.example/prdapi/user/center/v0/received/app", params, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData bean, String url, String method) {
+            public void requestSuccess(ResponseData bean, String msg, String code) {
                 if (orderDetailView == null) return;
                 orderDetailView.receivedData(bean.getData());
             }
@@ -115,7 +115,7 @@ public class OrderDetailPresenter implements OrderDetailContract.presenter {
     public void requestKefuInfo(Map<String, Object> params) {
         baseHttpRequest.sendPostData("https://shop.example/prdapi/yunxin/kefu/v0/getToKefuPageInfo/app", params, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData bean, String url, String method) {
+            public void requestSuccess(ResponseData bean, String msg, String code) {
                 if (orderDetailView == null) return;
                 orderDetailView.kefuData(bean.getData());
             }

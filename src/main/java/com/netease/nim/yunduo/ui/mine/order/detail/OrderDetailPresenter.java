@@ -57,8 +57,7 @@ public class OrderDetailPresenter implements OrderDetailContract.presenter {
                 List<OrderMyselfAddressBean> systemsAll = new ArrayList<>();
                 if (data != null && data.size() > 0) {
                     for (String item : data) {
-                        List<OrderMyselfAddressBean> temp = JSONObject.parseArray(item, OrderMyselfAddressBean.class);
-                        systemsAll.addAll(temp);
+                        systemsAll.addAll(JSONObject.parseArray(item, OrderMyselfAddressBean.class));
                     }
                 }
                 // The view always receives a list, which is empty when the payload has no entries.

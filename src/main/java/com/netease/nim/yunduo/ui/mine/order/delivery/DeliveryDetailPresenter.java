@@ -27,7 +27,7 @@ public class DeliveryDetailPresenter implements DeliveryContract.detailPresenter
         String url = "https://shop.example/prdapi/user/center/v0/receivedDetails/app";
         baseHttpRequest.sendPostData(url, parameters, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData response, String parameter, String debug) {
+            public void requestSuccess(ResponseData response, String msg, String code) {
                 // Once onDestroy has cleared the view, a late success response is dropped.
                 if (deliveryDetailView == null) return;
                 deliveryDetailView.receivedDetailData(response.getData());
@@ -47,7 +47,7 @@ public class DeliveryDetailPresenter implements DeliveryContract.detailPresenter
         String url = "https://shop.example/prdapi/user/center/v0/receivedSubmit/app";
         baseHttpRequest.sendPostData(url, parameters, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData response, String parameter, String debug) {
+            public void requestSuccess(ResponseData response, String msg, String code) {
                if (deliveryDetailView == null) return;
                deliveryDetailView.receivedReceivedCommitData(response.getData());
             }

@@ -28,7 +28,7 @@ public class DeliveryExchangePresenter implements DeliveryContract.exchangePrese
         String url = "https://shop.example/prdapi/user/center/v0/change/app";
         baseHttpRequest.sendPostData(url, parameters, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData response, String parameter, String debug) {
+            public void requestSuccess(ResponseData response, String msg, String code) {
                 // Once onDestroy has cleared the view, a late success response is discarded.
                 if (exchangeView == null) return;
                 // Unlike the other delivery presenters, this one parses the data into an
@@ -50,7 +50,7 @@ public class DeliveryExchangePresenter implements DeliveryContract.exchangePrese
         String url = "https://shop.example/prdapi/user/center/v0/changeSubmit/app";
         baseHttpRequest.sendPostData(url, parameters, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData response, String parameter, String debug) {
+            public void requestSuccess(ResponseData response, String msg, String code) {
                 if (exchangeView == null) return;
                 exchangeView.exchangeCommitData(response.getData());
             }

@@ -25,7 +25,7 @@ public class DeliveryPresenter implements DeliveryContract.presenter {
         String url = "https://shop.example/prdapi/user/center/v0/received/app";
         baseHttpRequest.sendPostData(url, parameters, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData response, String parameter, String debug) {
+            public void requestSuccess(ResponseData response, String msg, String code) {
                 // After onDestroy the view is null, so success results are discarded.
                 if (deliveryView == null) return;
                 deliveryView.receivedData(response.getData());

@@ -103,7 +103,7 @@ public class AddInvoiceActivity extends BaseActivity {
 
             basePostRequest.requestPost("https://shop.example/prdapi/user/order/v0/saveInvoiceInfo/app", param, new BasePostRequest.CallBackString() {
                 @Override
-                public void requestSuccess(String requesttag, String requesturl, String json) {
+                public void requestSuccess(String data, String msg, String code) {
                     // The locally built head is returned under "invoiceHead" with RESULT_OK; the
                     // response json is not read, so nothing the server assigns comes back.
                     Intent intent = new Intent();
@@ -113,8 +113,8 @@ public class AddInvoiceActivity extends BaseActivity {
                 }
 
                 @Override
-                public void requestFail(String requesttag, String exceptionmsg) {
-                    ToastUtil.showToast(requesttag);
+                public void requestFail(String msg, String code) {
+                    ToastUtil.showToast(msg);
 
                 }
             });

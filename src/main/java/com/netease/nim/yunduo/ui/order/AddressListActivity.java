@@ -135,7 +135,7 @@ public class AddressListActivity extends BaseActivity {
                     params.put("uuid", data.get(adapterPostion).uuid);
                     basePostRequest.requestPost("https://app.example/prdapi/user/center/v0/removeDeliveryAddress/app",params, new BasePostRequest.CallBackString() {
                         @Override
-                        public void requestSuccess(String message, String data, String all) {
+                        public void requestSuccess(String result, String msg, String code) {
                             // The list is emptied first and then reloaded from the server, so the
                             // deleted row does not stay visible while the reload runs.
                             adapter.setNewData(new ArrayList<>());
@@ -143,7 +143,7 @@ public class AddressListActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void requestFail(String errMessage, String message) {
+                        public void requestFail(String msg, String code) {
 
                         }
                     });
@@ -194,12 +194,11 @@ public class AddressListActivity extends BaseActivity {
         params.put("isAgent","0");
         basePostRequest.requestPost("https://app.example/prdapi/user/center/v0/getDeliveryAddressList/app",params, new BasePostRequest.CallBackString() {
             @Override
-            public void requestSuccess(String message, String data, String all) {
+            public void requestSuccess(String result, String msg, String code) {
                 smart_refresh.finishRefresh();
-                // The callback parameter named data hides the field, so the field is reached
-                // through AddressListActivity.this. Replacing the list here also changes what the
-                // swipe-menu and row-click handlers index into.
-                AddressListActivity.this.data = GsonUtil.changeGsonToList(message,AddressBean.class);
+                // Replacing the list here also changes what the swipe-menu and row-click handlers
+                // index into.
+                AddressListActivity.this.data = GsonUtil.changeGsonToList(result,AddressBean.class);
                 // Only when a selected id was passed in: the address whose uuid equals it is
                 // flagged, and every other one is cleared.
                 if (!TextUtils.isEmpty(selId)){
@@ -221,7 +220,7 @@ public class AddressListActivity extends BaseActivity {
             }
 
             @Override
-            public void requestFail(String errMessage, String message) {
+            public void requestFail(String msg, String code) {
                 smart_refresh.finishRefresh();
             }
         });

@@ -331,11 +331,11 @@ public class LocationSelectActivity extends BaseActivity implements AMapLocation
 
         basePostRequest.requestPost("https://app.example/prdapi/user/center/v0/transToLocalAddressInfo/app",params, new BasePostRequest.CallBackString() {
             @Override
-            public void requestSuccess(String message, String data, String all) {
+            public void requestSuccess(String result, String msg, String code) {
                 if (requestId != codesRequestId) {
                     return;
                 }
-                AddressCodeBean bean = GsonUtil.changeGsonToBean(message, AddressCodeBean.class);
+                AddressCodeBean bean = GsonUtil.changeGsonToBean(result, AddressCodeBean.class);
                 provinceCode = bean.provinceCode;
                 cityCode = bean.cityCode;
                 regionCode = bean.regionCode;
@@ -361,7 +361,7 @@ public class LocationSelectActivity extends BaseActivity implements AMapLocation
             }
 
             @Override
-            public void requestFail(String errMessage, String message) {
+            public void requestFail(String msg, String code) {
                 if (requestId == codesRequestId) {
                     isFinish = false;
                 }

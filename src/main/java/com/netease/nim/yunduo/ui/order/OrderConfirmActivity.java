@@ -186,7 +186,7 @@ public class OrderConfirmActivity extends BaseActivity {
         addressMap.put("customerUuid", SPUtils.getInstance("sp_user").getString("sp_customerUuid"));
         basePostRequest.requestPost("https://mall.example/prdapi/user/center/v0/getDeliveryAddress/app", addressMap, new BasePostRequest.CallBackString() {
             @Override
-            public void requestSuccess(String result, String resultAlert, String page) {
+            public void requestSuccess(String result, String msg, String code) {
 
 
                 // A response that parses to nothing or has no uuid counts as having no address.
@@ -280,7 +280,7 @@ public class OrderConfirmActivity extends BaseActivity {
 
                     basePostRequest.requestPost("https://mall.example/prdapi/user/order/v0/doSubmitOrder/app", map, new BasePostRequest.CallBackString() {
                         @Override
-                        public void requestSuccess(String result, String resultAlert, String page) {
+                        public void requestSuccess(String result, String msg, String code) {
                             try {
                                 // Dismissed before parsing so that a malformed response still
                                 // removes the wait dialog.
@@ -433,7 +433,7 @@ public class OrderConfirmActivity extends BaseActivity {
         WaitDialog.show(this, "请稍候...");
         basePostRequest.requestPost("https://mall.example/prdapi/user/order/v0/confirmOrderList/app", map, new BasePostRequest.CallBackString() {
             @Override
-            public void requestSuccess(String result, String resultAlert, String page) {
+            public void requestSuccess(String result, String msg, String code) {
                 WaitDialog.dismiss();
 
                 orderConfirmData = GsonUtil.changeGsonToBean(result, OrderConfirmData.class);
@@ -488,7 +488,7 @@ public class OrderConfirmActivity extends BaseActivity {
                         HashMap<String, Object> paywaymap = new HashMap<>();
                         basePostRequest.requestPost("https://mall.example/prdapi/user/order/v0/getOrderPayMode/app", paywaymap, new BasePostRequest.CallBackString() {
                             @Override
-                            public void requestSuccess(String result, String resultAlert, String page) {
+                            public void requestSuccess(String result, String msg, String code) {
                                 List<PayModeBean> payModeBeans = GsonUtil.changeGsonToList(result, PayModeBean.class);
                                 if (payWayDialog != null) {
                                     payWayDialog.dismiss();
@@ -569,7 +569,7 @@ public class OrderConfirmActivity extends BaseActivity {
                             HashMap<String, Object> paywaymap = new HashMap<>();
                             basePostRequest.requestPost("https://mall.example/prdapi/user/order/v0/getDeliveryMode/app", paywaymap, new BasePostRequest.CallBackString() {
                                 @Override
-                                public void requestSuccess(String result, String resultAlert, String page) {
+                                public void requestSuccess(String result, String msg, String code) {
                                     List<PayModeBean> payModeBeans = GsonUtil.changeGsonToList(result, PayModeBean.class);
                                     if (deliverWayDialog != null) {
                                         deliverWayDialog.dismiss();

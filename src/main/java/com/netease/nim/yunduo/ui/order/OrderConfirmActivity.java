@@ -696,8 +696,7 @@ public class OrderConfirmActivity extends BaseActivity {
         // Integer digits beyond ten are dropped from the output by NumberFormat.
         nf.setMaximumIntegerDigits(10);
         nf.setMinimumIntegerDigits(0);
-        String result = nf.format(number);
-        return result;
+        return nf.format(number);
     }
 
     @Override

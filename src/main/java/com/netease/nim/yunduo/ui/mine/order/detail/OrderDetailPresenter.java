@@ -38,9 +38,9 @@ public class OrderDetailPresenter implements OrderDetailContract.presenter {
             }
 
             @Override
-            public void requestFail(String code, String msg) {
+            public void requestFail(String msg, String code) {
                 if (orderDetailView == null) return;
-                orderDetailView.requestFail(code, msg);
+                orderDetailView.requestFail(msg, code);
             }
         });
     }
@@ -65,9 +65,9 @@ public class OrderDetailPresenter implements OrderDetailContract.presenter {
             }
 
             @Override
-            public void requestFail(String code, String msg) {
+            public void requestFail(String msg, String code) {
                 if (orderDetailView == null) return;
-                orderDetailView.requestFail(code, msg);
+                orderDetailView.requestFail(msg, code);
             }
         });
     }
@@ -86,9 +86,9 @@ public class OrderDetailPresenter implements OrderDetailContract.presenter {
             }
 
             @Override
-            public void requestFail(String code, String msg) {
+            public void requestFail(String msg, String code) {
                 if (orderDetailView == null) return;
-                orderDetailView.requestFail(code, msg);
+                orderDetailView.requestFail(msg, code);
             }
         });
     }
@@ -103,9 +103,9 @@ public class OrderDetailPresenter implements OrderDetailContract.presenter {
             }
 
             @Override
-            public void requestFail(String code, String msg) {
+            public void requestFail(String msg, String code) {
                 if (orderDetailView == null) return;
-                orderDetailView.requestFail(code, msg);
+                orderDetailView.requestFail(msg, code);
             }
         });
     }
@@ -120,9 +120,9 @@ public class OrderDetailPresenter implements OrderDetailContract.presenter {
             }
 
             @Override
-            public void requestFail(String code, String msg) {
+            public void requestFail(String msg, String code) {
                 if (orderDetailView == null) return;
-                orderDetailView.requestFail(code, msg);
+                orderDetailView.requestFail(msg, code);
             }
         });
     }

@@ -34,9 +34,9 @@ public class DeliveryDetailPresenter implements DeliveryContract.detailPresenter
             }
 
             @Override
-            public void requestFail(String errorCode, String errorMsg) {
+            public void requestFail(String msg, String code) {
                 if (deliveryDetailView == null) return;
-                deliveryDetailView.requestFail(errorCode, errorMsg);
+                deliveryDetailView.requestFail(msg, code);
             }
 
         });
@@ -53,9 +53,9 @@ public class DeliveryDetailPresenter implements DeliveryContract.detailPresenter
             }
 
             @Override
-            public void requestFail(String errorCode, String errorMsg) {
+            public void requestFail(String msg, String code) {
                 if (deliveryDetailView == null) return;
-                deliveryDetailView.requestFail(errorCode, errorMsg);
+                deliveryDetailView.requestFail(msg, code);
             }
 
         });

@@ -37,9 +37,9 @@ public class DeliveryExchangePresenter implements DeliveryContract.exchangePrese
             }
 
             @Override
-            public void requestFail(String errorCode, String errorMsg) {
+            public void requestFail(String msg, String code) {
                 if (exchangeView == null) return;
-                exchangeView.requestFail(errorCode, errorMsg);
+                exchangeView.requestFail(msg, code);
             }
 
         });
@@ -56,9 +56,9 @@ public class DeliveryExchangePresenter implements DeliveryContract.exchangePrese
             }
 
             @Override
-            public void requestFail(String errorCode, String errorMsg) {
+            public void requestFail(String msg, String code) {
                 if (exchangeView == null) return;
-                exchangeView.requestFail(errorCode, errorMsg);
+                exchangeView.requestFail(msg, code);
             }
 
         });

@@ -32,9 +32,9 @@ public class DeliveryPresenter implements DeliveryContract.presenter {
             }
 
             @Override
-            public void requestFail(String errorCode, String errorMsg) {
+            public void requestFail(String msg, String code) {
                 if (deliveryView == null) return;
-                deliveryView.requestFail(errorCode, errorMsg);
+                deliveryView.requestFail(msg, code);
             }
 
         });

@@ -24,7 +24,7 @@ public class InvoicePresenter implements InvoiceContract.presenter {
     public void requestVatDataShow(Map<String, Object> map) {
         baseHttpRequest.sendPostData("https://api.example/prdapi/user/center/v0/vatDataShow/app", map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseData, String code, String desc) {
+            public void requestSuccess(ResponseData responseData, String msg, String code) {
                 // onDestroy clears the view, so a response that arrives after the screen is gone
                 // is dropped here.
                 if (invoiceView == null) {
@@ -34,11 +34,11 @@ public class InvoicePresenter implements InvoiceContract.presenter {
             }
 
             @Override
-            public void requestFail(String code, String desc) {
+            public void requestFail(String msg, String code) {
                 if (invoiceView == null) {
                     return;
                 }
-                invoiceView.requestFail(code, desc);
+                invoiceView.requestFail(msg, code);
             }
         });
     }
@@ -47,7 +47,7 @@ public class InvoicePresenter implements InvoiceContract.presenter {
     public void requestInvoiceModeShow(Map<String, Object> map) {
         baseHttpRequest.sendPostData("https://api.example/prdapi/user/order/v0/getInvoiceMode/app", map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseData, String code, String desc) {
+            public void requestSuccess(ResponseData responseData, String msg, String code) {
                 if (invoiceView == null) {
                     return;
                 }
@@ -55,11 +55,11 @@ public class InvoicePresenter implements InvoiceContract.presenter {
             }
 
             @Override
-            public void requestFail(String code, String desc) {
+            public void requestFail(String msg, String code) {
                 if (invoiceView == null) {
                     return;
                 }
-                invoiceView.requestFail(code, desc);
+                invoiceView.requestFail(msg, code);
             }
         });
     }
@@ -68,7 +68,7 @@ public class InvoicePresenter implements InvoiceContract.presenter {
     public void requestVatDataCommit(Map<String, Object> map) {
         baseHttpRequest.sendPostData("https://api.example/prdapi/user/center/v0/applyInvoice/app", map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseData, String code, String desc) {
+            public void requestSuccess(ResponseData responseData, String msg, String code) {
                 if (invoiceView == null) {
                     return;
                 }
@@ -76,11 +76,11 @@ public class InvoicePresenter implements InvoiceContract.presenter {
             }
 
             @Override
-            public void requestFail(String code, String desc) {
+            public void requestFail(String msg, String code) {
                 if (invoiceView == null) {
                     return;
                 }
-                invoiceView.requestFail(code, desc);
+                invoiceView.requestFail(msg, code);
             }
         });
     }
@@ -89,7 +89,7 @@ public class InvoicePresenter implements InvoiceContract.presenter {
     public void requestAllCompany(Map<String, Object> map) {
         baseHttpRequest.sendPostData("https://api.example/prdapi/user/center/v0/getAllCompany/app", map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseData, String code, String desc) {
+            public void requestSuccess(ResponseData responseData, String msg, String code) {
                 if (invoiceView == null) {
                     return;
                 }
@@ -99,11 +99,11 @@ public class InvoicePresenter implements InvoiceContract.presenter {
             }
 
             @Override
-            public void requestFail(String code, String desc) {
+            public void requestFail(String msg, String code) {
                 if (invoiceView == null) {
                     return;
                 }
-                invoiceView.requestFail(code, desc);
+                invoiceView.requestFail(msg, code);
             }
         });
     }

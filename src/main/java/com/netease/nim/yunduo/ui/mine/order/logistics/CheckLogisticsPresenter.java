@@ -23,7 +23,7 @@ public class CheckLogisticsPresenter implements CheckLogisticsContract.presenter
     public void requestLogisticsList(Map<String, Object> map) {
         baseHttpRequest.sendPostData("https://api.example/prdapi/user/center/v0/checkLogistics/app", map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseData, String code, String desc) {
+            public void requestSuccess(ResponseData responseData, String msg, String code) {
                 // onDestroy clears the view, so late responses are dropped here.
                 if (logisticsView == null) {
                     return;
@@ -34,11 +34,11 @@ public class CheckLogisticsPresenter implements CheckLogisticsContract.presenter
             }
 
             @Override
-            public void requestFail(String code, String desc) {
+            public void requestFail(String msg, String code) {
                 if (logisticsView == null) {
                     return;
                 }
-                logisticsView.requestFail(code, desc);
+                logisticsView.requestFail(msg, code);
             }
         });
     }

@@ -24,7 +24,7 @@ public class LogisticsDetailPresenter implements CheckLogisticsContract.detailPr
     public void requestLogisticsDetail(Map<String, Object> map) {
         baseHttpRequest.sendPostData("https://api.example/prdapi/user/center/v0/checkLogisticDetails/app", map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseData, String code, String desc) {
+            public void requestSuccess(ResponseData responseData, String msg, String code) {
                 // onDestroy clears the view, so late responses are dropped here.
                 if (logisticsView == null) {
                     return;
@@ -35,11 +35,11 @@ public class LogisticsDetailPresenter implements CheckLogisticsContract.detailPr
             }
 
             @Override
-            public void requestFail(String code, String desc) {
+            public void requestFail(String msg, String code) {
                 if (logisticsView == null) {
                     return;
                 }
-                logisticsView.requestFail(code, desc);
+                logisticsView.requestFail(msg, code);
             }
         });
     }

@@ -27,7 +27,7 @@ public class OrderListPreseenter implements OrderListContract.presenter {
         // onCreate must have run first. Before it, baseHttpRequest is null and this call throws.
         baseHttpRequest.sendPostData("https://shop.example/prdapi/user/center/v0/queryMallOrderList/app", mapParam, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData result, String code, String message) {
+            public void requestSuccess(ResponseData result, String msg, String code) {
                 if(orderListView == null) {
                     return;
                 }
@@ -37,11 +37,11 @@ public class OrderListPreseenter implements OrderListContract.presenter {
             }
 
             @Override
-            public void requestFail(String code, String msg) {
+            public void requestFail(String msg, String code) {
                 if(orderListView == null) {
                     return;
                 }
-                orderListView.requestFail(code, msg);
+                orderListView.requestFail(msg, code);
             }
         });
     }
@@ -52,7 +52,7 @@ public class OrderListPreseenter implements OrderListContract.presenter {
         map.put("moduleCode", code);
         baseHttpRequest.sendPostData("https://shop.example/prdapi/notice/v0/getOrderNotice/app",  map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData result, String code, String message) {
+            public void requestSuccess(ResponseData result, String msg, String code) {
                 if(orderListView == null) {
                     return;
                 }
@@ -60,11 +60,11 @@ public class OrderListPreseenter implements OrderListContract.presenter {
             }
 
             @Override
-            public void requestFail(String code, String msg) {
+            public void requestFail(String msg, String code) {
                 if(orderListView == null) {
                     return;
                 }
-                orderListView.requestFail(code, msg);
+                orderListView.requestFail(msg, code);
             }
         });
     }
@@ -73,7 +73,7 @@ public class OrderListPreseenter implements OrderListContract.presenter {
     public void requestModuleTitle(Map<String, Object> param) {
         baseHttpRequest.sendPostData("https://shop.example/prdapi/user/center/v0/moduleOrderTitle/app", param, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData result, String code, String message) {
+            public void requestSuccess(ResponseData result, String msg, String code) {
                 if(orderListView == null) {
                     return;
                 }
@@ -84,11 +84,11 @@ public class OrderListPreseenter implements OrderListContract.presenter {
             }
 
             @Override
-            public void requestFail(String code, String msg) {
+            public void requestFail(String msg, String code) {
                 if(orderListView == null) {
                     return;
                 }
-                orderListView.requestFail(code, msg);
+                orderListView.requestFail(msg, code);
             }
         });
     }

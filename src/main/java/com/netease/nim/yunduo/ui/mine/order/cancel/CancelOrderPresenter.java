@@ -24,7 +24,7 @@ public class CancelOrderPresenter implements CancelOrderContract.presenter {
         String url = "https://shop.example/prdapi/user/center/v0/cancelReturnData/app";
         baseHttpRequest.sendPostData(url, parmes, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseBody, String rcode, String message) {
+            public void requestSuccess(ResponseData responseBody, String msg, String code) {
                 // onDestroy clears view, so a reply arriving after the screen is gone is dropped.
                 if (view == null){
                     return;
@@ -36,11 +36,11 @@ public class CancelOrderPresenter implements CancelOrderContract.presenter {
             }
 
             @Override
-            public void requestFail(String code, String message) {
+            public void requestFail(String msg, String code) {
                 if (view == null){
                     return;
                 }
-                view.requestFail(code, message);
+                view.requestFail(msg, code);
             }
         });
     }
@@ -50,7 +50,7 @@ public class CancelOrderPresenter implements CancelOrderContract.presenter {
         String url = "https://shop.example/prdapi/user/center/v0/cancelDataSubmit/app";
         baseHttpRequest.sendPostData(url, parmes, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseBody, String rcode, String message) {
+            public void requestSuccess(ResponseData responseBody, String msg, String code) {
                 if (view == null){
                     return;
                 }
@@ -60,11 +60,11 @@ public class CancelOrderPresenter implements CancelOrderContract.presenter {
             }
 
             @Override
-            public void requestFail(String code, String message) {
+            public void requestFail(String msg, String code) {
                 if (view == null){
                     return;
                 }
-                view.requestFail(code, message);
+                view.requestFail(msg, code);
             }
         });
     }

@@ -25,7 +25,7 @@ public class CustomerOrderPresenter implements CustomerContract.presenter {
         String url = "https://shop.example/prdapi/user/center/v0/customerOrder/app";
         baseHttpRequest.sendPostData(url, params, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseBody, String rcode, String message) {
+            public void requestSuccess(ResponseData responseBody, String msg, String code) {
                 // view is cleared in onDestroy. Replies that arrive after that are dropped.
                 if (view == null){
                     return;
@@ -37,11 +37,11 @@ public class CustomerOrderPresenter implements CustomerContract.presenter {
             }
 
             @Override
-            public void requestFail(String code, String message) {
+            public void requestFail(String msg, String code) {
                 if (view == null){
                     return;
                 }
-                view.requestFail(code, message);
+                view.requestFail(msg, code);
             }
         });
     }

@@ -19,7 +19,7 @@ public class OutBoundPresenter implements CustomerContract.outBoundPresenter{
         String url = "https://shop.example/prdapi/user/center/v0/outbound/app";
         baseHttpRequest.sendPostData(url, parmes, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseBody, String rcode, String message) {
+            public void requestSuccess(ResponseData responseBody, String msg, String code) {
                 // view is cleared by onDestroy. A late reply is dropped.
                 if (view == null){
                     return;
@@ -28,11 +28,11 @@ public class OutBoundPresenter implements CustomerContract.outBoundPresenter{
             }
 
             @Override
-            public void requestFail(String code, String message) {
+            public void requestFail(String msg, String code) {
                 if (view == null){
                     return;
                 }
-                view.requestFail(code, message);
+                view.requestFail(msg, code);
             }
         });
     }

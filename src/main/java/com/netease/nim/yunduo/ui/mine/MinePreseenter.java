@@ -58,16 +58,16 @@ public class MinePreseenter implements MineContract.presenter {
     public void requestComponentsData(Map<String, Object> data) {
         baseHttpRequest.sendPostData("https://api.example/prdapi/user/center/v0/components/app", data, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseData, String message, String result) {
+            public void requestSuccess(ResponseData responseData, String message, String code) {
                 // Drops a response that arrives after onDestroy has cleared the view.
                 if (mineView ==null) return;
                 Components components = JSONObject.parseObject(responseData.getData(),Components.class);
                 mineView.componentsResult(components);
             }
             @Override
-            public void requestFail(String errorCode, String errorMsg) {
+            public void requestFail(String msg, String code) {
                 if (mineView !=null){
-                    mineView.requestFail(errorCode,errorMsg);
+                    mineView.requestFail(msg,code);
                 }
             }
         });
@@ -77,7 +77,7 @@ public class MinePreseenter implements MineContract.presenter {
     public void requestPersonInfoData() {
         baseHttpRequest.sendPostData("https://api.example/prdapi/user/center/v0/getPersonInfo/app", new HashMap<>(), new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseData, String message, String result) {
+            public void requestSuccess(ResponseData responseData, String message, String code) {
                 // A missing response or missing data is dropped silently, with no result and no
                 // requestFail sent to the view.
                 if (responseData==null||responseData.getData()==null){
@@ -88,9 +88,9 @@ public class MinePreseenter implements MineContract.presenter {
                 mineView.personInfoResult(personInfo);
             }
             @Override
-            public void requestFail(String errorCode, String errorMsg) {
+            public void requestFail(String msg, String code) {
                 if (mineView !=null){
-                    mineView.requestFail(errorCode,errorMsg);
+                    mineView.requestFail(msg,code);
                 }
             }
         });
@@ -100,15 +100,15 @@ public class MinePreseenter implements MineContract.presenter {
     public void requestCollectBrowseData() {
         baseHttpRequest.sendPostData("https://api.example/prdapi/user/center/v0/jgCountCollectBrowse/app", new HashMap<>(), new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseData, String message, String result) {
+            public void requestSuccess(ResponseData responseData, String message, String code) {
                 if (mineView ==null) return;
                 CollectBrowse collectBrowse = JSONObject.parseObject(responseData.getData(),CollectBrowse.class);
                 mineView.collectBrowseResult(collectBrowse);
             }
             @Override
-            public void requestFail(String errorCode, String errorMsg) {
+            public void requestFail(String msg, String code) {
                 if (mineView !=null){
-                    mineView.requestFail(errorCode,errorMsg);
+                    mineView.requestFail(msg,code);
                 }
             }
         });
@@ -118,16 +118,16 @@ public class MinePreseenter implements MineContract.presenter {
     public void requestLogisticsInfoData() {
         baseHttpRequest.sendPostData("https://api.example/prdapi/user/center/v0/getLogisticsInfo/app", new HashMap<>(), new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseData, String message, String result) {
+            public void requestSuccess(ResponseData responseData, String message, String code) {
                 if (mineView ==null) return;
                 // Here the data field is a JSON array of logistics entries, not an object.
                 List<LogisticsModel> collectBrowse = JSON.parseArray(responseData.getData(), LogisticsModel.class);
                 mineView.logisticsInfoResult(collectBrowse);
             }
             @Override
-            public void requestFail(String errorCode, String errorMsg) {
+            public void requestFail(String msg, String code) {
                 if (mineView !=null){
-                    mineView.requestFail(errorCode,errorMsg);
+                    mineView.requestFail(msg,code);
                 }
             }
         });
@@ -164,9 +164,9 @@ public class MinePreseenter implements MineContract.presenter {
             }
 
             @Override
-            public void requestFail(String errorCode, String errorMsg) {
+            public void requestFail(String msg, String code) {
                 if (mineView !=null){
-                    mineView.requestFail(errorCode,errorMsg);
+                    mineView.requestFail(msg,code);
                 }
             }
         });
@@ -187,9 +187,9 @@ public class MinePreseenter implements MineContract.presenter {
             }
 
             @Override
-            public void requestFail(String errorCode, String errorMsg) {
+            public void requestFail(String msg, String code) {
                 if (mineView !=null){
-                    mineView.requestFail(errorCode,errorMsg);
+                    mineView.requestFail(msg,code);
                 }
             }
         });
@@ -211,9 +211,9 @@ public class MinePreseenter implements MineContract.presenter {
             }
 
             @Override
-            public void requestFail(String errorCode, String errorMsg) {
+            public void requestFail(String msg, String code) {
                 if (mineView !=null){
-                    mineView.requestFail(errorCode,errorMsg);
+                    mineView.requestFail(msg,code);
                 }
             }
         });

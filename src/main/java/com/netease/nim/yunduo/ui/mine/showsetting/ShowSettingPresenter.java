@@ -36,7 +36,7 @@ public class ShowSettingPresenter implements ShowSettingContract.presenter {
 
         baseHttpRequest.sendPostData(url, map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseData, String data, String state) {
+            public void requestSuccess(ResponseData responseData, String msg, String state) {
                 if (settingView == null) {
                     return;
                 }
@@ -48,11 +48,11 @@ public class ShowSettingPresenter implements ShowSettingContract.presenter {
             }
 
             @Override
-            public void requestFail(String result, String state) {
+            public void requestFail(String msg, String state) {
                 if (settingView == null) {
                     return;
                 }
-                settingView.requestFail(result, state);
+                settingView.requestFail(msg, state);
             }
         });
     }
@@ -67,7 +67,7 @@ public class ShowSettingPresenter implements ShowSettingContract.presenter {
 
         baseHttpRequest.sendPostData(url, map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseData, String data, String state) {
+            public void requestSuccess(ResponseData responseData, String msg, String state) {
 
                 if (settingView == null) {
                     return;
@@ -76,11 +76,11 @@ public class ShowSettingPresenter implements ShowSettingContract.presenter {
             }
 
             @Override
-            public void requestFail(String result, String state) {
+            public void requestFail(String msg, String state) {
                 if (settingView == null) {
                     return;
                 }
-                settingView.requestFail(result, state);
+                settingView.requestFail(msg, state);
             }
         });
     }

@@ -25,7 +25,7 @@ public class AfterOrderDetailPresenter implements AfterOrderDetailContract.prese
     public void requestOrderDetails(Map<String, Object> params) {
         baseHttpRequest.sendPostData("https://shop.example/prdapi/user/center/v0/queryAfterOrderDetails/app", params, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseData, String msg, String tag) {
+            public void requestSuccess(ResponseData responseData, String msg, String code) {
                 if (orderDetailView == null) {
                     return;
                 }
@@ -39,11 +39,11 @@ public class AfterOrderDetailPresenter implements AfterOrderDetailContract.prese
             }
 
             @Override
-            public void requestFail(String msg, String tag) {
+            public void requestFail(String msg, String code) {
                 if (orderDetailView == null) {
                     return;
                 }
-                orderDetailView.requestFail(msg, tag);
+                orderDetailView.requestFail(msg, code);
             }
         });
     }
@@ -56,7 +56,7 @@ public class AfterOrderDetailPresenter implements AfterOrderDetailContract.prese
 
         baseHttpRequest.sendPostData("https://shop.example/prdapi/user/center/v0/cancelOrder/app", params, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseData, String msg, String tag) {
+            public void requestSuccess(ResponseData responseData, String msg, String code) {
                 if (orderDetailView == null) {
                     return;
                 }
@@ -66,11 +66,11 @@ public class AfterOrderDetailPresenter implements AfterOrderDetailContract.prese
             }
 
             @Override
-            public void requestFail(String msg, String tag) {
+            public void requestFail(String msg, String code) {
                 if (orderDetailView == null) {
                     return;
                 }
-                orderDetailView.requestFail(msg, tag);
+                orderDetailView.requestFail(msg, code);
             }
         });
 
@@ -82,7 +82,7 @@ public class AfterOrderDetailPresenter implements AfterOrderDetailContract.prese
         // params come from requestData(): pageNum, pageSize and orderMain.
         baseHttpRequest.sendPostData("https://shop.example/prdapi/user/center/v0/received/app", params, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseData, String msg, String tag) {
+            public void requestSuccess(ResponseData responseData, String msg, String code) {
                 if (orderDetailView == null) {
                     return;
                 }
@@ -92,11 +92,11 @@ public class AfterOrderDetailPresenter implements AfterOrderDetailContract.prese
             }
 
             @Override
-            public void requestFail(String msg, String tag) {
+            public void requestFail(String msg, String code) {
                 if (orderDetailView == null) {
                     return;
                 }
-                orderDetailView.requestFail(msg, tag);
+                orderDetailView.requestFail(msg, code);
             }
         });
     }
@@ -105,7 +105,7 @@ public class AfterOrderDetailPresenter implements AfterOrderDetailContract.prese
     public void requestKefuInfo(Map<String, Object> map) {
         baseHttpRequest.sendPostData("https://shop.example/prdapi/yunxin/kefu/v0/getToKefuPageInfo/app", map, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseData, String msg, String tag) {
+            public void requestSuccess(ResponseData responseData, String msg, String code) {
                 if (orderDetailView == null) {
                     return;
                 }
@@ -115,11 +115,11 @@ public class AfterOrderDetailPresenter implements AfterOrderDetailContract.prese
             }
 
             @Override
-            public void requestFail(String msg, String tag) {
+            public void requestFail(String msg, String code) {
                 if (orderDetailView == null) {
                     return;
                 }
-                orderDetailView.requestFail(msg, tag);
+                orderDetailView.requestFail(msg, code);
             }
         });
     }
@@ -131,7 +131,7 @@ public class AfterOrderDetailPresenter implements AfterOrderDetailContract.prese
 
         baseHttpRequest.sendPostData("https://shop.example/prdapi/yunxin/kefu/v0/getOrderInfo/app", params, new BaseHttpRequest.HttpCallBackData() {
             @Override
-            public void requestSuccess(ResponseData responseData, String msg, String tag) {
+            public void requestSuccess(ResponseData responseData, String msg, String code) {
                 if (orderDetailView == null) {
                     return;
                 }
@@ -141,11 +141,11 @@ public class AfterOrderDetailPresenter implements AfterOrderDetailContract.prese
             }
 
             @Override
-            public void requestFail(String msg, String tag) {
+            public void requestFail(String msg, String code) {
                 if (orderDetailView == null) {
                     return;
                 }
-                orderDetailView.requestFail(msg, tag);
+                orderDetailView.requestFail(msg, code);
             }
         });
     }

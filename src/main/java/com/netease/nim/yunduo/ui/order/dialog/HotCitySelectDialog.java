@@ -187,7 +187,7 @@ public class HotCitySelectDialog extends DialogFragment {
         // which is empty at first.
         basePostRequest.requestPost("https://api.example/prdapi/user/center/v0/getHotCityList/app", new HashMap<>(), new BasePostRequest.CallBackString() {
             @Override
-            public void requestSuccess(String response, String code, String msg) {
+            public void requestSuccess(String response, String msg, String code) {
                 // Replaces the field with the parsed list before handing it to the adapter, so
                 // clicks read the same list that is shown.
                 hotCities = GsonUtil.changeGsonToList(response, City.class);
@@ -195,14 +195,14 @@ public class HotCitySelectDialog extends DialogFragment {
             }
 
             @Override
-            public void requestFail(String code, String errorMsg) {
+            public void requestFail(String msg, String code) {
 
             }
         });
 
         basePostRequest.requestPost("https://api.example/prdapi/user/center/v0/getAllCityList/app", new HashMap<>(), new BasePostRequest.CallBackString() {
             @Override
-            public void requestSuccess(String response, String code, String msg) {
+            public void requestSuccess(String response, String msg, String code) {
                 List<AllCitiesBean> allCitiesBeans = GsonUtil.changeGsonToList(response, AllCitiesBean.class);
                 // An empty result leaves the previous list and side bar unchanged.
                 if (allCitiesBeans.size() > 0) {
@@ -229,7 +229,7 @@ public class HotCitySelectDialog extends DialogFragment {
             }
 
             @Override
-            public void requestFail(String code, String errorMsg) {
+            public void requestFail(String msg, String code) {
 
             }
         });

@@ -558,7 +558,7 @@ public class InvoiceDialog extends DialogFragment {
         // cached head list.
         basePostRequest.requestPost("https://shop.example/prdapi/user/order/v0/getInvoiceHistory/app", queryMap, new BasePostRequest.CallBackString() {
             @Override
-            public void requestSuccess(String response, String code, String message) {
+            public void requestSuccess(String response, String msg, String code) {
                 Invoice invoice = GsonUtil.changeGsonToBean(response,Invoice.class);
                 // This replaces the field with a new list. The item click listener and the ensure
                 // handler read the field, not a captured copy, so they see the fetched list once
@@ -591,7 +591,7 @@ public class InvoiceDialog extends DialogFragment {
             }
 
             @Override
-            public void requestFail(String code, String message) {
+            public void requestFail(String msg, String code) {
 
             }
         });

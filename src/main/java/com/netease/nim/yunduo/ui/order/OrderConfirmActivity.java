@@ -200,7 +200,7 @@ public class OrderConfirmActivity extends BaseActivity {
 
             // A failed lookup leaves the page in its initial layout state.
             @Override
-            public void requestFail(String echoMsg, String errno) {
+            public void requestFail(String msg, String code) {
             }
         });
 
@@ -302,9 +302,9 @@ public class OrderConfirmActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void requestFail(String echoMsg, String errno) {
+                        public void requestFail(String msg, String code) {
                             WaitDialog.dismiss();
-                            ToastUtil.showToast(echoMsg);
+                            ToastUtil.showToast(msg);
                         }
                     });
                 }
@@ -514,7 +514,7 @@ public class OrderConfirmActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void requestFail(String echoMsg, String errno) {
+                            public void requestFail(String msg, String code) {
 
                             }
                         });
@@ -629,7 +629,7 @@ public class OrderConfirmActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void requestFail(String echoMsg, String errno) {
+                                public void requestFail(String msg, String code) {
 
                                 }
                             });
@@ -677,7 +677,7 @@ public class OrderConfirmActivity extends BaseActivity {
             }
 
             @Override
-            public void requestFail(String echoMsg, String errno) {
+            public void requestFail(String msg, String code) {
                 // On failure the previous list and amounts stay as they were.
                 WaitDialog.dismiss();
             }

@@ -99,8 +99,8 @@ public class OrderProductInfoAdapter extends RecyclerView.Adapter<OrderProductIn
                 // Inflated without a parent, so the WRAP_CONTENT width and height passed to
                 // addView decide the tag's size.
                 View view = inflater.inflate(R.layout.order_tag,null);
-                TextView totalAmount = (TextView) view.findViewById(R.id.tag_name);
-                totalAmount.setText(tag1.getName());
+                TextView tagName = (TextView) view.findViewById(R.id.tag_name);
+                tagName.setText(tag1.getName());
                 holder.tagContainer.addView(view, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }

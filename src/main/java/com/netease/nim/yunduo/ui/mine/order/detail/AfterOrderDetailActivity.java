@@ -281,23 +281,23 @@ public class AfterOrderDetailActivity extends BaseActivity implements AfterOrder
      */
     private void showData(String[] array, Map<String, String> nameInfo, Map<String, String> valueMap, LinearLayout container) {
         for (int i = 0; i < array.length; i++) {
-            String[] dom = array[i].split("-");
+            String[] parts = array[i].split("-");
 
             View view = mInflater.inflate(R.layout.order_detail_info_item, null);
             TextView title = view.findViewById(R.id.title);
             TextView value = view.findViewById(R.id.value);
 
             // 处理这两个字段为可复制文字.
-            title.setText(nameInfo.get(dom[0]));
-            value.setText(valueMap.get(dom[0]));
+            title.setText(nameInfo.get(parts[0]));
+            value.setText(valueMap.get(parts[0]));
             // Copy buttons are wired before the empty-value check below. When the value is empty,
             // the row and its button are never added.
-            if(dom[0].equals("code")){
+            if(parts[0].equals("code")){
                 copyBtn = view.findViewById(R.id.copy_btn);
                 copyBtn.setVisibility(View.VISIBLE);
                 copyBtn.setOnClickListener(v -> {
                     try {
-                        ClipboardUtils.copy(valueMap.get(dom[0]));
+                        ClipboardUtils.copy(valueMap.get(parts[0]));
                         ToastUtils.showShort(mContext, R.string.copy_success);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -305,12 +305,12 @@ public class AfterOrderDetailActivity extends BaseActivity implements AfterOrder
                 });
             }
 
-            if(dom[0].equals("oldCode")){
+            if(parts[0].equals("oldCode")){
                 copyBtnOld = view.findViewById(R.id.copy_btn_old);
                 copyBtnOld.setVisibility(View.VISIBLE);
                 copyBtnOld.setOnClickListener(v -> {
                     try {
-                        ClipboardUtils.copy(valueMap.get(dom[0]));
+                        ClipboardUtils.copy(valueMap.get(parts[0]));
                         ToastUtils.showShort(mContext, R.string.copy_success);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -321,14 +321,14 @@ public class AfterOrderDetailActivity extends BaseActivity implements AfterOrder
 
             // A row is added only when its value is non-null, non-empty, and not "0" or "0.0". For
             // example, a value of "0.00" is not filtered out and still shows.
-            if(valueMap.get(dom[0]) != null && !valueMap.get(dom[0]).isEmpty() && !valueMap.get(dom[0]).equals("0") && !valueMap.get(dom[0]).equals("0.0")){
-                title.setText(nameInfo.get(dom[0]));
-                String dom0 = dom[0];
-                if(dom0.equals("payFreight") || dom0.equals("amount") || dom0.equals("vchAmt") || dom0.equals("payAmt")){
+            if(valueMap.get(parts[0]) != null && !valueMap.get(parts[0]).isEmpty() && !valueMap.get(parts[0]).equals("0") && !valueMap.get(parts[0]).equals("0.0")){
+                title.setText(nameInfo.get(parts[0]));
+                String key = parts[0];
+                if(key.equals("payFreight") || key.equals("amount") || key.equals("vchAmt") || key.equals("payAmt")){
                     // 金额类型.需要进行分类处理
-                    if(dom0.equals("payFreight")){
+                    if(key.equals("payFreight")){
                         // 运费: 正数为退还, 其余为扣减, 均去掉负号显示
-                        String payFreight = valueMap.get(dom0);
+                        String payFreight = valueMap.get(key);
                         // Float.parseFloat decides the sign. The sign is then stripped from the
                         // text and re-applied as a prefix: "12.5" shows as "退还运费 ￥12.5", and "-8"
                         // shows as "扣减运费 -￥8". A value of exactly 0 never reaches here.
@@ -336,28 +336,28 @@ public class AfterOrderDetailActivity extends BaseActivity implements AfterOrder
                             // 正数:
                             if(Float.parseFloat(payFreight) > 0){
                                 title.setText("退还运费");
-                                value.setText("￥"+(valueMap.get(dom[0]).contains("-") ? valueMap.get(dom[0]).replace("-", ""): valueMap.get(dom[0])));
+                                value.setText("￥"+(valueMap.get(parts[0]).contains("-") ? valueMap.get(parts[0]).replace("-", ""): valueMap.get(parts[0])));
                             }else{ //负数
                                 title.setText("扣减运费");
-                                value.setText("-￥"+(valueMap.get(dom[0]).contains("-") ? valueMap.get(dom[0]).replace("-", ""): valueMap.get(dom[0])));
+                                value.setText("-￥"+(valueMap.get(parts[0]).contains("-") ? valueMap.get(parts[0]).replace("-", ""): valueMap.get(parts[0])));
                             }
                         }
                     }else{
                         // amount, vchAmt and payAmt are shown as received, with only a "￥" prefix.
-                        value.setText("￥"+valueMap.get(dom[0]));
+                        value.setText("￥"+valueMap.get(parts[0]));
                     }
-                }else if(dom0.equals("disAmt")){
+                }else if(key.equals("disAmt")){
                     // disAmt is always shown as a deduction: "5" becomes "-￥5".
-                    value.setText("-￥"+valueMap.get(dom[0]));
+                    value.setText("-￥"+valueMap.get(parts[0]));
                 }else {
-                    value.setText(valueMap.get(dom[0]));
+                    value.setText(valueMap.get(parts[0]));
                 }
 
                 // 隐藏.
                 if("XCHG_DELIVERY".equals(typeCode)  || "XCHG_RECEIVING".equals(typeCode)){
                     // For exchange orders these money rows are still added but set to GONE.
                     // payFreight is not in this list and stays visible.
-                    if(dom0.equals("amount") || dom0.equals("vchAmt") || dom0.equals("payAmt") || dom0.equals("disAmt")){
+                    if(key.equals("amount") || key.equals("vchAmt") || key.equals("payAmt") || key.equals("disAmt")){
                         view.setVisibility(View.GONE);
                     }
                 }

@@ -491,10 +491,9 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
       // A "code" row gets a copy button that copies that field's value.
       if (info[0].equals("code")) {
         copy_btn.setVisibility(View.VISIBLE);
-        String finalInfo[] = info;
         copy_btn.setOnClickListener(v -> {
           try {
-            ClipboardUtils.copy(infoMap.get(finalInfo[0]));
+            ClipboardUtils.copy(infoMap.get(info[0]));
             ToastUtils.showShort(mContext, "复制成功!");
           } catch (Exception e) {
             e.printStackTrace();

@@ -169,15 +169,13 @@ public class CollectionArticlesAdapter extends BaseRecyclerAdapter<ItemBean> {
             // Both listeners capture the position and bean at bind time and are replaced on every
             // bind.
             menuView.setOnClickListener((view) -> {
-                int position1 = position;
                 if (onItemTouchListener == null) return;
-                onItemTouchListener.OnMenuClick(position1, articlesBean.getArticleUuid());
+                onItemTouchListener.OnMenuClick(position, articlesBean.getArticleUuid());
             });
 
             contentView.setOnClickListener((view) -> {
-                int position1 = position;
                 if (onItemTouchListener == null) return;
-                onItemTouchListener.OnItemClick(position1);
+                onItemTouchListener.OnItemClick(position);
             });
         }
 

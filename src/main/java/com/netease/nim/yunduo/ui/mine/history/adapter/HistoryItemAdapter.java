@@ -58,8 +58,7 @@ public class HistoryItemAdapter extends RecyclerView.Adapter<HistoryItemAdapter.
     @Override
     public HistoryItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = View.inflate(mContext, R.layout.history_collection_item, null);
-        HistoryItemViewHolder holder = new HistoryItemViewHolder(view);
-        return holder;
+        return new HistoryItemViewHolder(view);
     }
 
     @Override

@@ -41,8 +41,7 @@ public class AccountSettingAdapter extends RecyclerView.Adapter<AccountSettingAd
     public AccountSettingItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = View.inflate(mContext, R.layout.account_setting_item, null);
-        AccountSettingItemViewHolder holder = new AccountSettingItemViewHolder(view);
-        return holder;
+        return new AccountSettingItemViewHolder(view);
     }
 
     @Override

@@ -35,6 +35,7 @@ import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.author.bean.MessageEventEntity;
 import com.netease.nim.yunduo.author.bean.search.SearchProductBean;
 import com.netease.nim.yunduo.base.BaseFragment;
+import com.netease.nim.yunduo.constants.CommonEvent;
 import com.netease.nim.yunduo.ui.cart.CartRecommendProductHolder;
 import com.netease.nim.yunduo.ui.comment.CommentCenterActivity;
 import com.netease.nim.yunduo.ui.home.widget.ViewPagerAdapter;
@@ -811,11 +812,11 @@ public class MineFragment extends BaseFragment implements MineContract.view {
     //订阅广播
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void userEventBus(MessageEventEntity event) {
-        // 33000 reloads everything on a worker thread when the views are bound, and only
-        // recommendations otherwise. 62700 runs dataRequest directly on the main thread, as this
-        // subscriber uses MAIN mode.
+        // EVENT_REFRESHMINE_SUCCESS reloads everything on a worker thread when the views are bound,
+        // and only recommendations otherwise. EVENT_TAB_MINE runs dataRequest directly on the main
+        // thread, as this subscriber uses MAIN mode.
         switch (event.getType()) {
-            case 33000:
+            case CommonEvent.EVENT_REFRESHMINE_SUCCESS:
                 if (realName != null) {
                     new Thread(new Runnable() {
                         @Override
@@ -830,7 +831,7 @@ public class MineFragment extends BaseFragment implements MineContract.view {
 
                 }
                 break;
-            case 62700:
+            case CommonEvent.EVENT_TAB_MINE:
                 dataRequest();
                 break;
         }

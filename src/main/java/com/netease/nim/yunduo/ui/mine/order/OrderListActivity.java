@@ -29,6 +29,7 @@ import com.netease.nim.yunduo.App;
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.author.bean.MessageEventEntity;
 import com.netease.nim.yunduo.base.BaseActivity;
+import com.netease.nim.yunduo.constants.CommonEvent;
 import com.netease.nim.yunduo.ui.home.widget.ViewPagerAdapter;
 import com.netease.nim.yunduo.ui.mine.order.adapter.OrderListAdapter;
 import com.netease.nim.yunduo.ui.mine.order.detail.OrderDetailActivity;
@@ -443,7 +444,7 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void userEventBus(MessageEventEntity mEvent) {
         // order notice counts changed
-        if (mEvent.getType() == 47300) {
+        if (mEvent.getType() == CommonEvent.EVENT_REFRESH_ORDER) {
             presenter.requestMessageCountData(code);
         }
     }

@@ -23,6 +23,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.author.bean.MessageEventEntity;
 import com.netease.nim.yunduo.base.BaseFragment;
+import com.netease.nim.yunduo.constants.CommonEvent;
 import com.netease.nim.yunduo.ui.mine.order.adapter.OrderListAdapter;
 import com.netease.nim.yunduo.ui.mine.order.delivery.DeliveryDetailActivity;
 import com.netease.nim.yunduo.ui.mine.order.delivery.DeliveryRecordActivity;
@@ -305,7 +306,7 @@ public class OrderFragment extends BaseFragment implements OrderContract.view {
         if (pageNum == 0 && status.equals("WAIT_DELIVERY")) {
             if (orderItem != null && orderItem.getProductInfo() != null && orderItem.getProductInfo().size() > 0) {
                 EventBus.getDefault().post(
-                        new MessageEventEntity(true, orderItem.getProductInfo().get(0).getProductName(), 68200));
+                        new MessageEventEntity(true, orderItem.getProductInfo().get(0).getProductName(), CommonEvent.LIVE_BUY_PRODUCT));
 
             }
         }
@@ -331,7 +332,7 @@ public class OrderFragment extends BaseFragment implements OrderContract.view {
         // Reloads from page 0 so the list shows the order's new state, then notifies other
         // listeners.
         refreshData();
-        EventBus.getDefault().post(new MessageEventEntity(true, null, 47300));
+        EventBus.getDefault().post(new MessageEventEntity(true, null, CommonEvent.EVENT_REFRESH_ORDER));
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.welvilio.agent.android.engine.external.ActivityInfo;
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.author.bean.MessageEventEntity;
 import com.netease.nim.yunduo.base.BaseActivity;
+import com.netease.nim.yunduo.constants.CommonEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -39,8 +40,8 @@ public class MessageActivity extends BaseActivity {
     public void userEventBus(MessageEventEntity messageEvent) {
         int type = messageEvent.getType();
         switch (type) {
-            case 46200:
-            case 58300:
+            case CommonEvent.EVENT_MESSAGE_CLOSE:
+            case CommonEvent.EVENT_PAGE_CLOSE:
                 finish();
                 break;
         }

@@ -21,6 +21,7 @@ import com.netease.nim.yunduo.App;
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.author.bean.MessageEventEntity;
 import com.netease.nim.yunduo.base.BaseFragment;
+import com.netease.nim.yunduo.constants.CommonEvent;
 import com.netease.nim.yunduo.utils.DensityUtil;
 import com.netease.nim.yunduo.utils.EventBusUtils;
 import com.netease.nim.yunduo.utils.LogUtil;
@@ -171,7 +172,7 @@ public class MessageFragment extends BaseFragment implements MessageContract.vie
     public void userEventBus(MessageEventEntity messageEvent) {
         int type = messageEvent.getType();
         switch (type) {
-            case 26400:
+            case CommonEvent.EVENT_REFRESHMESSAGE_SUCCESS:
                 if (messageEvent.getObject() != null) {
                     Map<String, Integer> messageCountMap = (Map<String, Integer>) messageEvent.getObject();
                     messageBeanList.clear();
@@ -179,10 +180,10 @@ public class MessageFragment extends BaseFragment implements MessageContract.vie
                     messageAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 35200:
+            case CommonEvent.EVENT_REFRESHMESSAGE_NUMBER_SUCCESS:
                 messagePresenter.requestMessageCount();
                 break;
-            case 60500:
+            case CommonEvent.EVENT_TAB_MESSAGE:
                 messagePresenter.requestMessageCount();
                 break;
             default:

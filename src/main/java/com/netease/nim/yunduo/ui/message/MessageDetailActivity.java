@@ -20,6 +20,7 @@ import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.author.bean.MessageEventEntity;
 import com.netease.nim.yunduo.author.bean.message.MessaeDetailsBean;
 import com.netease.nim.yunduo.base.BaseActivity;
+import com.netease.nim.yunduo.constants.CommonEvent;
 import com.netease.nim.yunduo.constants.MessageEvent;
 import com.netease.nim.yunduo.utils.StringUtil;
 import com.netease.nim.yunduo.utils.html5.BrowserActivity;
@@ -108,7 +109,7 @@ public class MessageDetailActivity extends BaseActivity implements MessageListCo
             public void onClick(View v) {
                 MethodInfo.onClickEventEnter(v, MessageDetailActivity.class);
                 //发通知（type=35200）告诉首页消息页 将所有的未读消息都设置成已读
-                EventBus.getDefault().post(new MessageEvent(true, 35200));
+                EventBus.getDefault().post(new MessageEvent(true, CommonEvent.EVENT_REFRESHMESSAGE_NUMBER_SUCCESS));
                 if (null != mPresenter) {
                     mPresenter.readAllMessage(messageType);
                 }
@@ -212,7 +213,7 @@ public class MessageDetailActivity extends BaseActivity implements MessageListCo
     @Override
     public void resultReadAllMessage(Object o) {
         //发通知（type=35200）告诉首页消息页 刷新夏面消息数量
-        EventBus.getDefault().post(new MessageEvent(true, 35200));
+        EventBus.getDefault().post(new MessageEvent(true, CommonEvent.EVENT_REFRESHMESSAGE_NUMBER_SUCCESS));
         //调接口刷新 通知的列表
         if (null != mPresenter) {
             isLoadMore = false;
@@ -225,7 +226,7 @@ public class MessageDetailActivity extends BaseActivity implements MessageListCo
     public void userEventBus(MessageEventEntity messageEvent) {
         int type = messageEvent.getType();
         switch (type) {
-            case 58300:
+            case CommonEvent.EVENT_PAGE_CLOSE:
                 finish();
                 break;
 

@@ -537,9 +537,9 @@ public class AddressAddEditActivity extends BaseActivity implements PCDSelectDia
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // A grantResults value of 0 equals PERMISSION_GRANTED. The picker is then opened with the
-        // same code 0 the click handler uses.
-        if (requestCode == 100 && grantResults.length > 0 && grantResults[0] == 0) {
+        // Once permission is granted, the picker is opened with the same code 0 the click handler
+        // uses.
+        if (requestCode == 100 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Intent intent_contact = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
             startActivityForResult(intent_contact, 0);
         }

@@ -261,7 +261,7 @@ public class AddressAddEditActivity extends BaseActivity implements PCDSelectDia
         img_tongxunlu.setOnClickListener(view -> {
             // Below API 23 this branch is skipped, so tapping the contacts icon does nothing
             // there.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int request = checkSelfPermission(Manifest.permission.READ_CONTACTS);
                 if (request == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);

@@ -27,10 +27,10 @@ public class DeliveWayInDialogAdapter extends BaseQuickAdapter<OrderConfirmData.
     protected void convert(BaseViewHolder helper, OrderConfirmData.Store.ProductInfo.InvoiceInfo.InvoiceTypes item) {
         TextView payModeName = helper.getView(R.id.pay_mode_name);
         // Both states set the background and the text colour, so a reused row never keeps the
-        // other state's look. 0xffffffff is opaque white.
+        // other state's look.
         if (item.isSelect) {
             payModeName.setBackgroundResource(R.drawable.bg_address_tag);
-            payModeName.setTextColor(0xffffffff);
+            payModeName.setTextColor(Color.WHITE);
         } else {
             payModeName.setBackgroundResource(R.drawable.shape_gray_bg_gray_border_big_corner);
             payModeName.setTextColor(Color.parseColor("#1E1C27"));

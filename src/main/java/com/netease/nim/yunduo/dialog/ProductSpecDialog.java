@@ -538,9 +538,8 @@ public class ProductSpecDialog extends DialogFragment {
         //设置显示位置为长方形的底部，注意不是屏幕底部，
         window.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        // -1 is the value of MATCH_PARENT, so the sheet spans the full width. Its height follows
-        // its content.
-        layoutParams.width = -1;
+        // The sheet spans the full width. Its height follows its content.
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(layoutParams);
     }

@@ -393,21 +393,17 @@ public class ProductSpecDialog extends DialogFragment {
                              if(activity.itemGroup.p!=null &&activity.itemGroup.p.size()>0) {
                                  for (int j = 0; j < activity.itemGroup.p.size(); j++) {
                                      ArrayList<Boolean> childCheckList = analyseCheck(activity.itemGroup.p.get(j).check);
-                                     // This local bean shadows the field bean only inside the loop
-                                     // body. The ProductActivityBean field is not changed here.
-                                     SpecHorizontalBean bean = new SpecHorizontalBean(activity.itemGroup.p.get(j).check, activity.itemGroup.p.get(j).id,
+                                     list.add(new SpecHorizontalBean(activity.itemGroup.p.get(j).check, activity.itemGroup.p.get(j).id,
                                              j==activity.itemGroup.p.size()-1, activity.itemGroup.p.get(j).image,
-                                             "¥"+activity.itemGroup.p.get(j).price, activity.itemGroup.p.get(j).count, childCheckList.get(0), childCheckList.get(1), childCheckList.get(2), 0);
-                                     list.add(bean);
+                                             "¥"+activity.itemGroup.p.get(j).price, activity.itemGroup.p.get(j).count, childCheckList.get(0), childCheckList.get(1), childCheckList.get(2), 0));
                                  }
                              }
                              if(activity.itemGroup.c!=null &&activity.itemGroup.c.size()>0) {
                                  for (int j = 0; j < activity.itemGroup.c.size(); j++) {
                                      ArrayList<Boolean> childCheckList = analyseCheck(activity.itemGroup.c.get(j).check);
-                                     SpecHorizontalBean bean = new SpecHorizontalBean(activity.itemGroup.c.get(j).check, activity.itemGroup.c.get(j).id,
+                                     list.add(new SpecHorizontalBean(activity.itemGroup.c.get(j).check, activity.itemGroup.c.get(j).id,
                                              false, activity.itemGroup.c.get(j).image,
-                                             "¥"+activity.itemGroup.c.get(j).price, activity.itemGroup.c.get(j).count, childCheckList.get(0), childCheckList.get(1), childCheckList.get(2), 1);
-                                     list.add(bean);
+                                             "¥"+activity.itemGroup.c.get(j).price, activity.itemGroup.c.get(j).count, childCheckList.get(0), childCheckList.get(1), childCheckList.get(2), 1));
                                  }
                              }
                              data.add(new SpecHorizontalListEntity(list,activity));

@@ -50,7 +50,6 @@ public class MessageItemAdapter extends RecyclerView.Adapter<MessageItemAdapter.
         holder.title.setText(messageBeanList.get(position).getTitle());
         holder.time.setText(messageBeanList.get(position).getSendTime());
         holder.content.setText(messageBeanList.get(position).getContent());
-        String headImageUrl = messageBeanList.get(position).getHeadImageUrl();
         GlideLoader loader = new GlideLoader();
         loader.displayImage(mContext, messageBeanList.get(position).getHeadImageUrl(),  holder.imageView);
         if (mItemClickListener != null) {

@@ -50,8 +50,7 @@ public class MessageItemAdapter extends RecyclerView.Adapter<MessageItemAdapter.
         holder.title.setText(messageBeanList.get(position).getTitle());
         holder.time.setText(messageBeanList.get(position).getSendTime());
         holder.content.setText(messageBeanList.get(position).getContent());
-        GlideLoader loader = new GlideLoader();
-        loader.displayImage(mContext, messageBeanList.get(position).getHeadImageUrl(),  holder.imageView);
+        new GlideLoader().displayImage(mContext, messageBeanList.get(position).getHeadImageUrl(),  holder.imageView);
         if (mItemClickListener != null) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -39,7 +39,7 @@ public abstract class BaseFragment extends Fragment {
      * Returns the Activity stored in onAttach, so this is null before the fragment attaches.
      */
     protected BaseActivity getHoldingActivity() {
-        return ((BaseActivity) mActivity);
+        return mActivity;
     }
 
     private  Context mContext;

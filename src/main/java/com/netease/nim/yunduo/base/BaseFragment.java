@@ -60,8 +60,7 @@ public abstract class BaseFragment extends Fragment {
 
         mContext = getContext();
         this.savedInstanceState = savedInstanceState;
-        int mId = getLayoutId();
-        view = inflater.inflate(mId, container, false);
+        view = inflater.inflate(getLayoutId(), container, false);
         // The Unbinder is kept so onDestroyView can release the bound views.
         bind = ButterKnife.bind(this, view);
 

@@ -331,7 +331,7 @@ public class BrowserActivity extends BaseActivity implements H5Contract.view {
 
         backBtn = (ImageView) findViewById(R.id.backBtn);
         rl_browser_title_bar = (RelativeLayout) findViewById(R.id.rl_browser_title_bar);
-        v_divider_line = (View) findViewById(R.id.v_divider_line);
+        v_divider_line = findViewById(R.id.v_divider_line);
 
         tv_browser_title = (TextView) findViewById(R.id.tv_browser_title);
         backBtn.setOnClickListener(new View.OnClickListener() {
@@ -741,7 +741,7 @@ public class BrowserActivity extends BaseActivity implements H5Contract.view {
         if(!(webView instanceof WebView)){
             webView.setWebViewClient(webviewClient);
         }else{
-            X5WebViewInstrumentation.setsetWebViewClient((WebView) webView,webviewClient);
+            X5WebViewInstrumentation.setsetWebViewClient(webView,webviewClient);
         }
 
         webView.setWebChromeClient(new MyWebChromeClient());

@@ -868,8 +868,7 @@ public class BrowserActivity extends BaseActivity implements H5Contract.view {
         ProgressDialogHelper.dismissDialog();
         if (StringUtil.isNotNull(msg)) {
             if (msg.equals("qiefail")) {
-                MessageEvent msge = new MessageEvent(true, 9900);
-                EventBus.getDefault().post(msge);
+                EventBus.getDefault().post(new MessageEvent(true, 9900));
             }
         }
     }

@@ -227,11 +227,11 @@ public class BrowserActivity extends BaseActivity implements H5Contract.view {
     private String jumpUrl = "";
 
     @Override
-    public void addUm(String phoneId, String name, String headImg, String sex, int isRegister, String extra, String code) {
+    public void addUm(String realName, String idCard, String youmengTag, String bindType, int result, String resultCode, String resultMsg) {
         if (presenter != null) {
-            presenter.addUm(this, phoneId,
-                    name, PushAgent.getInstance(Utils.getApp()).getRegistrationId(), headImg,
-                    sex, isRegister + "", extra, code);
+            presenter.addUm(this, realName,
+                    idCard, PushAgent.getInstance(Utils.getApp()).getRegistrationId(), youmengTag,
+                    bindType, result + "", resultCode, resultMsg);
         }
     }
 

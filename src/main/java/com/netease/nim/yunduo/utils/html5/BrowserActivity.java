@@ -964,13 +964,13 @@ public class BrowserActivity extends BaseActivity implements H5Contract.view {
      * 存储权限申请成功的回调
      */
     @PermissionsGranted(READ_CODE)
-    public void smsAndAudioGranted() {
+    public void storageGranted() {
         // 权限申请成功时候执行方法
         sonicJavaScriptInterface.intentWxPay();
     }
 
     @PermissionsDenied(READ_CODE)
-    public void smsAndAudioDenied() {
+    public void storageDenied() {
         // 权限申请失败时候执行方法
         ToastUtils.showLong(AppGlobals.getsApplication(), "存储权限申请失败");
     }
@@ -979,7 +979,7 @@ public class BrowserActivity extends BaseActivity implements H5Contract.view {
      * 提示用户自定义一个提示框
      */
     @PermissionsCustomRationale(READ_CODE)
-    public void smsAndAudioCustomRationale() {
+    public void storageCustomRationale() {
         new AlertDialog.Builder(this)
                 .setMessage("存储权限申请：\n我们需要您开启您的存储权限")
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -996,7 +996,7 @@ public class BrowserActivity extends BaseActivity implements H5Contract.view {
     }
 
     @PermissionsNonRationale(READ_CODE)
-    public void storageAndCallRationale(int requestCode, final Intent intent) {
+    public void storageNonRationale(int requestCode, final Intent intent) {
         if (requestCode == READ_CODE) {
             new AlertDialog.Builder(this)
                     .setMessage("用户您好，我们需要访问您的存储权限\n请点击前往设置页面\n").setPositiveButton("确定", new DialogInterface.OnClickListener() {

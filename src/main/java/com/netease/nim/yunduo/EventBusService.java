@@ -412,7 +412,7 @@ public class EventBusService extends Service implements BaseService {
      * MAIN 订阅模式，函数将在主线程运行，不能执行耗时操作
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(MessageEvent messageEvent) {
+    public void onMainThreadEvent(MessageEvent messageEvent) {
         // Every MessageEvent reaches both subscribers, and the isMainThred flag picks which one
         // acts: this MAIN handler only takes events posted with true, so each type below must be
         // posted with that flag or it is silently dropped.
@@ -459,7 +459,7 @@ public class EventBusService extends Service implements BaseService {
      * @param messageEvent 事件
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    public void XX(MessageEvent messageEvent) {
+    public void onBackgroundEvent(MessageEvent messageEvent) {
 
         // The mirror of the MAIN handler: only events posted with isMainThred false get here, so
         // 5500 must be posted with false to run initApp off the main thread.

@@ -276,9 +276,7 @@ public class EventBusService extends Service implements BaseService {
             intent = new Intent();
         }
 
-        MessageEvent event;
-        event = new MessageEvent(true, 9900);
-        EventBus.getDefault().post(event);
+        EventBus.getDefault().post(new MessageEvent(true, 9900));
     }
 
     @Override

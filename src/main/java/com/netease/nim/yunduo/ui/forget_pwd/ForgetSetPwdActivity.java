@@ -69,8 +69,8 @@ public class ForgetSetPwdActivity extends BaseActivity implements ForgetPwdContr
         forgetPwdPresenter = new ForgetSetPwdPresenter(this, this);
         forgetPwdPresenter.onCreate();
 
-        // Both fields call test() after every edit, so the button reflects the pair whichever
-        // field changes.
+        // Both fields call updateNextButton() after every edit, so the button reflects the pair
+        // whichever field changes.
         etNewpwd.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -84,7 +84,7 @@ public class ForgetSetPwdActivity extends BaseActivity implements ForgetPwdContr
 
             @Override
             public void afterTextChanged(Editable s) {
-                test();
+                updateNextButton();
             }
         });
         etPwd.addTextChangedListener(new TextWatcher() {
@@ -100,7 +100,7 @@ public class ForgetSetPwdActivity extends BaseActivity implements ForgetPwdContr
 
             @Override
             public void afterTextChanged(Editable s) {
-                test();
+                updateNextButton();
             }
         });
 
@@ -136,7 +136,7 @@ public class ForgetSetPwdActivity extends BaseActivity implements ForgetPwdContr
      * Silent check that only sets the Next button's state and background. It does not check the
      * format, so the button can be enabled for a password that verify() still rejects.
      */
-    private boolean test() {
+    private boolean updateNextButton() {
         if (StringUtil.isNull(etNewpwd.getText().toString())) {
             btnNext.setBackgroundResource(R.drawable.btn_login_uncheck);
             btnNext.setEnabled(false);

@@ -121,7 +121,7 @@ public class NIMUtils {
      * @return 对应后值
      */
     public static String getParams(String url, String param) {
-        String as = "";
+        String value = "";
         try {
             // The whole url is decoded before splitting, so an encoded "&" or "=" inside a value
             // acts as a separator. A missing key gives "".
@@ -129,14 +129,14 @@ public class NIMUtils {
             if (urlParams.containsKey(param)) {
                 String p = urlParams.get(param);
                 if (p == null) {
-                    return as;
+                    return value;
                 }
-                return as = p;
+                return value = p;
             }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        return as;
+        return value;
     }
 
     public static void h5GoToChat(Context context, String url) {

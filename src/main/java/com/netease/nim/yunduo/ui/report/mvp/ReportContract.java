@@ -117,7 +117,7 @@ public class ReportContract {
     }
 
     public interface presenter extends BaseInf.BasePresenter {
-        void requestStmartMessage(int showType, String isSys, String readState, String messageKey, String bindX, String flag);
+        void requestStmartMessage(int showType, String isSys, String readState, String messageKey, String customerBindUuid, String flag);
 
         void requestReportType();
 

@@ -130,14 +130,14 @@ public class ReportPresenter implements ReportContract.presenter {
 
 
     @Override
-    public void requestStmartMessage(int showType, String isSys, String readState, String messageKey, String bindX, String flag) {
+    public void requestStmartMessage(int showType, String isSys, String readState, String messageKey, String customerBindUuid, String flag) {
         String showType1 = getShowType(showType, true);
         Map<String, String> map = new HashMap<>();
         map.put("isFindSys", isSys);
         map.put("readState", readState);
         map.put("messageKey", messageKey);
         map.put("showType", showType1);
-        map.put("customerBindUuid", bindX);
+        map.put("customerBindUuid", customerBindUuid);
         basePostRequest.requestString("https://api.example/prdapi/appinteface/innerMessageNew/getNoticeCount", map, new BasePostRequest.CallBackString() {
             @Override
             public void requestSuccess(String data, String msg, String errorCode) {

@@ -151,7 +151,7 @@ public class ReportContract {
 
         void requestRegisterForOther(String mobile, String name, String idCard, String reportSendCodeEdit, String picCodeEdit, int popState);
 
-        void requestNewDoctorAdviceWithOrder(String s);
+        void requestNewDoctorAdviceWithOrder(String uuid);
 
         void requestDoctorAdviceList();
 

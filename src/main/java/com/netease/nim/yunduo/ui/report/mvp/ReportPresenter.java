@@ -713,7 +713,7 @@ public class ReportPresenter implements ReportContract.presenter {
     }
 
     @Override
-    public void requestNewDoctorAdviceWithOrder(String s) {
+    public void requestNewDoctorAdviceWithOrder(String uuid) {
         HashMap<String, String> map = new HashMap<>();
         basePostRequest.requestString("https://api.example/prdapi/appinteface/appHealthReport/healthRemind", map, new BasePostRequest.CallBackString() {
             @Override

@@ -458,8 +458,7 @@ public class ReportPresenter implements ReportContract.presenter {
             ToastUtils.showLong(AppGlobals.getsApplication(), "请您输入您要申请绑定人的身份证!");
             return;
         }
-        boolean idCard1 = RegexUtils.isIDCard18(idCard);
-        if (!idCard1) {
+        if (!RegexUtils.isIDCard18(idCard)) {
             ToastUtils.showLong(AppGlobals.getsApplication(), "身份证格式不正确,请重新输入!");
             return;
         }

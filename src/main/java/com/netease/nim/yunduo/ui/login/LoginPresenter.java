@@ -899,7 +899,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.view> implements
 
     }
 
-    public void deleteUmAlias(String s) {
+    public void deleteUmAlias(String idCard) {
 
     }
 }

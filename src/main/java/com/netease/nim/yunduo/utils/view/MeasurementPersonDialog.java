@@ -195,8 +195,7 @@ public class MeasurementPersonDialog extends Dialog {
     }
 
     private boolean verify() {
-        boolean valid = true;
-        return valid;
+        return true;
     }
 
 }

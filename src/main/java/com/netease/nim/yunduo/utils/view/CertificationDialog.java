@@ -133,8 +133,7 @@ public class CertificationDialog extends Dialog {
      * This always returns true.
      */
     private boolean verify() {
-        boolean valid = true;
-        return valid;
+        return true;
     }
 
 }

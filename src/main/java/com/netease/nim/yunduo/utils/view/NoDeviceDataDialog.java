@@ -117,8 +117,7 @@ public class NoDeviceDataDialog extends Dialog {
      * This always returns true.
      */
     private boolean verify() {
-        boolean valid = true;
-        return valid;
+        return true;
     }
 
 }

@@ -370,7 +370,7 @@ public class NewReportListFragment extends BaseFragment implements NewReportChil
         });
     }
 
-    private void getReportType(final String str) {
+    private void getReportType(final String title) {
         HashMap<String, String> map = new HashMap<>();
         new BasePostRequest().requestString("https://reports.example/prdapi/appinteface/apphomePage/toIndexThree?", map, new BasePostRequest.CallBackString() {
             @Override
@@ -386,7 +386,7 @@ public class NewReportListFragment extends BaseFragment implements NewReportChil
                             GsonUtil.changeGsonToList(dayCategoryList, ReportCatesBean.class);
                     if (healthAdapter != null && tvTitle != null) {
                         healthAdapter.setModels(dayCategories);
-                        tvTitle.setText(str);
+                        tvTitle.setText(title);
                         healthView.setVisibility(View.VISIBLE);
                     }
                 }

@@ -198,13 +198,13 @@ public class LoginPresenter extends BasePresenter<LoginContract.view> implements
                                                     .setAlias(finalAliasStr, "1", new UTrack.ICallBack() {
 
                                                         @Override
-                                                        public void onMessage(boolean isSuccess, String s) {
+                                                        public void onMessage(boolean isSuccess, String resultMsg) {
                                                             int issuccess = 1;
                                                             if (!isSuccess) {
                                                                 issuccess = 0;
                                                                 SharedPreferencesUtil.put(AppGlobals.getsApplication(), "alias_issuccess", "0");
                                                             }
-                                                            mView.addUm(userInfoBean.getCustomerInfo().getRealName(), finalAliasStr, "", "1", issuccess, "", s);
+                                                            mView.addUm(userInfoBean.getCustomerInfo().getRealName(), finalAliasStr, "", "1", issuccess, "", resultMsg);
                                                         }
                                                     });
                                         } else if (StringUtil.isNotNull(userInfoBean.getCustomerInfo().getCustomerUuid())) {
@@ -213,13 +213,13 @@ public class LoginPresenter extends BasePresenter<LoginContract.view> implements
                                                     .setAlias(finalAliasStr, "1", new UTrack.ICallBack() {
 
                                                         @Override
-                                                        public void onMessage(boolean isSuccess, String s) {
+                                                        public void onMessage(boolean isSuccess, String resultMsg) {
                                                             int issuccess = 1;
                                                             if (!isSuccess) {
                                                                 issuccess = 0;
                                                                 SharedPreferencesUtil.put(AppGlobals.getsApplication(), "alias_issuccess", "0");
                                                             }
-                                                            mView.addUm(userInfoBean.getCustomerInfo().getRealName(), "", "", "1", issuccess, "", s);
+                                                            mView.addUm(userInfoBean.getCustomerInfo().getRealName(), "", "", "1", issuccess, "", resultMsg);
                                                         }
                                                     });
                                         }
@@ -277,8 +277,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.view> implements
                                             }
 
                                             @Override
-                                            public void onFailure(String s, String s1) {
-                                                Log.e("友盟推送", "友盟推送开启失败: " + s + " " + s1);
+                                            public void onFailure(String errorCode, String errorMsg) {
+                                                Log.e("友盟推送", "友盟推送开启失败: " + errorCode + " " + errorMsg);
                                             }
                                         });
                                         spUtils.put("logOutByUser", "0");
@@ -363,13 +363,13 @@ public class LoginPresenter extends BasePresenter<LoginContract.view> implements
                                                 .setAlias(finalAliasStr, "1", new UTrack.ICallBack() {
 
                                                     @Override
-                                                    public void onMessage(boolean isSuccess, String s) {
+                                                    public void onMessage(boolean isSuccess, String resultMsg) {
                                                         int issuccess = 1;
                                                         if (!isSuccess) {
                                                             issuccess = 0;
                                                             SharedPreferencesUtil.put(AppGlobals.getsApplication(), "alias_issuccess", "0");
                                                         }
-                                                        mView.addUm(userInfoBean.getCustomerInfo().getRealName(), finalAliasStr, "", "1", issuccess, "", s);
+                                                        mView.addUm(userInfoBean.getCustomerInfo().getRealName(), finalAliasStr, "", "1", issuccess, "", resultMsg);
                                                     }
                                                 });
                                     } else if (StringUtil.isNotNull(userInfoBean.getCustomerInfo().getCustomerUuid())) {
@@ -378,13 +378,13 @@ public class LoginPresenter extends BasePresenter<LoginContract.view> implements
                                                 .setAlias(finalAliasStr, "1", new UTrack.ICallBack() {
 
                                                     @Override
-                                                    public void onMessage(boolean isSuccess, String s) {
+                                                    public void onMessage(boolean isSuccess, String resultMsg) {
                                                         int issuccess = 1;
                                                         if (!isSuccess) {
                                                             issuccess = 0;
                                                             SharedPreferencesUtil.put(AppGlobals.getsApplication(), "alias_issuccess", "0");
                                                         }
-                                                        mView.addUm(userInfoBean.getCustomerInfo().getRealName(), "", "", "1", issuccess, "", s);
+                                                        mView.addUm(userInfoBean.getCustomerInfo().getRealName(), "", "", "1", issuccess, "", resultMsg);
                                                     }
                                                 });
                                     }
@@ -494,14 +494,14 @@ public class LoginPresenter extends BasePresenter<LoginContract.view> implements
                                                 .setAlias(finalAliasStr, "1", new UTrack.ICallBack() {
 
                                                     @Override
-                                                    public void onMessage(boolean isSuccess, String s) {
+                                                    public void onMessage(boolean isSuccess, String resultMsg) {
                                                         LogUtil.i("---setAlias---" + isSuccess);
                                                         int issuccess = 1;
                                                         if (!isSuccess) {
                                                             issuccess = 0;
                                                             SharedPreferencesUtil.put(AppGlobals.getsApplication(), "alias_issuccess", "0");
                                                         }
-                                                        mView.addUm(userInfoBean.getCustomerInfo().getRealName(), finalAliasStr, "", "1", issuccess, "", s);
+                                                        mView.addUm(userInfoBean.getCustomerInfo().getRealName(), finalAliasStr, "", "1", issuccess, "", resultMsg);
                                                     }
                                                 });
                                     } else if (StringUtil.isNotNull(userInfoBean.getCustomerInfo().getCustomerUuid())) {
@@ -510,14 +510,14 @@ public class LoginPresenter extends BasePresenter<LoginContract.view> implements
                                                 .setAlias(finalAliasStr, "1", new UTrack.ICallBack() {
 
                                                     @Override
-                                                    public void onMessage(boolean isSuccess, String s) {
+                                                    public void onMessage(boolean isSuccess, String resultMsg) {
                                                         LogUtil.i("---setAlias---" + isSuccess);
                                                         int issuccess = 1;
                                                         if (!isSuccess) {
                                                             issuccess = 0;
                                                             SharedPreferencesUtil.put(AppGlobals.getsApplication(), "alias_issuccess", "0");
                                                         }
-                                                        mView.addUm(userInfoBean.getCustomerInfo().getRealName(), "", "", "1", issuccess, "", s);
+                                                        mView.addUm(userInfoBean.getCustomerInfo().getRealName(), "", "", "1", issuccess, "", resultMsg);
                                                     }
                                                 });
                                     }

@@ -148,9 +148,9 @@ public class ActivateAccountPresenter implements ActivateAccountContract.Present
                     final String mRealIdCard = formatIdCard(TextUtils.isEmpty(customerInfo.getIdCard()) ? customerInfo.getCustomerUuid() : customerInfo.getIdCard());
                     PushAgent.getInstance(Utils.getApp()).setAlias(mRealIdCard, "1", new UTrack.ICallBack() {
                         @Override
-                        public void onMessage(boolean b, String s) {
+                        public void onMessage(boolean isSuccess, String resultMsg) {
                             setUmLog(customerInfo.getRealName(), mRealIdCard, PushAgent.getInstance(Utils.getApp()).getRegistrationId(),
-                                    "", "1", b ? "1" : "0", "", s);
+                                    "", "1", isSuccess ? "1" : "0", "", resultMsg);
                         }
                     });
                     if (!TextUtils.isEmpty(customerInfo.getCity())) {
@@ -158,9 +158,9 @@ public class ActivateAccountPresenter implements ActivateAccountContract.Present
                         SPUtils.getInstance("sp_user").put("sp_city", customerInfo.getCity());
                         PushAgent.getInstance(Utils.getApp()).getTagManager().addTags(new TagManager.TCallBack() {
                             @Override
-                            public void onMessage(boolean b, ITagManager.Result result) {
+                            public void onMessage(boolean isSuccess, ITagManager.Result result) {
                                 setUmLog(customerInfo.getRealName(), mRealIdCard, PushAgent.getInstance(Utils.getApp()).getRegistrationId(),
-                                        mUmTag, "2", b ? "1" : "0", "", result.msg);
+                                        mUmTag, "2", isSuccess ? "1" : "0", "", result.msg);
                             }
                         }, mUmTag);
                     }
@@ -171,7 +171,7 @@ public class ActivateAccountPresenter implements ActivateAccountContract.Present
                         }
 
                         @Override
-                        public void onFailure(String s, String s1) {
+                        public void onFailure(String errorCode, String errorMsg) {
                             LogUtil.e("友盟推送开启失败");
                         }
                     });

@@ -293,15 +293,15 @@ public class H5Presenter implements H5Contract.presenter {
     private void setUmAlias(final String realName, final String idCard) {
         PushAgent.getInstance(Utils.getApp()).setAlias(StringUtil.getAliasPrefix() + idCard, "1", new UTrack.ICallBack() {
             @Override
-            public void onMessage(boolean b, String s) {
-                LogUtil.i("---setAlias---" + b);
+            public void onMessage(boolean success, String resultMsg) {
+                LogUtil.i("---setAlias---" + success);
                 int isSuccess = 0;
-                if (b) {
+                if (success) {
                     isSuccess = 1;
                 } else {
                     SharedPreferencesUtil.put(AppGlobals.getsApplication(), "alias_issuccess", "0");
                 }
-                addUm(null, realName, idCard, PushAgent.getInstance(Utils.getApp()).getRegistrationId(), "", "1", String.valueOf(isSuccess), "", s);
+                addUm(null, realName, idCard, PushAgent.getInstance(Utils.getApp()).getRegistrationId(), "", "1", String.valueOf(isSuccess), "", resultMsg);
             }
         });
     }
@@ -312,9 +312,9 @@ public class H5Presenter implements H5Contract.presenter {
             PushAgent.getInstance(Utils.getApp()).getTagManager()
                     .addTags(new TagManager.TCallBack() {
                                  @Override
-                                 public void onMessage(boolean b, ITagManager.Result result) {
+                                 public void onMessage(boolean success, ITagManager.Result result) {
                                      int isSuccess = 0;
-                                     if (b) {
+                                     if (success) {
                                          isSuccess = 1;
                                      } else {
                                          SharedPreferencesUtil.put(AppGlobals.getsApplication(), "alias_issuccess", "0");

@@ -235,7 +235,7 @@ public class EventBusService extends Service implements BaseService {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String errorCode, String errorMsg) {
             }
         });
 
@@ -347,7 +347,7 @@ public class EventBusService extends Service implements BaseService {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String errorCode, String errorMsg) {
             }
         });
         // Set before the login screen starts, so that screen sees the guest-mode flag.

@@ -57,23 +57,23 @@ public class BindingPresenter extends BasePresenter<RegisterContract.bindingView
         parames.put("code", code);
         basePostRequest.requestString("https://app.example/prdapi/appinterface/appqqwenxinlandcontroller/checkCode", parames, new BasePostRequest.CallBackString() {
             @Override
-            public void requestSuccess(String s, String s1, String s2) {
+            public void requestSuccess(String result, String message, String requestCode) {
 
-                if ("0000".equals(s2)) {
+                if ("0000".equals(requestCode)) {
 
-                    mView.checkCode(s2);
+                    mView.checkCode(requestCode);
 
                 } else {
-                    ToastUtils.showLong(AppGlobals.getsApplication(), s1);
-                    mView.fail(s1);
+                    ToastUtils.showLong(AppGlobals.getsApplication(), message);
+                    mView.fail(message);
 
                 }
 
             }
 
             @Override
-            public void requestFail(String s, String s1) {
-                ToastUtils.showLong(AppGlobals.getsApplication(), s);
+            public void requestFail(String message, String requestCode) {
+                ToastUtils.showLong(AppGlobals.getsApplication(), message);
             }
         });
 
@@ -87,13 +87,13 @@ public class BindingPresenter extends BasePresenter<RegisterContract.bindingView
 
         basePostRequest.requestString("https://app.example/prdapi/appinterface/thirdLoginRegApi/sendMobileCode", parames, new BasePostRequest.CallBackString() {
             @Override
-            public void requestSuccess(String s, String s1, String s2) {
+            public void requestSuccess(String result, String message, String requestCode) {
 
-                if ("0000".equals(s2)) {
+                if ("0000".equals(requestCode)) {
 
-                    if (StringUtil.isNotNull(s)) {
+                    if (StringUtil.isNotNull(result)) {
 
-                        UserInfoBean bean = GsonUtil.changeGsonToBean(s, UserInfoBean.class);
+                        UserInfoBean bean = GsonUtil.changeGsonToBean(result, UserInfoBean.class);
 
                         if (StringUtil.isNotNull(bean.getFlag())) {
 
@@ -121,19 +121,19 @@ public class BindingPresenter extends BasePresenter<RegisterContract.bindingView
 
                 } else {
 
-                    ToastUtils.showLong(AppGlobals.getsApplication(), s1);
+                    ToastUtils.showLong(AppGlobals.getsApplication(), message);
 
-                    mView.fail(s1);
+                    mView.fail(message);
 
                 }
 
             }
 
             @Override
-            public void requestFail(String s, String s1) {
+            public void requestFail(String message, String requestCode) {
 
-                ToastUtils.showLong(AppGlobals.getsApplication(), s);
-                mView.fail(s);
+                ToastUtils.showLong(AppGlobals.getsApplication(), message);
+                mView.fail(message);
 
 
             }

@@ -184,7 +184,7 @@ public class BrowserActivity extends BaseActivity implements H5Contract.view {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() != KeyEvent.ACTION_UP) {
             webView.evaluateJavascript("javascript:window.dispatchEvent(new Event('nativeback'))", new ValueCallback<String>() {
                 @Override
-                public void onReceiveValue(String s) {
+                public void onReceiveValue(String value) {
 
                 }
             });
@@ -453,9 +453,9 @@ public class BrowserActivity extends BaseActivity implements H5Contract.view {
         }
         WebViewClient webviewClient = new WebViewClient() {
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                X5WebViewInstrumentation.webViewPageFinished(webView,s);
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                X5WebViewInstrumentation.webViewPageFinished(webView,url);
+                super.onPageFinished(webView, url);
                 // hide loading image
                 loadingView.setVisibility(View.GONE);
                 loadingView.cancel();
@@ -715,9 +715,9 @@ public class BrowserActivity extends BaseActivity implements H5Contract.view {
             }
 
             @Override
-            public void onReceivedError(WebView webView, int i, String s, String s1) {
-                super.onReceivedError(webView, i, s, s1);
-                X5WebViewInstrumentation.onReceivedError(webView,i,s,s1);
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(webView, errorCode, description, failingUrl);
+                X5WebViewInstrumentation.onReceivedError(webView,errorCode,description,failingUrl);
             }
 
             @Override

@@ -168,14 +168,14 @@ public class HealthMainActivity extends BaseActivity implements LoginCheckContra
     public class TabOnPageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int i) {
+        public void onPageSelected(int position) {
 
-            switch (i) {
+            switch (position) {
                 case 0:
                     idTabExamine.setChecked(true);
                     etSearch.setHint("健康检查");
@@ -201,7 +201,7 @@ public class HealthMainActivity extends BaseActivity implements LoginCheckContra
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     }

@@ -212,8 +212,8 @@ public class ActivateAccountPresenter implements ActivateAccountContract.Present
         });
     }
 
-    private void yxLogin(String errorShow, String yxTokenId) {
-        LoginInfo info = new LoginInfo(errorShow, yxTokenId);
+    private void yxLogin(String account, String yxTokenId) {
+        LoginInfo info = new LoginInfo(account, yxTokenId);
         RequestCallback callback =
                 new RequestCallback<LoginInfo>() {
 

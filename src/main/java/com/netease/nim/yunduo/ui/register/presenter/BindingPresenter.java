@@ -177,8 +177,8 @@ public class BindingPresenter extends BasePresenter<RegisterContract.bindingView
     }
 
 
-    public void yxLogin(String errorShow, String yxTokenId) {
-        LoginInfo info = new LoginInfo(errorShow, yxTokenId);
+    public void yxLogin(String account, String yxTokenId) {
+        LoginInfo info = new LoginInfo(account, yxTokenId);
 
         NIMClient.getService(AuthService.class).login(info);
     }

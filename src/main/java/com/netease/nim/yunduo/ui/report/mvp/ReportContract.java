@@ -133,7 +133,7 @@ public class ReportContract {
 
         void requestBindList(int popState);
 
-        void requestHandleBindApply(String pass, String bindApplyView, String bill);
+        void requestHandleBindApply(String pass, String masterUser, String messUuid);
 
         void requestBindsInfo(int popState, String idCard);
 

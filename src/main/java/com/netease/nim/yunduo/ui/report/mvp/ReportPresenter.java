@@ -428,11 +428,11 @@ public class ReportPresenter implements ReportContract.presenter {
     }
 
     @Override
-    public void requestHandleBindApply(String pass, String bindApplyView, String bill) {
+    public void requestHandleBindApply(String pass, String masterUser, String messUuid) {
         Map<String, String> map = new HashMap<>();
         map.put("type", pass);
-        map.put("masterUser", bindApplyView);
-        map.put("messUuid", bill);
+        map.put("masterUser", masterUser);
+        map.put("messUuid", messUuid);
         basePostRequest.requestString("https://api.example/prdapi/appinteface/appHealthBind/handleBindApply", map, new BasePostRequest.CallBackString() {
             @Override
             public void requestSuccess(String data, String msg, String code) {

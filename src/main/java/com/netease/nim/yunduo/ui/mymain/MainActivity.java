@@ -355,11 +355,11 @@ public class MainActivity extends BaseActivity implements MainContract.mainView,
     }
 
     @Override
-    public void cashCouponData(String type) {
+    public void cashCouponData(String url) {
         Intent intent = new Intent(mContext, AlertActivity.class);
         intent.putExtra("title", "恭喜您领券成功!");
         intent.putExtra("content", "请点击<font color='#f47920'>“去查看”</font>进入钱包");
-        intent.putExtra("url", type);
+        intent.putExtra("url", url);
         intent.putExtra("type", "coupon");
         startActivity(intent);
     }

@@ -64,7 +64,7 @@ public class H5Presenter implements H5Contract.presenter {
             }
 
             @Override
-            public void requestFail(String code, String msg) {
+            public void requestFail(String msg, String code) {
 
             }
         });
@@ -80,7 +80,7 @@ public class H5Presenter implements H5Contract.presenter {
             }
 
             @Override
-            public void requestFail(String code, String msg) {
+            public void requestFail(String msg, String code) {
 
             }
         });
@@ -97,7 +97,7 @@ public class H5Presenter implements H5Contract.presenter {
             }
 
             @Override
-            public void requestFail(String code, String msg) {
+            public void requestFail(String msg, String code) {
 
             }
         });
@@ -125,7 +125,7 @@ public class H5Presenter implements H5Contract.presenter {
             }
 
             @Override
-            public void requestFail(String code, String msg) {
+            public void requestFail(String msg, String code) {
 
             }
         });
@@ -148,7 +148,7 @@ public class H5Presenter implements H5Contract.presenter {
                     }
 
                     @Override
-                    public void requestFail(String code, String msg) {
+                    public void requestFail(String msg, String code) {
                         ToastUtils.showLong(AppGlobals.getsApplication(), "网络不给力,稍后请重试!");
                         mView.H5LoginResult(false);
                     }
@@ -165,7 +165,7 @@ public class H5Presenter implements H5Contract.presenter {
                     }
 
                     @Override
-                    public void requestFail(String code, String msg) {
+                    public void requestFail(String msg, String code) {
                     }
                 });
     }
@@ -191,7 +191,7 @@ public class H5Presenter implements H5Contract.presenter {
             }
 
             @Override
-            public void requestFail(String code, String msg) {
+            public void requestFail(String msg, String code) {
                 mView.fail("qiefail");
             }
         });
@@ -219,7 +219,7 @@ public class H5Presenter implements H5Contract.presenter {
             }
 
             @Override
-            public void requestFail(String code, String msg) {
+            public void requestFail(String msg, String code) {
                 mView.fail("qiefail");
             }
         });
@@ -283,7 +283,7 @@ public class H5Presenter implements H5Contract.presenter {
                     }
 
                     @Override
-                    public void requestFail(String code, String msg) {
+                    public void requestFail(String msg, String code) {
                         mView.fail("qiefail");
                         ToastUtils.showLong(AppGlobals.getsApplication(), "切换失败");
                     }
@@ -338,7 +338,7 @@ public class H5Presenter implements H5Contract.presenter {
                     }
 
                     @Override
-                    public void requestFail(String code, String msg) {
+                    public void requestFail(String msg, String code) {
 
                     }
                 });
@@ -385,7 +385,7 @@ public class H5Presenter implements H5Contract.presenter {
                     }
 
                     @Override
-                    public void requestFail(String code, String msg) {
+                    public void requestFail(String msg, String code) {
                     }
                 });
     }

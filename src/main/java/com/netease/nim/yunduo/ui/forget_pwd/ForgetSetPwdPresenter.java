@@ -77,9 +77,9 @@ public class ForgetSetPwdPresenter extends BasePresenter implements ForgetPwdCon
             }
 
             @Override
-            public void requestFail(String data, String msg) {
-                mFView.fail(msg);
-                ToastUtils.showLong(AppGlobals.getsApplication(), data);
+            public void requestFail(String msg, String code) {
+                mFView.fail(code);
+                ToastUtils.showLong(AppGlobals.getsApplication(), msg);
             }
         });
 

@@ -361,7 +361,7 @@ public class NewReportListFragment extends BaseFragment implements NewReportChil
             }
 
             @Override
-            public void requestFail(String failString, String msg) {
+            public void requestFail(String failString, String code) {
                 // The status layout is null once the bindings have been cleared by unbind.
                 if (statusLayout != null) {
                     statusLayout.showEmpty();
@@ -394,7 +394,7 @@ public class NewReportListFragment extends BaseFragment implements NewReportChil
 
             // On failure the cached categories, if any, stay on screen.
             @Override
-            public void requestFail(String failString, String msg) {
+            public void requestFail(String failString, String code) {
 
             }
         });

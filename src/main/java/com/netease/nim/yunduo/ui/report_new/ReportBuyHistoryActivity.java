@@ -69,7 +69,7 @@ public class ReportBuyHistoryActivity extends BaseActivity {
             }
 
             @Override
-            public void requestFail(String failString, String msg) {
+            public void requestFail(String failString, String code) {
 
             }
         });

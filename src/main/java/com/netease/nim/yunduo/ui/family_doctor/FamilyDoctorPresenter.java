@@ -79,7 +79,7 @@ public class FamilyDoctorPresenter extends BasePresenter<FamilyDoctorContract.vi
             }
 
             @Override
-            public void requestFail(String result, String message) {
+            public void requestFail(String message, String code) {
 
             }
         });
@@ -108,7 +108,7 @@ public class FamilyDoctorPresenter extends BasePresenter<FamilyDoctorContract.vi
             }
 
             @Override
-            public void requestFail(String result, String message) {
+            public void requestFail(String message, String code) {
             }
         });
     }
@@ -128,7 +128,7 @@ public class FamilyDoctorPresenter extends BasePresenter<FamilyDoctorContract.vi
             }
 
             @Override
-            public void requestFail(String result, String message) {
+            public void requestFail(String message, String code) {
 
             }
         });
@@ -149,7 +149,7 @@ public class FamilyDoctorPresenter extends BasePresenter<FamilyDoctorContract.vi
             }
 
             @Override
-            public void requestFail(String result, String message) {
+            public void requestFail(String message, String code) {
 
             }
         });
@@ -170,7 +170,7 @@ public class FamilyDoctorPresenter extends BasePresenter<FamilyDoctorContract.vi
             }
 
             @Override
-            public void requestFail(String result, String message) {
+            public void requestFail(String message, String code) {
 
             }
         });
@@ -191,7 +191,7 @@ public class FamilyDoctorPresenter extends BasePresenter<FamilyDoctorContract.vi
             }
 
             @Override
-            public void requestFail(String result, String message) {
+            public void requestFail(String message, String code) {
 
             }
         });
@@ -212,7 +212,7 @@ public class FamilyDoctorPresenter extends BasePresenter<FamilyDoctorContract.vi
             }
 
             @Override
-            public void requestFail(String result, String message) {
+            public void requestFail(String message, String code) {
 
             }
         });
@@ -232,7 +232,7 @@ public class FamilyDoctorPresenter extends BasePresenter<FamilyDoctorContract.vi
             }
 
             @Override
-            public void requestFail(String result, String message) {
+            public void requestFail(String message, String code) {
 
             }
         });
@@ -255,7 +255,7 @@ public class FamilyDoctorPresenter extends BasePresenter<FamilyDoctorContract.vi
             }
 
             @Override
-            public void requestFail(String result, String message) {
+            public void requestFail(String message, String code) {
 
             }
         });
@@ -296,9 +296,9 @@ public class FamilyDoctorPresenter extends BasePresenter<FamilyDoctorContract.vi
             }
 
             @Override
-            public void requestFail(String result, String message) {
+            public void requestFail(String message, String code) {
                 if (mView != null) {
-                    mView.resultFail(result);
+                    mView.resultFail(message);
                 }
             }
         });
@@ -334,7 +334,7 @@ public class FamilyDoctorPresenter extends BasePresenter<FamilyDoctorContract.vi
             }
 
             @Override
-            public void requestFail(String result, String message) {
+            public void requestFail(String message, String code) {
 
             }
         });

@@ -198,10 +198,10 @@ public class WeixinLoginPresenter implements WeixinLoginContract.presenter{
             }
 
             @Override
-            public void requestFail(String errorCode, String errorMsg) {
+            public void requestFail(String errorMsg, String errorCode) {
                 // Transport failures only go to the view; there is no toast here.
                 if (loginView != null) {
-                    loginView.weixinLoginFail(errorCode, errorMsg);
+                    loginView.weixinLoginFail(errorMsg, errorCode);
                 }
             }
         });
@@ -283,12 +283,12 @@ public class WeixinLoginPresenter implements WeixinLoginContract.presenter{
         map.put("latitude", aMapLocation.getLatitude());
         baseHttpRequest.sendPostDataOld("https://api.example/prdapi/addressMatch/match", map, new BaseHttpRequest.HttpCallBackDataOld() {
                     @Override
-                    public void requestSuccess(ResponseDataOld successData, String resultCode, String resultMsg) {
+                    public void requestSuccess(ResponseDataOld successData, String resultMsg, String resultCode) {
 
                     }
 
                     @Override
-                    public void requestFail(String errorCode, String errorMsg) {
+                    public void requestFail(String errorMsg, String errorCode) {
 
                     }
                 }
@@ -311,12 +311,12 @@ public class WeixinLoginPresenter implements WeixinLoginContract.presenter{
         map.put("mobileModel", ToolUtils.getSystemModel());
         baseHttpRequest.sendPostDataOld("https://api.example/prdapi/youmengBindLog/appendLog", map, new BaseHttpRequest.HttpCallBackDataOld() {
                     @Override
-                    public void requestSuccess(ResponseDataOld successData, String resultCode, String resultMsg) {
+                    public void requestSuccess(ResponseDataOld successData, String resultMsg, String resultCode) {
 
                     }
 
                     @Override
-                    public void requestFail(String errorCode, String errorMsg) {
+                    public void requestFail(String errorMsg, String errorCode) {
 
                     }
                 }

@@ -53,8 +53,8 @@ public class HealthJianChaPresenter implements ReportContract.doctorAdvicePresen
 
         basePostRequest.requestString(url, map, new BasePostRequest.CallBackString() {
             @Override
-            public void requestSuccess(String jsonDatas, String allData, String code) {
-                // "0000" is the only success code. For any other code, the whole response text is
+            public void requestSuccess(String jsonDatas, String msg, String code) {
+                // "0000" is the only success code. For any other code, the server's message is
                 // shown as the toast. code must be non-null here.
                 if (code.equals("0000")){
                     if (StringUtil.isNotNull(jsonDatas)) {
@@ -77,12 +77,12 @@ public class HealthJianChaPresenter implements ReportContract.doctorAdvicePresen
                         ToastUtils.showLong(AppGlobals.getsApplication(), "网络异常");
                     }
                 }else{
-                    ToastUtils.showLong(AppGlobals.getsApplication(), allData);
+                    ToastUtils.showLong(AppGlobals.getsApplication(), msg);
                 }
             }
 
             @Override
-            public void requestFail(String msg, String detail) {
+            public void requestFail(String msg, String code) {
                 //请求失败时，msg就是失败原因
                 ToastUtils.showLong(AppGlobals.getsApplication(), msg);
             }
@@ -100,7 +100,7 @@ public class HealthJianChaPresenter implements ReportContract.doctorAdvicePresen
         basePostRequest.requestString(url, map, new BasePostRequest.CallBackString() {
 
             @Override
-            public void requestSuccess(String jsonDatas, String allData, String code) {
+            public void requestSuccess(String jsonDatas, String msg, String code) {
                 if (code.equals("0000")){
                     if (StringUtil.isNotNull(jsonDatas)) {
                         JSONObject jsonObject = JSONObject.parseObject(jsonDatas);
@@ -115,12 +115,12 @@ public class HealthJianChaPresenter implements ReportContract.doctorAdvicePresen
                         ToastUtils.showLong(AppGlobals.getsApplication(), "网络异常");
                     }
                 }else{
-                    ToastUtils.showLong(AppGlobals.getsApplication(), allData);
+                    ToastUtils.showLong(AppGlobals.getsApplication(), msg);
                 }
             }
 
             @Override
-            public void requestFail(String msg, String detail) {
+            public void requestFail(String msg, String code) {
                 //请求失败时，msg就是失败原因
                 ToastUtils.showLong(AppGlobals.getsApplication(), msg);
             }

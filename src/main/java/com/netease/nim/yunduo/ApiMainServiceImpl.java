@@ -118,7 +118,7 @@ public class ApiMainServiceImpl implements IMainService {
             }
 
             @Override
-            public void requestFail(String error, String message) {
+            public void requestFail(String msg, String code) {
 
             }
         });
@@ -175,7 +175,7 @@ public class ApiMainServiceImpl implements IMainService {
             }
 
             @Override
-            public void requestFail(String error, String message) {
+            public void requestFail(String msg, String code) {
 
             }
         });

@@ -53,7 +53,7 @@ public class HealthTestPresenter implements HealthTestContract.presenter {
         HashMap<String, String> pstMap = new HashMap<>();
         basePostRequest.requestString("https://api.shop.example/prdapi/appinteface/apphealthexamination/healthExaminationIndex/7e308075ec8b476cba0115ec0b6ff7dc?", pstMap, new BasePostRequest.CallBackString() {
             @Override
-            public void requestSuccess(String result, String title, String code) {
+            public void requestSuccess(String result, String msg, String code) {
                 // An empty body shows a retry toast and makes no view callback.
                 if (TextUtils.isEmpty(result)){
                     ToastUtils.showLong(AppGlobals.getsApplication(), "网络不给力,稍后请重试!");
@@ -70,7 +70,7 @@ public class HealthTestPresenter implements HealthTestContract.presenter {
             }
 
             @Override
-            public void requestFail(String title, String code) {
+            public void requestFail(String msg, String code) {
 
             }
         });
@@ -86,7 +86,7 @@ public class HealthTestPresenter implements HealthTestContract.presenter {
         pstMap.put("pageShow", "" + pageShow);
         basePostRequest.requestString("https://api.shop.example/prdapi/appinteface/apphealthexamination/getExaminationList?", pstMap, new BasePostRequest.CallBackString() {
             @Override
-            public void requestSuccess(String result, String title, String code) {
+            public void requestSuccess(String result, String msg, String code) {
                 if (TextUtils.isEmpty(result)){
                     ToastUtils.showLong(AppGlobals.getsApplication(), "网络不给力,稍后请重试!");
                     return;
@@ -100,7 +100,7 @@ public class HealthTestPresenter implements HealthTestContract.presenter {
             }
 
             @Override
-            public void requestFail(String title, String code) {
+            public void requestFail(String msg, String code) {
 
             }
         });

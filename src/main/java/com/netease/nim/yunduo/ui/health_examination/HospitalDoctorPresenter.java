@@ -55,7 +55,7 @@ public class HospitalDoctorPresenter implements HospitalDoctorContract.presenter
         HashMap<String, String> pstMap = new HashMap<>();
         basePostRequest.requestString("https://api.shop.example/prdapi/appinteface/appHospitalDoctor/hospitalindex", pstMap, new BasePostRequest.CallBackString() {
             @Override
-            public void requestSuccess(String result, String title, String code) {
+            public void requestSuccess(String result, String msg, String code) {
                 // An empty body shows a short retry toast and calls neither view.
                 if (TextUtils.isEmpty(result)){
                     ToastUtils.showShort(AppGlobals.getsApplication(), "网络不给力,稍后请重试!");
@@ -76,7 +76,7 @@ public class HospitalDoctorPresenter implements HospitalDoctorContract.presenter
             }
 
             @Override
-            public void requestFail(String title, String code) {
+            public void requestFail(String msg, String code) {
 
             }
         });

@@ -252,7 +252,7 @@ public class WeixinLoginPresenter implements WeixinLoginContract.presenter{
             }
 
             @Override
-            public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+            public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
                 // Only the SDK's "app not installed" message produces a toast. Other errors and
                 // cancel leave the screen unchanged.
                 if (throwable.getMessage().contains("没有安装应用")) {
@@ -261,7 +261,7 @@ public class WeixinLoginPresenter implements WeixinLoginContract.presenter{
             }
 
             @Override
-            public void onCancel(SHARE_MEDIA share_media, int i) {
+            public void onCancel(SHARE_MEDIA share_media, int action) {
 
             }
         });

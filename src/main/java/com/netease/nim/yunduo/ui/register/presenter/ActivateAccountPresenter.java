@@ -223,8 +223,8 @@ public class ActivateAccountPresenter implements ActivateAccountContract.Present
                     }
 
                     @Override
-                    public void onFailed(int i) {
-                        LogUtil.i("-----------云信 login failed--" + i);
+                    public void onFailed(int code) {
+                        LogUtil.i("-----------云信 login failed--" + code);
                     }
 
                     @Override

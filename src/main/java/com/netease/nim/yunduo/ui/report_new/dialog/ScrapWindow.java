@@ -22,7 +22,7 @@ import com.netease.nim.yunduo.author.bean.ReportOtherModel;
 public class ScrapWindow extends PopupWindow implements View.OnClickListener {
     private OnItemClickListener listener;
     private View backView;
-    private ReportOtherModel.ProductModel  position;
+    private ReportOtherModel.ProductModel  product;
     public ScrapWindow(Context context) {
         super(context);
         // Outside touches and focus let a tap outside the window, or back, close it.
@@ -63,12 +63,12 @@ public class ScrapWindow extends PopupWindow implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.tv_scrap_first:
                 if (listener != null) {
-                    listener.itemScrapFirst(this.position);
+                    listener.itemScrapFirst(this.product);
                 }
                 break;
             case R.id.tv_scrap_second:
                 if (listener != null) {
-                    listener.itemScrapSecond(this.position);
+                    listener.itemScrapSecond(this.product);
                 }
                 break;
         }
@@ -78,14 +78,14 @@ public class ScrapWindow extends PopupWindow implements View.OnClickListener {
      * The window holds one listener and one product at a time, so each call replaces both. The
      * product goes back unchanged to whichever option is tapped.
      */
-    public void setOnItemClickListener(OnItemClickListener listener, ReportOtherModel.ProductModel position) {
-        this.position = position;
+    public void setOnItemClickListener(OnItemClickListener listener, ReportOtherModel.ProductModel product) {
+        this.product = product;
         this.listener = listener;
     }
 
     public interface OnItemClickListener {
-        void itemScrapFirst(ReportOtherModel.ProductModel position);
-        void itemScrapSecond(ReportOtherModel.ProductModel position);
+        void itemScrapFirst(ReportOtherModel.ProductModel product);
+        void itemScrapSecond(ReportOtherModel.ProductModel product);
     }
 
 }

@@ -29,7 +29,7 @@ public class MainContract {
 
         void cashCouponData(String url);
 
-        void goLive(VideoLiveInfoBean url);
+        void goLive(VideoLiveInfoBean data);
 
         void appToChangeAccountsResult(String result);
 

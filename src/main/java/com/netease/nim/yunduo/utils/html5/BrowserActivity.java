@@ -892,11 +892,11 @@ public class BrowserActivity extends BaseActivity implements H5Contract.view {
     }
 
     @Override
-    public void appToChangeAccounts(String customerInfoStatus) {
+    public void appToChangeAccounts(String customerUuid) {
         //app切换账号
         presenter = new H5Presenter(this);
         presenter.onCreate();
-        presenter.appToChangeAccounts(customerInfoStatus);
+        presenter.appToChangeAccounts(customerUuid);
     }
 
     @Override

@@ -39,7 +39,7 @@ public interface H5Contract {
 
         void loginResult(String result);
 
-        void appToChangeAccounts(String customerInfoStatus);
+        void appToChangeAccounts(String customerUuid);
 
         void resultAppToChangeAccounts(Object obj);
 

@@ -83,8 +83,10 @@ public class Work_NationwideServiceAdminActivity extends BaseActivity {
 
 
     // Only the switch entry has an action so far; the other bound views are no-ops
-    @OnClick({2131299978, 2131299979, 2131297486, 2131297698, 2131298731, 2131298805, 2131298774, 2131298807,
-            2131298717, 2131298765, 2131298722, 2131298779, 2131298808, 2131298739, 2131298750, 2131298803})
+    @OnClick({R.id.tv_swich_else, R.id.tv_swich_personage, R.id.img_user_head, R.id.iv_person_center,
+            R.id.rl_earnings, R.id.rl_statement, R.id.rl_order_manager, R.id.rl_supplier,
+            R.id.rl_available_goods, R.id.rl_merchandising, R.id.rl_commodity_audit, R.id.rl_price_audit,
+            R.id.rl_supplier_audit, R.id.rl_goods_manager, R.id.rl_inventory_manager, R.id.rl_staff_manager})
     public void onViewClicked(View view) {
         // The listener is attached only to ids in @OnClick, so tv_swich_else must remain listed
         // for this case to run.

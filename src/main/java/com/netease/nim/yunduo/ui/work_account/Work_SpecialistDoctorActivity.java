@@ -77,8 +77,10 @@ public class Work_SpecialistDoctorActivity extends BaseActivity {
     }
 
     // Only the switch entry has an action so far; the other bound views are no-ops
-    @OnClick({2131299978, 2131299979, 2131297486, 2131297698, 2131298731, 2131298805, 2131298817, 2131298768,
-            2131298762, 2131298738, 2131298771, 2131298730, 2131298800, 2131298764, 2131298756, 2131298725})
+    @OnClick({R.id.tv_swich_else, R.id.tv_swich_personage, R.id.img_user_head, R.id.iv_person_center,
+            R.id.rl_earnings, R.id.rl_statement, R.id.rl_user_order, R.id.rl_meuser, R.id.rl_me_assistant,
+            R.id.rl_goods, R.id.rl_nurse, R.id.rl_drug, R.id.rl_serviceset, R.id.rl_mebook, R.id.rl_live,
+            R.id.rl_courseware})
     public void onViewClicked(View view) {
         // Only views listed in @OnClick reach here; tv_swich_else has to stay in that list.
         switch (view.getId()) {

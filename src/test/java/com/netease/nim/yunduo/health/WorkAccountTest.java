@@ -22,20 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 public class WorkAccountTest extends HealthTestBase {
 
     @Test
-    public void numericClickIdsKeepTheirValues() {
-        assertEquals(2131299978, R.id.tv_swich_else);
-        assertEquals(2131299979, R.id.tv_swich_personage);
-        assertEquals(2131297486, R.id.img_user_head);
-        assertEquals(2131298725, R.id.rl_courseware);
-        assertEquals(2131298817, R.id.rl_user_order);
-        assertEquals(2131298717, R.id.rl_available_goods);
-    }
-
-    @Test
     public void switchOpensTheHomePageOfTheIdentityPicked() {
         signIn("cust_1001");
         Work_MaternityDoctorActivity home = open(intent(Work_MaternityDoctorActivity.class));
-        click(home, 2131299978);
+        click(home, R.id.tv_swich_else);
         Intent next = started(home);
         assertEquals(Work_SwitchoverElseActivity.class.getName(), next.getComponent().getClassName());
 

@@ -36,6 +36,7 @@ import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.author.bean.MessageEventEntity;
 import com.netease.nim.yunduo.author.bean.WorkChangeBean;
 import com.netease.nim.yunduo.base.BaseActivity;
+import com.netease.nim.yunduo.constants.CommonEvent;
 import com.netease.nim.yunduo.constants.MessageEvent;
 import com.netease.nim.yunduo.factory.ModuleFactory;
 import com.netease.nim.yunduo.home.fragment.MainNavigateTabBarUtil;
@@ -329,7 +330,7 @@ public class MainActivity extends BaseActivity implements MainContract.mainView,
         toShowMessage("messagekey", otherUnreadNumber + nimUnreadNumber);
 
         messageCountMap.put("3", nimUnreadNumber);
-        EventBus.getDefault().post(new MessageEventEntity(true, messageCountMap, 26400));
+        EventBus.getDefault().post(new MessageEventEntity(true, messageCountMap, CommonEvent.EVENT_REFRESHMESSAGE_SUCCESS));
     }
 
     @Override
@@ -601,7 +602,7 @@ public class MainActivity extends BaseActivity implements MainContract.mainView,
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void userEventBus(MessageEventEntity messageEventEntity) {
         switch (messageEventEntity.getType()) {
-            case 55000://游客需要登录时弹出登录提示
+            case CommonEvent.EVENT_TO_LOGIN://游客需要登录时弹出登录提示
                 if (!App.touristIsAlert) {
                     startActivity(AlertLoginActivity.class);
                     App.touristIsAlert = true;
@@ -609,7 +610,7 @@ public class MainActivity extends BaseActivity implements MainContract.mainView,
                 }
 
                 break;
-            case 56100://关闭登录提示并刷新各页面数据
+            case CommonEvent.EVENT_REFRESH_PAGE://关闭登录提示并刷新各页面数据
                 App.touristIsAlert = false;
                 EventBusUtils.sendCloseAlertLogin();
                 EventBusUtils.sendRefreshShopCartData();
@@ -617,16 +618,16 @@ public class MainActivity extends BaseActivity implements MainContract.mainView,
                 EventBusUtils.sendRefreshMineData();
                 break;
 
-            case 37400://切换到指定标签
+            case CommonEvent.EVENT_TABBAR_SELECT://切换到指定标签
                 int index = util.indexOf(messageEventEntity.getObject().toString());
                 navigateTabBar.setCurrentSelectedTab(index);
                 break;
 
-            case 36300://领券
+            case CommonEvent.EVENT_CRASHCOUPON_SUCCESS://领券
                 presenter.requestCashCoupon(ClipboardUtils.getCouponString(messageEventEntity.getObject().toString()));
                 break;
 
-            case 38500://商品内容分享
+            case CommonEvent.EVENT_PRODUCT_SHARE://商品内容分享
                 if (!AppLoginUtils.isTourists()) {
                     App.clipboardStr = "";
                     ClipboardUtils.clearClipboard();
@@ -635,11 +636,11 @@ public class MainActivity extends BaseActivity implements MainContract.mainView,
                 App.clipboardStr = messageEventEntity.getObject().toString();
                 handler.sendEmptyMessage(0);
                 break;
-            case 39600://内容分享
+            case CommonEvent.EVENT_CONTENT_SHARE://内容分享
                 App.clipboardStr = messageEventEntity.getObject().toString();
                 handler.sendEmptyMessage(1);
                 break;
-            case 67100://直播分享
+            case CommonEvent.EVENT_LIVE_SHARE://直播分享
                 App.clipboardStr = messageEventEntity.getObject().toString();
                 handler.sendEmptyMessage(2);
                 break;

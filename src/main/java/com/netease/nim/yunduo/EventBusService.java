@@ -19,6 +19,7 @@ import com.galsalor.lib_common.utils.ASimpleCacheUtils;
 import com.galsalor.lib_common.utils.SharedPreferencesUtil;
 import com.netease.nim.yunduo.author.bean.CustomerInfoBean;
 import com.netease.nim.yunduo.base.BaseService;
+import com.netease.nim.yunduo.constants.CommonEvent;
 import com.netease.nim.yunduo.constants.MessageEvent;
 import com.netease.nim.yunduo.nim.utils.NIMUtils;
 import com.netease.nim.yunduo.ui.livevideo.util.TcLoginMgrUtil;
@@ -210,10 +211,10 @@ public class EventBusService extends Service implements BaseService {
         cookieManager.removeAllCookie();
         CookieSyncManager.getInstance().sync();
 
-        // This service has no case for 20900 or 19800; they are posted with the main flag for
-        // other subscribers.
-        EventBus.getDefault().post(new MessageEvent(true, 20900));
-        EventBus.getDefault().post(new MessageEvent(true, 19800));
+        // This service has no case for EVENT_LOGINOUTH5ACTIVITY_SUCCESS or EVENT_LOGINOUTH5_SUCCESS;
+        // they are posted with the main flag for other subscribers.
+        EventBus.getDefault().post(new MessageEvent(true, CommonEvent.EVENT_LOGINOUTH5ACTIVITY_SUCCESS));
+        EventBus.getDefault().post(new MessageEvent(true, CommonEvent.EVENT_LOGINOUTH5_SUCCESS));
 
         //清空 sp 缓存的信息
         SPUtils spUtils = SPUtils.getInstance("sp_user");
@@ -267,7 +268,7 @@ public class EventBusService extends Service implements BaseService {
         loginPresenter.loginOut();
 
         // With a reconnect allowed and no force, only the presenter logout happens. Every shown
-        // caller passes (true, true), so 9900 is always posted and routed back to quitApp.
+        // caller passes (true, true), so EVENT_APP_QUIT is always posted and routed back to quitApp.
         if ((needReconnect && !force)) {
             return;
         }
@@ -276,7 +277,7 @@ public class EventBusService extends Service implements BaseService {
             intent = new Intent();
         }
 
-        EventBus.getDefault().post(new MessageEvent(true, 9900));
+        EventBus.getDefault().post(new MessageEvent(true, CommonEvent.EVENT_APP_QUIT));
     }
 
     @Override
@@ -321,8 +322,8 @@ public class EventBusService extends Service implements BaseService {
         cookieManager.removeAllCookie();
         CookieSyncManager.getInstance().sync();
 
-        EventBus.getDefault().post(new MessageEvent(true, 20900));
-        EventBus.getDefault().post(new MessageEvent(true, 19800));
+        EventBus.getDefault().post(new MessageEvent(true, CommonEvent.EVENT_LOGINOUTH5ACTIVITY_SUCCESS));
+        EventBus.getDefault().post(new MessageEvent(true, CommonEvent.EVENT_LOGINOUTH5_SUCCESS));
 
         //清空 sp 缓存的信息
         SPUtils spUtils = SPUtils.getInstance("sp_user");
@@ -396,7 +397,7 @@ public class EventBusService extends Service implements BaseService {
             public void onEvent(StatusCode statusCode) {
                 if (statusCode == StatusCode.KICKOUT) {
                     // Being kicked out goes through timeOut2Login(true, true), which always ends
-                    // in 9900 and so in quitApp.
+                    // in EVENT_APP_QUIT and so in quitApp.
                     timeOut2Login(true, true);
                 }
             }
@@ -418,16 +419,16 @@ public class EventBusService extends Service implements BaseService {
             return;
         }
 
-        // 1100, 15400 and 16500 each run initApp before their login attempt, so setup always comes
-        // first.
+        // EVENT_AUTOLOGIN, 15400 and 16500 each run initApp before their login attempt, so
+        // setup always comes first.
         switch (messageEvent.getType()) {
-            case 9900:
+            case CommonEvent.EVENT_APP_QUIT:
                 quitApp();
                 break;
-            case 7700:
+            case CommonEvent.EVENT_H5_2ME:
                 toMy();
                 break;
-            case 1100:
+            case CommonEvent.EVENT_AUTOLOGIN:
                 initApp();
                 autoLogin();
                 break;
@@ -439,10 +440,10 @@ public class EventBusService extends Service implements BaseService {
                 initApp();
                 qqLogin();
                 break;
-            case 2200:
+            case CommonEvent.EVENT_LOGIN_TIME_OUT:
                 timeOut2Login(true, true);
                 break;
-            case 28600:
+            case CommonEvent.EVENT_OUTACCOUNT_SUCCESS:
                 umOutAccount();
                 break;
             default:
@@ -460,14 +461,14 @@ public class EventBusService extends Service implements BaseService {
     public void onBackgroundEvent(MessageEvent messageEvent) {
 
         // The mirror of the MAIN handler: only events posted with isMainThred false get here, so
-        // 5500 must be posted with false to run initApp off the main thread.
+        // EVENT_SERVICE_INIT_APP must be posted with false to run initApp off the main thread.
         if (messageEvent.isMainThred()) {
             return;
         }
 
         switch (messageEvent.getType()) {
 
-            case 5500:
+            case CommonEvent.EVENT_SERVICE_INIT_APP:
                 initApp();
                 break;
             default:

@@ -43,6 +43,7 @@ import com.netease.nim.yunduo.base.BaseFragment;
 import com.netease.nim.yunduo.cartentity.BaseCartEntity;
 import com.netease.nim.yunduo.cartentity.DefaultGoodEntity;
 import com.netease.nim.yunduo.cartentity.SetGoodEntity;
+import com.netease.nim.yunduo.constants.CommonEvent;
 import com.netease.nim.yunduo.factory.ModuleFactory;
 import com.netease.nim.yunduo.fragment.shoppingnet.CartContract;
 import com.netease.nim.yunduo.fragment.shoppingnet.CartPresenter;
@@ -915,12 +916,13 @@ public class ShoppingCartFragment extends BaseFragment implements CartContract.v
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void userEventBus(MessageEventEntity data) {
-        // Types 34100 and 61600 both reload the cart; all other types are ignored.
+        // EVENT_REFRESHSHOPCART_SUCCESS and EVENT_TAB_SHOPCART both reload the cart; all other types
+        // are ignored.
         switch (data.getType()) {
-            case 34100:
+            case CommonEvent.EVENT_REFRESHSHOPCART_SUCCESS:
                 cartPresenter.requestCartList(App.customerUuid, "1");
                 break;
-            case 61600:
+            case CommonEvent.EVENT_TAB_SHOPCART:
                 cartPresenter.requestCartList(App.customerUuid, "1");
                 break;
             default:

@@ -8,6 +8,7 @@ import com.welvilio.agent.android.engine.external.ActivityInfo;
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.author.bean.MessageEventEntity;
 import com.netease.nim.yunduo.base.BaseActivity;
+import com.netease.nim.yunduo.constants.CommonEvent;
 import com.netease.nim.yunduo.factory.ModuleFactory;
 import com.netease.nim.yunduo.fragment.ShoppingCartFragment;
 
@@ -63,12 +64,12 @@ public class ShoppingCartActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void userEventBus(MessageEventEntity messageEvent) {
-        // Types 45100 and 58300 both close the screen; any other type is ignored.
+        // EVENT_SHOPCART_CLOSE and EVENT_PAGE_CLOSE both close the screen; any other type is ignored.
         switch (messageEvent.getType()) {
-            case 45100:
+            case CommonEvent.EVENT_SHOPCART_CLOSE:
                 finish();
                 break;
-            case 58300:
+            case CommonEvent.EVENT_PAGE_CLOSE:
                 finish();
                 break;
         }

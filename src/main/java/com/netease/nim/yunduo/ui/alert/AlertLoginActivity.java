@@ -6,6 +6,7 @@ import com.galsalor.lib_common.utils.SharedPreferencesUtil;
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.author.bean.MessageEventEntity;
 import com.netease.nim.yunduo.base.BaseActivity;
+import com.netease.nim.yunduo.constants.CommonEvent;
 import com.netease.nim.yunduo.ui.login_new.WeixinLoginActivity;
 import com.netease.nim.yunduo.utils.AppLoginUtils;
 
@@ -14,7 +15,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 游客需要登录时的提示：去登录打开登录页；登录成功回到这里时通知主页刷新(56100)，主页再关闭本提示(57200)
+ * 游客需要登录时的提示：去登录打开登录页；登录成功回到这里时通知主页刷新(EVENT_REFRESH_PAGE)，主页再关闭本提示(EVENT_ALERT_LOGIN_CLOSE)
  */
 public class AlertLoginActivity extends BaseActivity {
 
@@ -36,14 +37,14 @@ public class AlertLoginActivity extends BaseActivity {
         boolean loggedIn = "1".equals(SharedPreferencesUtil.getPrefString(this, "loginState", "0"))
                 && !AppLoginUtils.isTourists();
         if (loggedIn) {
-            EventBus.getDefault().post(new MessageEventEntity(true, null, 56100));
+            EventBus.getDefault().post(new MessageEventEntity(true, null, CommonEvent.EVENT_REFRESH_PAGE));
             finish();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEventEntity event) {
-        if (event.getType() == 57200) {
+        if (event.getType() == CommonEvent.EVENT_ALERT_LOGIN_CLOSE) {
             finish();
         }
     }

@@ -30,6 +30,7 @@ import com.netease.nim.yunduo.author.bean.ReportOtherModel;
 import com.netease.nim.yunduo.author.bean.report.ReportCatesBean;
 import com.netease.nim.yunduo.base.BaseFragment;
 import com.netease.nim.yunduo.base.BasePostRequest;
+import com.netease.nim.yunduo.constants.CommonEvent;
 import com.netease.nim.yunduo.ui.report.ReportOthersActivity;
 import com.netease.nim.yunduo.ui.report.reportSelfNew.ReportSelfNewActivity;
 import com.netease.nim.yunduo.ui.report_new.adapter.NewReportChildAdapter;
@@ -416,8 +417,8 @@ public class NewReportListFragment extends BaseFragment implements NewReportChil
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void userEventBus(MessageEventEntity event) {
-        // Only events of type 59400 trigger a reload. Every other type is ignored.
-        if (event.getType() == 59400) {
+        // Only EVENT_TAB_REPORT events trigger a reload. Every other type is ignored.
+        if (event.getType() == CommonEvent.EVENT_TAB_REPORT) {
             //收到刷新事件，重新获取列表
             getList();
         }

@@ -57,6 +57,7 @@ import com.netease.nim.yunduo.author.bean.MessageEventEntity;
 import com.netease.nim.yunduo.author.bean.UserInfoBean;
 import com.netease.nim.yunduo.author.bean.WorkChangeBean;
 import com.netease.nim.yunduo.base.BaseActivity;
+import com.netease.nim.yunduo.constants.CommonEvent;
 import com.netease.nim.yunduo.constants.FinishEvent;
 import com.netease.nim.yunduo.constants.MessageEvent;
 import com.netease.nim.yunduo.nim.utils.NIMUtils;
@@ -299,10 +300,10 @@ public class BrowserActivity extends BaseActivity implements H5Contract.view {
     public void loginOutForH5Activity(MessageEvent messageEvent) {
         if (!messageEvent.isMainThred()) return;
         switch (messageEvent.getType()) {
-            case 20900:
+            case CommonEvent.EVENT_LOGINOUTH5ACTIVITY_SUCCESS:
                 loginOutForH5();
                 break;
-            case 27500:
+            case CommonEvent.EVENT_JSVERSION_SUCCESS:
                 appNowVersion();
                 break;
             default:
@@ -466,7 +467,7 @@ public class BrowserActivity extends BaseActivity implements H5Contract.view {
                 super.onPageStarted(view, url, favicon);
                 // 刷新首页的token
                 if (needRefresh) {
-                    EventBus.getDefault().post(new MessageEvent(true, 26400));
+                    EventBus.getDefault().post(new MessageEvent(true, CommonEvent.EVENT_REFRESHMESSAGE_SUCCESS));
                 }
                 // 查询下角色，是否为消费者
                 if (StringUtil.isNotNull(SharedPreferencesUtil.getPrefString(BrowserActivity.this, "identity", ""))) {
@@ -543,25 +544,25 @@ public class BrowserActivity extends BaseActivity implements H5Contract.view {
                     return true;
                 }
                 if (url.contains("live/startExplainProduct")) {
-                    EventBus.getDefault().post(new MessageEventEntity(true, RequestParametersUtil.getOneParameter(url, "productId"), 50600));
+                    EventBus.getDefault().post(new MessageEventEntity(true, RequestParametersUtil.getOneParameter(url, "productId"), CommonEvent.LIVE_EXPLAIN_PRODUCT));
                     finish();
                     return true;
                 }
 
                 if (url.contains("live/finishExplainProduct")) {
-                    EventBus.getDefault().post(new MessageEventEntity(true, RequestParametersUtil.getOneParameter(url, "productId"), 51700));
+                    EventBus.getDefault().post(new MessageEventEntity(true, RequestParametersUtil.getOneParameter(url, "productId"), CommonEvent.LIVE_CANCEL_PRODUCT));
                     finish();
                     return true;
                 }
 
 
                 if (url.contains("live/sendCoupon")) {
-                    EventBus.getDefault().post(new MessageEventEntity(true, RequestParametersUtil.getOneParameter(url, "json"), 52800));
+                    EventBus.getDefault().post(new MessageEventEntity(true, RequestParametersUtil.getOneParameter(url, "json"), CommonEvent.LIVE_SEND_COUPON));
                     finish();
                     return true;
                 }
                 if (url.contains("live/setMirror")) {
-                    EventBus.getDefault().post(new MessageEventEntity(true, RequestParametersUtil.getOneParameter(url, "isMirror"), 53900));
+                    EventBus.getDefault().post(new MessageEventEntity(true, RequestParametersUtil.getOneParameter(url, "isMirror"), CommonEvent.LIVE_SEND_MIRROR));
                     finish();
                     return true;
                 }
@@ -868,7 +869,7 @@ public class BrowserActivity extends BaseActivity implements H5Contract.view {
         ProgressDialogHelper.dismissDialog();
         if (StringUtil.isNotNull(msg)) {
             if (msg.equals("qiefail")) {
-                EventBus.getDefault().post(new MessageEvent(true, 9900));
+                EventBus.getDefault().post(new MessageEvent(true, CommonEvent.EVENT_APP_QUIT));
             }
         }
     }
@@ -876,7 +877,7 @@ public class BrowserActivity extends BaseActivity implements H5Contract.view {
 
     @Override
     public void loginResult(String result) {
-        EventBus.getDefault().post(new MessageEvent(true, 30800));
+        EventBus.getDefault().post(new MessageEvent(true, CommonEvent.EVENT_REFRESH_PRICE));
         if (StringUtil.isNotNull(jumpFlag)) {
             if (jumpFlag.equals("0")) {
                 Intent intent = new Intent(this, MainActivity.class);

@@ -23,6 +23,7 @@ import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.author.bean.search.SearchProductBean;
 import com.netease.nim.yunduo.base.BaseFragment;
 import com.netease.nim.yunduo.base.BasePostRequest;
+import com.netease.nim.yunduo.constants.CommonEvent;
 import com.netease.nim.yunduo.constants.MessageEvent;
 import com.netease.nim.yunduo.ui.product.SpaceItemDecoration;
 import com.netease.nim.yunduo.ui.product_category.beans.ProductCategorySelectConditionBean;
@@ -283,13 +284,13 @@ public class ProductCategoryFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void userEventBus(MessageEvent event) {
-        // Events not flagged isMainThred are ignored. Type 30800 re-runs requestData from
+        // Events not flagged isMainThred are ignored. EVENT_REFRESH_PRICE re-runs requestData from
         // page 1.
         if (!event.isMainThred()) {
             return;
         }
         switch (event.getType()) {
-            case 30800:
+            case CommonEvent.EVENT_REFRESH_PRICE:
                 pageNum = 1;
                 requestData(showType);
                 break;

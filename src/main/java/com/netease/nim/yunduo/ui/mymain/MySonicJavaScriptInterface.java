@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
 import com.netease.nim.yunduo.author.bean.UserInfoBean;
+import com.netease.nim.yunduo.constants.CommonEvent;
 import com.netease.nim.yunduo.constants.FinishEvent;
 import com.netease.nim.yunduo.constants.MessageEvent;
 import com.netease.nim.yunduo.nim.utils.NIMUtils;
@@ -74,7 +75,7 @@ public class MySonicJavaScriptInterface {
     /** 应用版本，回传 appNowVersion */
     @JavascriptInterface
     public void getAppVersion() {
-        EventBus.getDefault().post(new MessageEvent(true, 27500));
+        EventBus.getDefault().post(new MessageEvent(true, CommonEvent.EVENT_JSVERSION_SUCCESS));
     }
 
     /** 微信支付：先申请存储权限，得到后打开支付链接(intentWxPay) */
@@ -109,14 +110,14 @@ public class MySonicJavaScriptInterface {
     /** 回到“我的” */
     @JavascriptInterface
     public void toMy() {
-        EventBus.getDefault().post(new MessageEvent(true, 7700));
+        EventBus.getDefault().post(new MessageEvent(true, CommonEvent.EVENT_H5_2ME));
     }
 
     /** 退出登录 */
     @JavascriptInterface
     public void appLogout() {
         onMain(view::deleteUm);
-        EventBus.getDefault().post(new MessageEvent(true, 9900));
+        EventBus.getDefault().post(new MessageEvent(true, CommonEvent.EVENT_APP_QUIT));
     }
 
     @JavascriptInterface

@@ -17,6 +17,7 @@ import com.galsalor.lib_common.utils.ToastUtils;
 import com.netease.nim.yunduo.App;
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.base.BaseActivity;
+import com.netease.nim.yunduo.constants.CommonEvent;
 import com.netease.nim.yunduo.constants.MessageEvent;
 import com.netease.nim.yunduo.ui.mymain.MainActivity;
 import com.netease.nim.yunduo.utils.SPUtils;
@@ -74,9 +75,9 @@ public class VersionCheckActivity extends BaseActivity implements VersionCheckCo
         entered = true;
         // the event service sets the app up (and signs a remembered user back in) on these events
         if ("1".equals(SharedPreferencesUtil.getPrefString(this, "loginState", "0"))) {
-            EventBus.getDefault().post(new MessageEvent(true, 1100));
+            EventBus.getDefault().post(new MessageEvent(true, CommonEvent.EVENT_AUTOLOGIN));
         } else {
-            EventBus.getDefault().post(new MessageEvent(false, 5500));
+            EventBus.getDefault().post(new MessageEvent(false, CommonEvent.EVENT_SERVICE_INIT_APP));
         }
         startActivity(new Intent(this, MainActivity.class));
         finish();

@@ -18,6 +18,7 @@ import com.galsalor.lib_common.net.bean.ResponseData;
 import com.galsalor.lib_common.provider.api.IMainService;
 import com.galsalor.lib_common.utils.cache.LocalCacheUtils;
 import com.netease.nim.yunduo.author.bean.MessageEventEntity;
+import com.netease.nim.yunduo.constants.CommonEvent;
 import com.netease.nim.yunduo.entity.LiveInfoBean;
 import com.netease.nim.yunduo.entity.VideoInfoBean;
 import com.netease.nim.yunduo.nim.config.NIMCache;
@@ -194,8 +195,8 @@ public class ApiMainServiceImpl implements IMainService {
     @Override
     public void goUserLogin() {
         // Login is requested by posting an event rather than by starting a screen. The subscriber
-        // that handles code 55000 acts on it.
-        EventBus.getDefault().post(new MessageEventEntity(true, "", 55000));
+        // that handles EVENT_TO_LOGIN acts on it.
+        EventBus.getDefault().post(new MessageEventEntity(true, "", CommonEvent.EVENT_TO_LOGIN));
 
     }
 

@@ -23,6 +23,7 @@ import com.netease.nim.yunduo.author.bean.UserInfoBean;
 import com.netease.nim.yunduo.base.BasePostRequest;
 import com.netease.nim.yunduo.base.BasePresenter;
 import com.netease.nim.yunduo.base.BaseService;
+import com.netease.nim.yunduo.constants.CommonEvent;
 import com.netease.nim.yunduo.constants.MessageEvent;
 import com.netease.nim.yunduo.constants.UserAccount;
 import com.netease.nim.yunduo.ui.livevideo.util.TcLoginMgrUtil;
@@ -664,17 +665,17 @@ public class LoginPresenter extends BasePresenter<LoginContract.view> implements
                                     //登陆网易云登陆接口
                                     yxLogin(loginModel.getUserUuid(), spUtils.getString("sp_yxtokenId", ""));
 
-                                    EventBus.getDefault().post(new MessageEvent(true, 4400));
+                                    EventBus.getDefault().post(new MessageEvent(true, CommonEvent.EVENT_AUTOLOGIN_SUCCESS));
                                 } else {
-                                    EventBus.getDefault().post(new MessageEvent(true, 2200));
+                                    EventBus.getDefault().post(new MessageEvent(true, CommonEvent.EVENT_LOGIN_TIME_OUT));
                                     ToastUtils.showLong(AppGlobals.getsApplication(), "网络数据异常");
                                 }
                             } else {
-                                EventBus.getDefault().post(new MessageEvent(true, 2200));
+                                EventBus.getDefault().post(new MessageEvent(true, CommonEvent.EVENT_LOGIN_TIME_OUT));
                                 ToastUtils.showLong(AppGlobals.getsApplication(), "网络数据异常");
                             }
                         } else {
-                            EventBus.getDefault().post(new MessageEvent(true, 2200));
+                            EventBus.getDefault().post(new MessageEvent(true, CommonEvent.EVENT_LOGIN_TIME_OUT));
                             ToastUtils.showLong(AppGlobals.getsApplication(), message);
                         }
                     }
@@ -682,7 +683,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.view> implements
                     @Override
                     public void requestFail(String message, String requestCode) {
                         ToastUtils.showLong(AppGlobals.getsApplication(), message);
-                        EventBus.getDefault().post(new MessageEvent(true, 2200));
+                        EventBus.getDefault().post(new MessageEvent(true, CommonEvent.EVENT_LOGIN_TIME_OUT));
                     }
                 });
     }
@@ -725,24 +726,24 @@ public class LoginPresenter extends BasePresenter<LoginContract.view> implements
                                     //登陆网易云登陆接口
                                     yxLogin(loginModel.getUserUuid(), spUtils.getString("sp_yxtokenId", ""));
 
-                                    EventBus.getDefault().post(new MessageEvent(true, 4400));
+                                    EventBus.getDefault().post(new MessageEvent(true, CommonEvent.EVENT_AUTOLOGIN_SUCCESS));
                                 } else {
-                                    EventBus.getDefault().post(new MessageEvent(true, 2200));
+                                    EventBus.getDefault().post(new MessageEvent(true, CommonEvent.EVENT_LOGIN_TIME_OUT));
                                     ToastUtils.showLong(AppGlobals.getsApplication(), "网络数据异常");
                                 }
                             } else {
-                                EventBus.getDefault().post(new MessageEvent(true, 2200));
+                                EventBus.getDefault().post(new MessageEvent(true, CommonEvent.EVENT_LOGIN_TIME_OUT));
                                 ToastUtils.showLong(AppGlobals.getsApplication(), "网络数据异常");
                             }
                         } else {
-                            EventBus.getDefault().post(new MessageEvent(true, 2200));
+                            EventBus.getDefault().post(new MessageEvent(true, CommonEvent.EVENT_LOGIN_TIME_OUT));
                             ToastUtils.showLong(AppGlobals.getsApplication(), message);
                         }
                     }
 
                     @Override
                     public void requestFail(String message, String requestCode) {
-                        EventBus.getDefault().post(new MessageEvent(true, 2200));
+                        EventBus.getDefault().post(new MessageEvent(true, CommonEvent.EVENT_LOGIN_TIME_OUT));
                     }
                 });
     }
@@ -772,7 +773,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.view> implements
                             return;
                         }
                         if (!"0".equals(requestCode)) {
-                            EventBus.getDefault().post(new MessageEvent(true, 2200));
+                            EventBus.getDefault().post(new MessageEvent(true, CommonEvent.EVENT_LOGIN_TIME_OUT));
                             return;
                         }
                         SharedPreferencesUtil.put(AppGlobals.getsApplication(), "identity", "personage");
@@ -780,13 +781,13 @@ public class LoginPresenter extends BasePresenter<LoginContract.view> implements
                         loginModel.setUserInfo(result);
                         //登陆网易云登陆接口
                         yxLogin(loginModel.getUserUuid(), spUtils.getString("sp_yxtokenId", ""));
-                        EventBus.getDefault().post(new MessageEvent(true, 4400));
+                        EventBus.getDefault().post(new MessageEvent(true, CommonEvent.EVENT_AUTOLOGIN_SUCCESS));
                         SPUtils.getInstance("sp_user").put("logOutByUser", "0");
                     }
 
                     @Override
                     public void requestFail(String message, String requestCode) {
-                        EventBus.getDefault().post(new MessageEvent(true, 2200));
+                        EventBus.getDefault().post(new MessageEvent(true, CommonEvent.EVENT_LOGIN_TIME_OUT));
                     }
                 });
     }

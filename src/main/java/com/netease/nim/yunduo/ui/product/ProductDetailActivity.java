@@ -90,6 +90,7 @@ import com.netease.nim.yunduo.author.bean.product.PromotionsBean;
 import com.netease.nim.yunduo.author.bean.product.ShareInfoBean;
 import com.netease.nim.yunduo.base.BaseActivity;
 import com.netease.nim.yunduo.base.BasePostRequest;
+import com.netease.nim.yunduo.constants.CommonEvent;
 import com.netease.nim.yunduo.entity.AnalysisShareBean;
 import com.netease.nim.yunduo.factory.ModuleFactory;
 import com.netease.nim.yunduo.nim.utils.NIMUtils;
@@ -874,9 +875,9 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void userEventBus(MessageEventEntity messageEntity) {
-        // Only type 56100 is handled, and only when both a product id and a customer id exist; it
-        // refetches the buy options.
-        if (messageEntity.getType() == 56100 && !TextUtils.isEmpty(productUuid)
+        // Only EVENT_REFRESH_PAGE is handled, and only when both a product id and a customer id
+        // exist; it refetches the buy options.
+        if (messageEntity.getType() == CommonEvent.EVENT_REFRESH_PAGE && !TextUtils.isEmpty(productUuid)
                 && !TextUtils.isEmpty(App.customerUuid)) {
             presenter.requestGetBugOptions(productUuid, App.customerUuid);
         }
@@ -2937,10 +2938,10 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     }
 
     public boolean checkUser() {
-        // Guest sessions have "tourists" in their customer id. A type 55000 event is posted and
+        // Guest sessions have "tourists" in their customer id. An EVENT_TO_LOGIN event is posted and
         // true is returned so that the caller stops.
         if (SPUtils.getInstance("sp_user").getString("sp_customerUuid").contains("tourists")) {
-            EventBus.getDefault().post(new MessageEventEntity(true, "", 55000));
+            EventBus.getDefault().post(new MessageEventEntity(true, "", CommonEvent.EVENT_TO_LOGIN));
             return true;
         }
         return false;

@@ -248,7 +248,7 @@ public class RecyclerItemNormaMvlHolder extends RecyclerItemBaseHolder implement
             // Only a product name matching the one stored under "product_name" is broadcast, as
             // custom command 9, which receivers show as a purchase line. The stored name is
             // cleared afterwards so the same event cannot announce it twice. getObject() must be
-            // non-null for type 68200, or the logging above it throws.
+            // non-null for LIVE_BUY_PRODUCT, or the logging above it throws.
             if (mLiveRoom != null && productName.equals(messageEventEntity.getObject().toString())) {
 
                 TcLoginMgrUtil.UpdateNickName(mLiveRoom);

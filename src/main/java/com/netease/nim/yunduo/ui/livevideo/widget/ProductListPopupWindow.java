@@ -582,8 +582,8 @@ public class ProductListPopupWindow extends BaseBottomPopupWindow implements Pro
     }
 
     /**
-     * Returns true, and posts a MessageEventEntity with code 55000, when the stored customer uuid
-     * contains "tourists". Callers stop on true.
+     * Returns true, and posts a MessageEventEntity with code EVENT_TO_LOGIN, when the stored customer
+     * uuid contains "tourists". Callers stop on true.
      */
     public boolean checkUser(){
         if (SPUtils.getInstance("sp_user").getString("sp_customerUuid").contains("tourists")){

@@ -161,8 +161,8 @@ public class VideoFragment extends BaseFragment {
         mTypeAdapter.setSeletorPosition(position);
         mTypeAdapter.notifyItemChanged(seletorPosition);
         mTypeAdapter.notifyItemChanged(position);
-        // Selecting the follow tab posts event 64900 with no object. The focusOn list does not
-        // load on its own and reloads when this event arrives.
+        // Selecting the follow tab posts VIDEO_SEND_UPDATE_FOCUS with no object. The focusOn list
+        // does not load on its own and reloads when this event arrives.
         if (position == 2)
             EventBus.getDefault().post(new MessageEventEntity(true, null, CommonEvent.VIDEO_SEND_UPDATE_FOCUS));
     }

@@ -203,7 +203,7 @@ public class VideoListFragment extends BaseFragment implements VideoListContract
         rvVideoList.setLayoutManager(layoutManager);
         mVideoListAdapter = new VideoListAdapter(mActivity);
         rvVideoList.setAdapter(mVideoListAdapter);
-        // The focusOn list is not loaded here. It loads when event 64900 arrives, which
+        // The focusOn list is not loaded here. It loads when VIDEO_SEND_UPDATE_FOCUS arrives, which
         // VideoFragment posts when its follow tab is selected.
         if (!queryType.equals("focusOn"))
             refreshLayout.autoRefresh();//自动刷新
@@ -241,8 +241,8 @@ public class VideoListFragment extends BaseFragment implements VideoListContract
                         break;
                 }
         } else {
-            // 33000 reloads every list page. 64900 without an object reloads only the focusOn
-            // page.
+            // EVENT_REFRESHMINE_SUCCESS reloads every list page. VIDEO_SEND_UPDATE_FOCUS without an
+            // object reloads only the focusOn page.
             switch (event.getType()) {
                 case CommonEvent.EVENT_REFRESHMINE_SUCCESS:
                     refreshLayout.autoRefresh();//自动刷新

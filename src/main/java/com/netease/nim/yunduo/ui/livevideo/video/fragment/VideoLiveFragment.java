@@ -52,8 +52,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Hosts a banner of live items above a three-tab pager for live, appointment and replay lists. A
- * pull-to-refresh posts a type 48400 event, and the spinner stops only when a type 49500 event
- * reaches userEventBus.
+ * pull-to-refresh posts an EVENT_REFRESH_LIVE event, and the spinner stops only when an
+ * EVENT_RECOMMEND_LIVE event reaches userEventBus.
  */
 public class VideoLiveFragment extends BaseFragment {
     @BindView(R.id.rv_tab1)
@@ -137,7 +137,7 @@ public class VideoLiveFragment extends BaseFragment {
     }
 
     private void initData() {
-        // Registration happens before autoRefresh so that the type 49500 reply can reach
+        // Registration happens before autoRefresh so that the EVENT_RECOMMEND_LIVE reply can reach
         // userEventBus.
         EventBus.getDefault().register(this);
         fragments = new ArrayList<>();
@@ -212,8 +212,8 @@ public class VideoLiveFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void userEventBus(MessageEventEntity eventEntity) {
-        // This fragment also receives its own type 48400 posts, and those fall through here
-        // unhandled. The refresh spinner stops only on type 49500.
+        // This fragment also receives its own EVENT_REFRESH_LIVE posts, and those fall through here
+        // unhandled. The refresh spinner stops only on EVENT_RECOMMEND_LIVE.
         if (eventEntity.getType() == CommonEvent.EVENT_RECOMMEND_LIVE) {
             refreshLayout.finishRefresh();
             // The sender must put a List<VideoLiveInfoBean> in the event. A null or empty list

@@ -325,7 +325,8 @@ public class VideoLiveListFragment extends BaseFragment implements VideoLiveList
    * */
   @Override
   public void setBanner(List<VideoLiveInfoBean> list) {
-    // The banner is handed over through the event bus as type 49500 instead of being shown here.
+    // The banner is handed over through the event bus as EVENT_RECOMMEND_LIVE instead of being
+    // shown here.
     EventBus.getDefault().post(new MessageEventEntity(true, list, CommonEvent.EVENT_RECOMMEND_LIVE));
   }
   

@@ -108,7 +108,7 @@ public class MessageDetailActivity extends BaseActivity implements MessageListCo
             @Override
             public void onClick(View v) {
                 MethodInfo.onClickEventEnter(v, MessageDetailActivity.class);
-                //发通知（type=35200）告诉首页消息页 将所有的未读消息都设置成已读
+                //发通知告诉首页消息页 将所有的未读消息都设置成已读
                 EventBus.getDefault().post(new MessageEvent(true, CommonEvent.EVENT_REFRESHMESSAGE_NUMBER_SUCCESS));
                 if (null != mPresenter) {
                     mPresenter.readAllMessage(messageType);
@@ -212,7 +212,7 @@ public class MessageDetailActivity extends BaseActivity implements MessageListCo
 
     @Override
     public void resultReadAllMessage(Object o) {
-        //发通知（type=35200）告诉首页消息页 刷新夏面消息数量
+        //发通知告诉首页消息页 刷新夏面消息数量
         EventBus.getDefault().post(new MessageEvent(true, CommonEvent.EVENT_REFRESHMESSAGE_NUMBER_SUCCESS));
         //调接口刷新 通知的列表
         if (null != mPresenter) {

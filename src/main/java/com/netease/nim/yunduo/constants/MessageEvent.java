@@ -4,7 +4,8 @@ import com.netease.nim.yunduo.author.bean.MessageEventEntity;
 
 /**
  * EventBus event carrying only a type code. It extends MessageEventEntity, so subscribers of
- * MessageEventEntity (MessageFragment's 26400 refresh, for one) receive these posts as well.
+ * MessageEventEntity (MessageFragment's EVENT_REFRESHMESSAGE_SUCCESS refresh, for one) receive
+ * these posts as well.
  */
 public class MessageEvent extends MessageEventEntity {
 

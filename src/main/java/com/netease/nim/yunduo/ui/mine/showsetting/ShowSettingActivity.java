@@ -77,13 +77,13 @@ public class ShowSettingActivity extends BaseActivity implements ShowSettingCont
     }
 
     @Override
-    public void requestFail(String code, String msg) {
+    public void requestFail(String msg, String code) {
         if (saving != null) {
             saving.setValue("1".equals(saving.getValue()) ? "0" : "1");
             saving = null;
             adapter.notifyDataSetChanged();
         }
-        ToastUtils.showShort(this, code);
+        ToastUtils.showShort(this, msg);
     }
 
     @Override

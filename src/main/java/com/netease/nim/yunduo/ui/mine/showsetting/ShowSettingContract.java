@@ -19,6 +19,6 @@ public class ShowSettingContract {
 
         void accountSettingSave(String data);
 
-        void requestFail(String code, String msg);
+        void requestFail(String msg, String code);
     }
 }

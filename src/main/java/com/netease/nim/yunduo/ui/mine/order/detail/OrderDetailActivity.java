@@ -624,7 +624,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
   }
 
   @Override
-  public void requestFail(String errorCode, String message) {
+  public void requestFail(String msg, String code) {
 
   }
 }

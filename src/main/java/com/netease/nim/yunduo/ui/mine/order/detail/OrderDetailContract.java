@@ -20,7 +20,7 @@ public class OrderDetailContract {
 
         void kefuData(String data);
 
-        void requestFail(String code, String msg);
+        void requestFail(String msg, String code);
 
         void orderGetSelfs(List<OrderMyselfAddressBean> list);
 

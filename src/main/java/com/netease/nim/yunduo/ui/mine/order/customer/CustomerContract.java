@@ -19,7 +19,7 @@ public class CustomerContract {
     public interface view extends BaseInf.BaseView {
         void CustomerOrderData(List<CustomerOrderData> customerOrderData);
 
-        void requestFail(String code, String msg);
+        void requestFail(String msg, String code);
     }
 
     public interface outBoundPresenter extends BaseInf.BasePresenter {
@@ -29,6 +29,6 @@ public class CustomerContract {
     public interface outBoundview extends BaseInf.BaseView {
         void outBoundData(String data);
 
-        void requestFail(String code, String msg);
+        void requestFail(String msg, String code);
     }
 }

@@ -156,7 +156,7 @@ public class OutBoundActivity extends BaseActivity implements CustomerContract.o
      * Failures are ignored, and the screen keeps its layout defaults.
      */
     @Override
-    public void requestFail(String code, String message) {
+    public void requestFail(String msg, String code) {
 
     }
 }

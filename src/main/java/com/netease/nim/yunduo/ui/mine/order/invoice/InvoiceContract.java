@@ -19,7 +19,7 @@ public class InvoiceContract {
 
         void allCompanyData(List<Company> data);
 
-        void requestFail(String code, String desc);
+        void requestFail(String msg, String code);
     }
 
     /**

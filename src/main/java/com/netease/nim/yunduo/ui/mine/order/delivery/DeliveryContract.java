@@ -20,7 +20,7 @@ public class DeliveryContract {
     public interface view extends BaseInf.BaseView {
         void receivedData(String data);
 
-        void requestFail(String code, String msg);
+        void requestFail(String msg, String code);
     }
 
     public interface detailPresenter extends BaseInf.BasePresenter {
@@ -34,7 +34,7 @@ public class DeliveryContract {
 
         void receivedReceivedCommitData(String data);
 
-        void requestFail(String code, String msg);
+        void requestFail(String msg, String code);
     }
 
     public interface exchangePresenter extends BaseInf.BasePresenter {
@@ -48,6 +48,6 @@ public class DeliveryContract {
 
         void exchangeCommitData(String data);
 
-        void requestFail(String code, String msg);
+        void requestFail(String msg, String code);
     }
 }

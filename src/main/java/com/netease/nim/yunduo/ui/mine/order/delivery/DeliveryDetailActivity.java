@@ -202,10 +202,10 @@ public class DeliveryDetailActivity extends BaseActivity implements DeliveryCont
     }
 
     @Override
-    public void requestFail(String errorCode, String errorMsg) {
+    public void requestFail(String msg, String code) {
         // This is shared by both requests, so it also dismisses the HUD from a pending commit. The
-        // tip shows errorCode, not errorMsg.
+        // tip shows the message.
         AlertViewUtils.loadingDismiss(kProgressHUD);
-        TipViewUtils.showError(mContext, errorCode);
+        TipViewUtils.showError(mContext, msg);
     }
 }

@@ -238,9 +238,9 @@ public class DeliveryExchangeActivity extends BaseActivity implements DeliveryCo
     }
 
     @Override
-    public void requestFail(String errorCode, String errorMsg) {
+    public void requestFail(String msg, String code) {
         AlertViewUtils.loadingDismiss(kProgressHUD);
-        TipViewUtils.showError(mContext, errorCode);
+        TipViewUtils.showError(mContext, msg);
     }
 
     private Handler handler = new Handler() {

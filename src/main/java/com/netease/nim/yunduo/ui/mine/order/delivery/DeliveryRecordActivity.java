@@ -79,7 +79,7 @@ public class DeliveryRecordActivity extends BaseActivity implements DeliveryCont
     }
 
     @Override
-    public void requestFail(String code, String msg) {
+    public void requestFail(String msg, String code) {
     }
 
     @Override

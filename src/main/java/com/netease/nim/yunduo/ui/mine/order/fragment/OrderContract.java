@@ -14,7 +14,7 @@ public class OrderContract {
 
         void orderListData(String data);
 
-        void requestFail(String code, String msg);
+        void requestFail(String msg, String code);
 
         void cancelOrderData(String data);
 

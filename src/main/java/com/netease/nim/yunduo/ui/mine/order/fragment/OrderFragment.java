@@ -314,7 +314,7 @@ public class OrderFragment extends BaseFragment implements OrderContract.view {
     }
 
     @Override
-    public void requestFail(String code, String msg) {
+    public void requestFail(String msg, String code) {
         mIsRefreshing = false;
         if (isLoaddingMore) {
             pageNum--;

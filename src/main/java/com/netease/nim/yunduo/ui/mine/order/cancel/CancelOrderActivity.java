@@ -215,7 +215,7 @@ public class CancelOrderActivity extends BaseActivity implements CancelOrderCont
     }
 
     @Override
-    public void requestFail(String code, String message) {
+    public void requestFail(String msg, String code) {
         // A failure only hides the loading view. The user stays on the screen with their input.
         AlertViewUtils.loadingDismiss(kProgressHUD);
     }

@@ -13,7 +13,7 @@ public class CancelOrderContract {
     public interface view extends BaseInf.BaseView {
         void receivedCancelOrderData(CancelOrder cancelOrder);
         void receivedCancelOrderCommitData(String data);
-        void requestFail(String code, String message);
+        void requestFail(String msg, String code);
     }
     public interface presenter extends BaseInf.BasePresenter {
         void requestCancelOrder(Map<String, Object> parmes);

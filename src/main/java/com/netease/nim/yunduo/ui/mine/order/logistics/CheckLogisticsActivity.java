@@ -157,7 +157,7 @@ public class CheckLogisticsActivity extends BaseActivity implements CheckLogisti
     }
 
     @Override
-    public void requestFail(String code, String desc) {
+    public void requestFail(String msg, String code) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         if (isLoaddingMore) {

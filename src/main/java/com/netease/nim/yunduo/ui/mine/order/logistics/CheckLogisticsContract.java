@@ -17,7 +17,7 @@ public class CheckLogisticsContract {
     public interface view extends BaseInf.BaseView {
         void logisticsListData(List<LogisticsListData> data);
 
-        void requestFail(String code, String msg);
+        void requestFail(String msg, String code);
     }
 
     public interface detailPresenter extends BaseInf.BasePresenter {
@@ -27,6 +27,6 @@ public class CheckLogisticsContract {
     public interface detailView extends BaseInf.BaseView {
         void logisticsDetailData(LogisticsDetailData data);
 
-        void requestFail(String code, String msg);
+        void requestFail(String msg, String code);
     }
 }

@@ -129,7 +129,7 @@ public class LogisticsDetailActivity extends BaseActivity implements CheckLogist
     }
 
     @Override
-    public void requestFail(String code, String desc) {
+    public void requestFail(String msg, String code) {
 
     }
 

@@ -247,7 +247,7 @@ public class OrderListActivity extends BaseActivity implements OrderListContract
     }
 
     @Override
-    public void requestFail(String failcode, String msg) {
+    public void requestFail(String msg, String code) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         if (isLoaddingMore) {

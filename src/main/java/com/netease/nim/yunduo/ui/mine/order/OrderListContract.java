@@ -26,6 +26,6 @@ public class OrderListContract {
 
         void messageCountResult(String result);
 
-        void requestFail(String code, String msg);
+        void requestFail(String msg, String code);
     }
 }

@@ -18,7 +18,7 @@ import java.util.Map;
 public class MineContract {
 
     public interface view extends BaseInf.BaseView {
-        void requestFail(String code, String msg);
+        void requestFail(String msg, String code);
 
         void componentsResult(Components components);
 

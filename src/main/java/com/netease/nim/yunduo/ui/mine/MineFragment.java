@@ -414,7 +414,7 @@ public class MineFragment extends BaseFragment implements MineContract.view {
 
 
     @Override
-    public void requestFail(String tag, String errorReason) {
+    public void requestFail(String msg, String code) {
 
     }
 

@@ -332,7 +332,7 @@ public class ProductListPopupWindow extends BaseBottomPopupWindow implements Pro
     }
 
     @Override
-    public void productPreviewImagesData(List<ProdBannerBean> imagesList, String imgTip, String barContent) {
+    public void productPreviewImagesData(List<ProdBannerBean> imagesList, String videoUrl, String videoCover) {
 
     }
 
@@ -397,12 +397,12 @@ public class ProductListPopupWindow extends BaseBottomPopupWindow implements Pro
     }
 
     @Override
-    public void onRollingTitleDataBack(String topStoriesTitle, String storyTitle, String precaution) {
+    public void onRollingTitleDataBack(String rollAvatarUrl, String rollTitle, String rollMode) {
 
     }
 
     @Override
-    public void onProductDetailDataBack(String introduction, String parameterTitle, List<ProdStoryPersonBean> moduleList) {
+    public void onProductDetailDataBack(String viewTag, String title, List<ProdStoryPersonBean> moduleList) {
 
     }
 
@@ -422,15 +422,15 @@ public class ProductListPopupWindow extends BaseBottomPopupWindow implements Pro
     }
 
     @Override
-    public void onAddToCollectionResultBack(boolean isCollect, boolean isAdd, String msg) {
+    public void onAddToCollectionResultBack(boolean requestFail, boolean isCollect, String msg) {
 
     }
 
     @Override
-    public void onAddToCartResultBack(boolean isAdd, String responseCode, String responseMsg) {
+    public void onAddToCartResultBack(boolean isSuccess, String responseCode, String responseMsg) {
         // When state is "2" or "3", the toast shows stateInfo in place of the success message.
         if (checkState()) return;
-        if (!isAdd) {
+        if (!isSuccess) {
             ToastUtil.showToast(TextUtils.isEmpty(responseMsg) ? "加入购物车失败" : responseMsg);
             return;
         }
@@ -438,8 +438,8 @@ public class ProductListPopupWindow extends BaseBottomPopupWindow implements Pro
     }
 
     @Override
-    public void onBuyNowResultBack(boolean isAdd, String responseCode, String responseMsg) {
-        if (isAdd) {
+    public void onBuyNowResultBack(boolean isSuccess, String responseCode, String responseMsg) {
+        if (isSuccess) {
             String customerUuid = SPUtils.getInstance("sp_user").getString("sp_customerUuid");
             String quickUrl = "https://h5.shop.example/order/check?isQuick=true&source=app&from=detail&key="
                     + System.currentTimeMillis() + "&customerUuid=" + customerUuid;
@@ -467,17 +467,17 @@ public class ProductListPopupWindow extends BaseBottomPopupWindow implements Pro
     }
 
     @Override
-    public void onTechStoryDataBack(String title, String desc, List<ProdStoryPersonBean> moduleList) {
+    public void onTechStoryDataBack(String targetGroup, String title, List<ProdStoryPersonBean> moduleList) {
 
     }
 
     @Override
-    public void onBrandStoryDataBack(String title, String desc, List<ProdStoryPersonBean> moduleList) {
+    public void onBrandStoryDataBack(String targetGroup, String title, List<ProdStoryPersonBean> moduleList) {
 
     }
 
     @Override
-    public void onProductStoryDataBack(String title, String desc, List<ProdStoryPersonBean> moduleList) {
+    public void onProductStoryDataBack(String targetGroup, String title, List<ProdStoryPersonBean> moduleList) {
 
     }
 
@@ -507,7 +507,7 @@ public class ProductListPopupWindow extends BaseBottomPopupWindow implements Pro
     }
 
     @Override
-    public void onProductRankDataBack(String productRank, String rankUrl) {
+    public void onProductRankDataBack(String tagDesc, String desc) {
 
     }
 
@@ -522,7 +522,7 @@ public class ProductListPopupWindow extends BaseBottomPopupWindow implements Pro
     }
 
     @Override
-    public void onCommentTagDataBack(String type, List<ProdClassifitionBean> classifitionList) {
+    public void onCommentTagDataBack(String commentCount, List<ProdClassifitionBean> classifitionList) {
 
     }
 
@@ -542,7 +542,7 @@ public class ProductListPopupWindow extends BaseBottomPopupWindow implements Pro
     }
 
     @Override
-    public void onProductInfoBack(String maxLabelPrice, String minLabelPrice, String maxSalesPrice, String minSalesPrice) {
+    public void onProductInfoBack(String productName, String tag, String desc, String productNo) {
 
     }
 
@@ -569,7 +569,7 @@ public class ProductListPopupWindow extends BaseBottomPopupWindow implements Pro
     }
 
     @Override
-    public void onProductRecommendDataBack(String title, String suitPopulation, List<ProdRecommendProductBean.RecommendProductDetailBean> productDetailList) {
+    public void onProductRecommendDataBack(String viewTag, String title, List<ProdRecommendProductBean.RecommendProductDetailBean> productDetailList) {
 
     }
 

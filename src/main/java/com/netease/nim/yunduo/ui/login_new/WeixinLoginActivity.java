@@ -174,9 +174,9 @@ public class WeixinLoginActivity extends BaseActivity implements WeixinLoginCont
     }
 
     @Override
-    public void addUm(String realName, String idCard, String youmengTag, String bindType, int result, String resultCode, String resultMsg) {
+    public void addUm(String realName, String alias, String youmengTag, String bindType, int result, String resultCode, String resultMsg) {
         if (presenter != null) {
-            presenter.addUm(mContext, realName, idCard, PushAgent.getInstance(this).getRegistrationId(), youmengTag, bindType, result + "", resultCode, resultMsg);
+            presenter.addUm(mContext, realName, alias, PushAgent.getInstance(this).getRegistrationId(), youmengTag, bindType, result + "", resultCode, resultMsg);
         }
     }
 

@@ -21,7 +21,7 @@ public interface WeixinLoginContract {
 
         void weixinLoginFail(String code, String msg);
 
-        void addUm(String realName, String idCard, String youmengTag, String bindType, int result, String resultCode, String resultMsg);
+        void addUm(String realName, String alias, String youmengTag, String bindType, int result, String resultCode, String resultMsg);
 
         void bindMobile(Map<String, Object> map);
     }

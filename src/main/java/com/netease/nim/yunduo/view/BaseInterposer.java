@@ -60,8 +60,8 @@ public abstract class BaseInterposer {
     public abstract Fragment getAuthorFragment(boolean followed,String authorId,String liveRoomId);
 
     //  ********商品详情*******    //
-    public abstract View getProductDetailBenefit(Context context, String activityId, ProductActivityBean activityBean,
-                                                 PromotionsBean bean);
+    public abstract View getProductDetailBenefit(Context context, String buyCount, ProductActivityBean activityBean,
+                                                 PromotionsBean promotion);
 
     /**
      * Takes no view or context, so it can only act on state an implementation kept from an earlier

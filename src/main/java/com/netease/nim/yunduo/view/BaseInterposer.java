@@ -72,9 +72,9 @@ public abstract class BaseInterposer {
     /**
      * Returns the dialog unshown; the caller decides how to show it.
      */
-    public abstract DialogFragment getProduceOptionDialog(Context context, ClickResponse response, String source,
+    public abstract DialogFragment getProduceOptionDialog(Context context, ClickResponse response, String buyCount,
                                                           ProductActivityBean activityBean,
-                                                          ProductBuyOption selectPromoteInfo, String price, String pic
+                                                          ProductBuyOption productBuyOption, String img, String price
             , String name);
 
     //  ********物流*******    //

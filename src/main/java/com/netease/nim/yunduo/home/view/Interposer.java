@@ -334,14 +334,14 @@ public class Interposer extends BaseInterposer {
     }
 
     @Override
-    public DialogFragment getProduceOptionDialog(Context context, ClickResponse response, String BuyCount, ProductActivityBean bean, ProductBuyOption productBuyOption, String img, String price, String name) {
+    public DialogFragment getProduceOptionDialog(Context context, ClickResponse response, String buyCount, ProductActivityBean bean, ProductBuyOption productBuyOption, String img, String price, String name) {
         // The dialog is returned unshown, so the caller decides when and where to show it.
         ProductSpecDialog dialog = new ProductSpecDialog();
         dialog.setClickResponse(response);
         Bundle bundle = new Bundle();
         bundle.putSerializable("bean", bean);
         bundle.putSerializable("productBuyOption", productBuyOption);
-        bundle.putString("buyCount", BuyCount);
+        bundle.putString("buyCount", buyCount);
         bundle.putString("img", img);
         bundle.putString("price", price);
         bundle.putString("name", name);

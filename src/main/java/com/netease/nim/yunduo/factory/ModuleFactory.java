@@ -164,10 +164,10 @@ public class ModuleFactory {
 
     }
 
-    public Fragment getAuthorFragment(boolean searchFocus,String key,String onlineStatus){
+    public Fragment getAuthorFragment(boolean searchFocus,String authorType,String tagId){
         // Returns null when the interposer is not loaded.
         if (interposer != null) {
-            return interposer.getAuthorFragment(searchFocus,key,onlineStatus);
+            return interposer.getAuthorFragment(searchFocus,authorType,tagId);
         }
         return null;
     }

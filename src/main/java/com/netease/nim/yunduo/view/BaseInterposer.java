@@ -57,7 +57,7 @@ public abstract class BaseInterposer {
     //  ********直播*******    //
     public abstract View getLiveView(Context context);
     public abstract Fragment getShoppingCartFragment();
-    public abstract Fragment getAuthorFragment(boolean followed,String authorId,String liveRoomId);
+    public abstract Fragment getAuthorFragment(boolean followed,String authorType,String tagId);
 
     //  ********商品详情*******    //
     public abstract View getProductDetailBenefit(Context context, String buyCount, ProductActivityBean activityBean,

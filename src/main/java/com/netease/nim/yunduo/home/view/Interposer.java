@@ -396,8 +396,8 @@ public class Interposer extends BaseInterposer {
     }
 
     @Override
-    public Fragment getAuthorFragment(boolean isInvisible, String baseUid, String baseUnionId) {
-        return AuthorFragment.createAuthorFragment(baseUid, baseUnionId);
+    public Fragment getAuthorFragment(boolean isInvisible, String authorType, String tagId) {
+        return AuthorFragment.createAuthorFragment(authorType, tagId);
     }
 
     @Override

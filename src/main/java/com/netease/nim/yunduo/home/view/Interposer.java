@@ -132,7 +132,7 @@ public class Interposer extends BaseInterposer {
         // liveView, not through fields.
         request.requestPost("https://shop.example/prdapi/index/v0/liveNavigate/app", requestMap, new BasePostRequest.CallBackString() {
             @Override
-            public void requestSuccess(String successMsg, String code, String message) {
+            public void requestSuccess(String data, String msg, String code) {
                 // The tag images load before the response is parsed. A parse failure or a short
                 // image list therefore still leaves the tags shown, while the pictures keep their
                 // defaults and get no click listeners.
@@ -149,7 +149,7 @@ public class Interposer extends BaseInterposer {
                             ImageView live_pic3 = (ImageView) liveView.findViewById(R.id.live_pic3);
 
                             Gson gson = new Gson();
-                            HomeLiveInfo bean = gson.fromJson(successMsg, HomeLiveInfo.class);
+                            HomeLiveInfo bean = gson.fromJson(data, HomeLiveInfo.class);
 
                             // A null or empty live image falls back to a bundled picture, so the
                             // slot is never left blank.

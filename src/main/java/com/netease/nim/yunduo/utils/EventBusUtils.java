@@ -61,8 +61,8 @@ public class EventBusUtils {
 
 
     public static void sendRefreshShopCart() {
-        // Uses a different code from sendRefreshShopCartData (EVENT_REFRESHSHOPCART_SUCCESS), so each
-        // reaches different subscribers.
+        // Uses a different code from sendRefreshShopCartData (EVENT_REFRESHSHOPCART_SUCCESS);
+        // ShoppingCartFragment reloads the cart on either.
         MessageEventEntity event = new MessageEventEntity(true, null, CommonEvent.EVENT_TAB_SHOPCART);
         EventBus.getDefault().post(event);
     }

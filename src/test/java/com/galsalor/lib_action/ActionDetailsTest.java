@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -109,7 +110,11 @@ public class ActionDetailsTest {
         assertEquals(2, days.getAdapter().getItemCount());
         assertEquals(View.GONE, agenda.findViewById(R.id.rv_grede2).getVisibility());
         assertTrue(texts(agenda).toString(), texts(agenda).contains("主题：宏观经济展望"));
+        // the date's title heads only the first of its two entries, also when they are bound again
+        assertEquals(1, Collections.frequency(texts(agenda), "开幕式"));
+        ((RecyclerView) agenda.findViewById(R.id.rv_meeting)).getAdapter().notifyDataSetChanged();
         ScreenHost.layout(list.getRootView());
+        assertEquals(1, Collections.frequency(texts(agenda), "开幕式"));
         days.findViewHolderForAdapterPosition(1).itemView.performClick();
         ScreenHost.layout(list.getRootView());
         RecyclerView venues = agenda.findViewById(R.id.rv_grede2);

@@ -11,6 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.galsalor.lib_action.R;
 import com.galsalor.lib_action.bean.AgendaBean;
+import com.galsalor.lib_common.adapter.BaseRecyclerAdapter;
 import com.galsalor.lib_common.adapter.TitleTypeAdapter;
 import com.galsalor.lib_common.adapter.bean.ItemBean;
 import com.galsalor.lib_common.base.BaseViewHolder;
@@ -23,7 +24,7 @@ import com.galsalor.res_action.databinding.ItemActionDetailsChildMeetingBinding;
  */
 public class DetailsChildMeetingViewHolder extends BaseViewHolder<ItemActionDetailsChildMeetingBinding> {
     /**
-     * The date whose title this holder last showed. It belongs to the holder, not to the item.
+     * The date of the entry above this one (null for the first entry).
      */
     String date;
     PagerAdapter mPageAdapter;
@@ -45,9 +46,10 @@ public class DetailsChildMeetingViewHolder extends BaseViewHolder<ItemActionDeta
         if (agendaBean == null) {
             return;
         }
-        // The title is hidden when the date equals the one this holder last showed. The field is
-        // updated only when the title is shown.
-        if (date != null && date.equals(agendaBean.getDateOf())) {//日期和上次显示的日期一样时隐藏标题
+        // The title is hidden when the entry above has the same date.
+        Object above = position > 0 ? ((ItemBean) ((BaseRecyclerAdapter<?>) getBindingAdapter()).getItem(position - 1)).getObject() : null;
+        date = above instanceof AgendaBean ? ((AgendaBean) above).getDateOf() : null;
+        if (date != null && date.equals(agendaBean.getDateOf())) {//日期和上一条的日期一样时隐藏标题
             dataBinding.tvTitle.setVisibility(View.GONE);
         } else {
             dataBinding.tvTitle.setVisibility(View.VISIBLE);
@@ -55,7 +57,6 @@ public class DetailsChildMeetingViewHolder extends BaseViewHolder<ItemActionDeta
             if (PatternUtils.isColor(fontColor)) {
                 dataBinding.tvTitle.setTextColor(Color.parseColor(fontColor));
             }
-            date = agendaBean.getDateOf();
         }
         StringBuffer stringBuffer = new StringBuffer();
         // Begin and end times joined with a hyphen.

@@ -37,6 +37,8 @@ public class NewspaperTest extends SmallTestBase {
     @Test
     public void printEditionsShowUnderTheirBannerWithTheOrderButton() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // the store mode (showType "4") shows the category's banner above its goods too
+        assertEquals(1, newspaperGrid(host, "cat_paper", "4").getAdapter().getItemViewType(0));
         RecyclerView grid = newspaperGrid(host, "cat_paper", "9");
         assertEquals(Arrays.asList(1, 0, 0), types(grid));
         assertEquals("cat_paper", last("products/categorys/v0/getProducts/app").get("categoryUuids"));

@@ -299,14 +299,21 @@ public class HomeNewspaperFragment extends MBaseFragment<NewspaperFragmentBindin
     // Skipped while the fragment is being removed, so the adapter is not changed after it has
     // left.
     if (isRemoving()) return;
+    ItemBean bannerDataItem = new ItemBean();
+    bannerDataItem.setObject(dataList);
+    bannerDataItem.setItem_type(1);
+    // Store mode (showType "4"): the store adapter shows allList, whose banner row is replaced.
+    if (showType.equals("4")) {
+      ItemUtil.clearCurrentList(1, allList);
+      allList.add(0, bannerDataItem);
+      adapter.notifyDataSetChanged();
+      return;
+    }
     // Any existing banner row is removed first, so only one banner is kept at the top.
     int firstBannerPosition = ItemUtil.getIndex(1, homeNewspaperAdapter.getList());
     if (firstBannerPosition != -1) {
       homeNewspaperAdapter.removed(firstBannerPosition);
     }
-    ItemBean bannerDataItem = new ItemBean();
-    bannerDataItem.setObject(dataList);
-    bannerDataItem.setItem_type(1);
     homeNewspaperAdapter.add(0, bannerDataItem);
   }
 

@@ -163,9 +163,9 @@ public class ConfirmOrderActivity extends BaseListActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    rlType.setVisibility(View.GONE);
-                } else {
                     rlType.setVisibility(View.VISIBLE);
+                } else {
+                    rlType.setVisibility(View.GONE);
                 }
             }
         });

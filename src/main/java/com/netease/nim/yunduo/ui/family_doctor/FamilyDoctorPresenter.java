@@ -165,7 +165,7 @@ public class FamilyDoctorPresenter extends BasePresenter<FamilyDoctorContract.vi
                 if (TextUtils.isEmpty(result)) {
                     ToastUtils.showLong(AppGlobals.getsApplication(), "网络不给力,稍后请重试!");
                 } else if (model != null) {
-                    model.setLiveWithCourseware(result);
+                    model.setRecommendServiceWithGoods(result);
                 }
             }
 

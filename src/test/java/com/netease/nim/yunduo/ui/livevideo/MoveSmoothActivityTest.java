@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -133,6 +134,10 @@ public class MoveSmoothActivityTest extends LiveTestBase {
     @Test
     public void leavingTheScreen_quitsTheRoomWithTheQuitCommand() {
         MoveSmoothActivity a = openRooms(0);
+        // paused and resumed first: the room is entered again, and left with the command too
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
+        settle();
         a.finish();
         close(a);
         boolean quit = false;

@@ -667,6 +667,9 @@ public class RecyclerItemNormaMvlHolder extends RecyclerItemBaseHolder implement
         Log.e("DevUser", "加入进来--" + pullUrl);
         Log.w("ftx", "startPlay 1 ");
         TcLoginMgrUtil.UpdateNickName(mLiveRoom);
+        // Nothing plays yet: a stream that played before this entry (then paused) must not keep
+        // onSuccess from setting mPlaying.
+        pullFail = true;
         // The listener is attached before entering the room so that player events such as 2004
         // (playback started) reach onError(int, String, Bundle).
         mLiveRoom.setListener(this);
@@ -698,8 +701,8 @@ public class RecyclerItemNormaMvlHolder extends RecyclerItemBaseHolder implement
                     Log.w("ftx", "mLiveRoom.isPlaying() = " + mLiveRoom.isPlaying());
                     Log.e("DevUser", "加入房间成功--" + mLiveRoom.isPlaying());
 
-                    // mPlaying is set only while pullFail is still true; if the 2004 event has
-                    // already cleared pullFail, this returns without setting it.
+                    // mPlaying is set only while pullFail is still true (startPlay sets it); if
+                    // the 2004 event has already cleared pullFail, this returns without setting it.
                     if (!pullFail) return;
 
                     mPlaying = true;

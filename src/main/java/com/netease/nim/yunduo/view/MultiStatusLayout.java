@@ -89,12 +89,18 @@ public class MultiStatusLayout extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        // The removed views leave statusList too, and the next show call adds them again.
         if (emptyView != null && emptyView.getParent() != null) {
+            statusList.remove(indexOfChild(emptyView));
             removeView(emptyView);
+            emptyView = null;
         }
         if (loadingView != null && loadingView.getParent() != null) {
+            statusList.remove(indexOfChild(loadingView));
             removeView(loadingView);
+            loadingView = null;
         }
+        status = -1;
     }
 
     /**
@@ -120,8 +126,8 @@ public class MultiStatusLayout extends FrameLayout {
                 }
             });
         }
-        // Image requests in this view's Glide scope are paused in every state except loading,
-        // which resumes them.
+        // Image requests in this view's Glide scope are paused in the failure and empty states;
+        // loading and content resume them.
         Glide.with(this).pauseRequests();
         hideOtherView(STATUS_FAILURE);
     }
@@ -170,7 +176,7 @@ public class MultiStatusLayout extends FrameLayout {
      */
     public void showContent() {
         if (status == STATUS_CONTENT) return;
-        Glide.with(this).pauseRequests();
+        Glide.with(this).resumeRequests();
         hideOtherView(STATUS_CONTENT);
     }
 

@@ -1,17 +1,20 @@
 package com.netease.nim.yunduo.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.author.bean.TrainHomeBean;
 import com.netease.nim.yunduo.factory.ModuleFactory;
@@ -22,6 +25,7 @@ import com.netease.nim.yunduo.ui.home.multiMediaMvp.TrainsFragment;
 import com.netease.nim.yunduo.ui.livevideo.HostActivity;
 import com.netease.nim.yunduo.ui.livevideo.LiveListActivity;
 import com.netease.nim.yunduo.ui.livevideo.LiveTestBase;
+import com.netease.nim.yunduo.view.MultiStatusLayout;
 import com.tencent.liteav.demo.superplayer.SuperPlayerDef;
 import com.tencent.liteav.demo.superplayer.SuperPlayerView;
 
@@ -91,6 +95,18 @@ public class HomeMediaTest extends LiveTestBase {
         HostActivity a = open(new Intent(app(), HostActivity.class));
         RecyclerView trainings = list(a.getWindow().getDecorView());
         assertEquals(2, trainings.getAdapter().getItemCount());
+        // taken off the window and back, the status layout shows its loading view over the list
+        // again, then the list, whose images load
+        MultiStatusLayout status = a.findViewById(R.id.status_home_tab);
+        ViewGroup parent = (ViewGroup) status.getParent();
+        int index = parent.indexOfChild(status);
+        parent.removeView(status);
+        parent.addView(status, index);
+        status.showLoading();
+        assertEquals(View.GONE, trainings.getVisibility());
+        status.showContent();
+        assertEquals(View.VISIBLE, trainings.getVisibility());
+        assertFalse(Glide.with(status).isPaused());
 
         click(trainings.findViewHolderForAdapterPosition(1).itemView);
         Intent buy = nextStarted(a);

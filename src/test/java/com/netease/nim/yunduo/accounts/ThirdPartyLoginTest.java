@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.galsalor.lib_common.utils.ASimpleCacheUtils;
 import com.netease.nim.yunduo.R;
@@ -45,6 +49,15 @@ public class ThirdPartyLoginTest extends AccountsTestBase {
         screen.findViewById(R.id.cb_agree).performClick();
         click(screen, R.id.weixin_login_container);
         assertEquals("请先安装微信应用!", lastToast());
+
+        // paused and resumed, the screen listens for the network with one receiver, not two
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+        int receivers = 0;
+        for (BroadcastReceiver r : shadowOf(app()).getReceiversForIntent(new Intent(ConnectivityManager.CONNECTIVITY_ACTION))) {
+            receivers += r.getClass().getName().startsWith(WeixinLoginActivity.class.getName()) ? 1 : 0;
+        }
+        assertEquals(1, receivers);
     }
 
     @Test

@@ -114,6 +114,8 @@ public class WeixinLoginActivity extends BaseActivity implements WeixinLoginCont
     public void onPause() {
         ActivityInfo.pauseActivity(WeixinLoginActivity.this.getClass().getName());
         super.onPause();
+        // The receiver registered by onResume; the next resume registers a new one.
+        unregisterReceiver(broadcastReceiver);
         // Resets the shared App.touristIsAlert flag to false every time this screen is paused.
         App.touristIsAlert = false;
         ActivityInfo.endPauseActivity(WeixinLoginActivity.this.getClass().getName());
@@ -326,7 +328,7 @@ public class WeixinLoginActivity extends BaseActivity implements WeixinLoginCont
 
     /**
      * Builds a new receiver and registers it for connectivity, ethernet and wifi actions; onResume
-     * calls this on every resume.
+     * calls this on every resume, and onPause unregisters it.
      */
     private void initReceiver() {
         IntentFilter filter = new IntentFilter();

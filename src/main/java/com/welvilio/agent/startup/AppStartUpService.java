@@ -1040,10 +1040,10 @@ import java.util.concurrent.atomic.AtomicInteger;
         // 判断是否要清洗数据
         synchronized (methodInfoList) {
             for (MethodInfoBean methodInfo : methodInfoList) {
-                // This accepts methods that straddle the window start, lie inside it, or straddle
-                // its end. For example, with window 1,000,000–3,000,000, 500,000–1,500,000 is kept
-                // and 100–900,000 is dropped.
-                if (methodInfo.mStartTimeUs <= startUsTime && methodInfo.mEndTimeUs >= startUsTime && methodInfo.mEndTimeUs <= endUsTime) {
+                // This accepts methods that straddle the window start (or span the whole window),
+                // lie inside it, or straddle its end. For example, with window 1,000,000–3,000,000,
+                // 500,000–1,500,000 and 500,000–3,500,000 are kept and 100–900,000 is dropped.
+                if (methodInfo.mStartTimeUs <= startUsTime && methodInfo.mEndTimeUs >= startUsTime) {
                     // OK
                 } else if ((methodInfo.mStartTimeUs >= startUsTime && methodInfo.mEndTimeUs <= endUsTime)) {
                     // OK

@@ -42,6 +42,15 @@ public final class AlertView extends DialogFragment {
     private View.OnClickListener cancelCallBack;
     private View.OnClickListener confirmCallBack;
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Rebuilt by a recreated activity, it has lost its text and callbacks, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater,

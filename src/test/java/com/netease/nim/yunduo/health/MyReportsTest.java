@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.netease.nim.yunduo.App;
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.author.bean.MessageEventEntity;
 import com.netease.nim.yunduo.mine.activity.NewReportActivity;
@@ -58,6 +59,13 @@ public class MyReportsTest extends HealthTestBase {
             }
         }
         assertEquals("过期时间为\n2026-01-01", ((TextView) alert.getView().findViewById(R.id.alert_content)).getText().toString());
+        // recreated (on turning, say), the dialog has lost its text and buttons' work, and closes
+        screen.recreate();
+        settle();
+        fragment = ((NewReportActivity) App.currActivity).getSupportFragmentManager().findFragmentById(R.id.fl_new_report);
+        for (Fragment f : fragment.getChildFragmentManager().getFragments()) {
+            assertFalse(f instanceof AlertView);
+        }
 
         signIn("cust_1003");
         categories = openMyReportsFromMineTab().findViewById(R.id.rv_new_message);

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galsalor.lib_action.support.ScreenHost;
 import com.netease.nim.yunduo.App;
 import com.netease.nim.yunduo.R;
 import com.netease.nim.yunduo.ui.mine.order.customer.CustomerOrderActivity;
@@ -128,6 +130,13 @@ public class DeliveryFlowTest extends OrdersTestBase {
         RecyclerView recordList = records.findViewById(R.id.order_list);
         assertEquals(1, recordList.getAdapter().getItemCount());
         assertEquals("换货出库", textIn(row(recordList, 0), R.id.type_label));
+        // pulled up twice: the empty next page is asked for again, not skipped
+        View refresh = records.findViewById(R.id.refresh_layout);
+        for (int i = 0; i < 2; i++) {
+            ScreenHost.drag(refresh, refresh.getHeight() - 10, -1000);
+            settle();
+            assertEquals("1", lastCall("user/center/v0/customerOrder/app").get("pageNum"));
+        }
         row(recordList, 0).performClick();
         OutBoundActivity record = open(started(records, OutBoundActivity.class));
         assertEquals("换货出库", text(record, R.id.type_label));

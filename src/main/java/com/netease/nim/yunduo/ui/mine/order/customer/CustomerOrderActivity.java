@@ -83,9 +83,8 @@ public class CustomerOrderActivity extends BaseActivity implements CustomerContr
         });
 
         refreshLayout.setOnLoadMoreListener(refreshLayout2 -> {
-            // Pages start at 0, so the first load-more asks for page 1. pageNum is not rolled back
-            // on an empty reply. For example, an empty page 2 leaves pageNum at 2, and the next
-            // load-more asks for page 3.
+            // Pages start at 0, so the first load-more asks for page 1. An empty or failed reply
+            // rolls pageNum back, so the next load-more asks for the same page again.
             pageNum++;
             loadMoreData(pageNum);
         });
@@ -158,12 +157,13 @@ public class CustomerOrderActivity extends BaseActivity implements CustomerContr
     public void CustomerOrderData(List<CustomerOrderData> customerOrderData) {
         if (customerOrderData != null){
             // An empty reply stops both indicators and shows the no-data layout when no rows are
-            // left. The toast appears only for load-more.
+            // left. The toast and the page roll-back are only for load-more.
             if (customerOrderData.size() == 0){
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 if (isLoaddingMore){
                     ToastUtils.showShort(mContext, getResources().getString(R.string.no_more_data));
+                    pageNum--;
                 }
                 isLoaddingMore = false;
                 if (customerOrderDataList.isEmpty()){

@@ -80,7 +80,10 @@ public class App extends BaseApp {
         if (NIMUtil.isMainProcess(this)) {
             NimUIKit.init(this);
         }
-        umengInitUtls.setPrivacy();
+        // Push registers at start only once the privacy terms were agreed to (ProtocolPrivacyActivity).
+        if (SharedPreferencesUtil.getPrefBoolean(this, "isFirst", false)) {
+            umengInitUtls.setPrivacy();
+        }
         startService(new Intent(this, EventBusService.class));
         AppStateInfo.onCreateAppEnd(getClass().getName());
     }

@@ -49,6 +49,7 @@ public class AccountLoginTest extends AccountsTestBase {
     @Test
     public void passwordLoginOpensTheMainScreenAndKeepsTheSession() {
         ImServer.reset();
+        agreeToThePrivacyTerms();
         LoginActivity screen = openLogin();
         Intent next = login(screen, "13800000001", "abc12345");
 

@@ -111,6 +111,12 @@ public abstract class AccountsTestBase {
         settle();
     }
 
+    /** The privacy terms agreed to, as on the app's first start (push not set up yet): push registers. */
+    protected void agreeToThePrivacyTerms() {
+        com.netease.nim.yunduo.App.umengFalg = false;
+        click(open(com.netease.nim.yunduo.ui.protocol_privacy.ProtocolPrivacyActivity.class), com.netease.nim.yunduo.R.id.btn_privacy_agree);
+    }
+
     protected String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -16,6 +16,7 @@ import com.netease.nim.yunduo.ui.login_new.WeixinLoginActivity;
 import com.netease.nim.yunduo.ui.protocol_privacy.ProtocolPrivacyActivity;
 import com.netease.nim.yunduo.utils.EventBusUtils;
 import com.netease.nim.yunduo.utils.html5.BrowserActivity;
+import com.umeng.message.PushAgent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -81,6 +82,8 @@ public class PromptScreensTest extends AccountsTestBase {
     public void agreeingToThePrivacyTermsIsRemembered() {
         ProtocolPrivacyActivity privacy = open(ProtocolPrivacyActivity.class);
         assertTrue(!SharedPreferencesUtil.getPrefBoolean(app(), "isFirst", false));
+        // the app's start registered no push before the terms are agreed to
+        assertEquals("", PushAgent.getInstance(app()).getRegistrationId());
         click(privacy, R.id.btn_privacy_agree);
         assertTrue(SharedPreferencesUtil.getPrefBoolean(app(), "isFirst", false));
         assertTrue(privacy.isFinishing());

@@ -97,6 +97,7 @@ public class SessionServiceTest extends AccountsTestBase {
 
     @Test
     public void accountLogOutRemovesThePrefixedAliasAndOffersFingerprintLogin() {
+        agreeToThePrivacyTerms();
         EventBus.getDefault().post(new MessageEvent(true, 1100));
         settle();
         CustomerInfoBean user = com.netease.nim.yunduo.utils.GsonUtil.changeGsonToBean("{\"idCard\":\"110101199001011234\"}", CustomerInfoBean.class);

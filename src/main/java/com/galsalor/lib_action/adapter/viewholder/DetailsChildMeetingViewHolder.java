@@ -23,10 +23,6 @@ import com.galsalor.res_action.databinding.ItemActionDetailsChildMeetingBinding;
  * One agenda entry. Consecutive entries with the same date show the title only once.
  */
 public class DetailsChildMeetingViewHolder extends BaseViewHolder<ItemActionDetailsChildMeetingBinding> {
-    /**
-     * The date of the entry above this one (null for the first entry).
-     */
-    String date;
     PagerAdapter mPageAdapter;
     private TitleTypeAdapter titleTypeAdapter;
 
@@ -48,7 +44,7 @@ public class DetailsChildMeetingViewHolder extends BaseViewHolder<ItemActionDeta
         }
         // The title is hidden when the entry above has the same date.
         Object above = position > 0 ? ((ItemBean) ((BaseRecyclerAdapter<?>) getBindingAdapter()).getItem(position - 1)).getObject() : null;
-        date = above instanceof AgendaBean ? ((AgendaBean) above).getDateOf() : null;
+        String date = above instanceof AgendaBean ? ((AgendaBean) above).getDateOf() : null;
         if (date != null && date.equals(agendaBean.getDateOf())) {//日期和上一条的日期一样时隐藏标题
             dataBinding.tvTitle.setVisibility(View.GONE);
         } else {
